@@ -1,0 +1,12 @@
+package app.ids;
+
+public final class ResourceIds {
+    /**
+     * Assigned in a static block, so callers read it at run time instead of inlining it.
+     */
+    public static final int resId;
+
+    static {
+        resId = 2130968823;
+    }
+}

@@ -1,0 +1,360 @@
+package com.ixvebex.pc.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b7.b_2;
+import b7.d_2;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.ixvebex.pc.R;
+import com.ixvebex.pc.activity.AllHouseActivity;
+import com.ixvebex.pc.adapter.HouseAdapter;
+import com.ixvebex.pc.bean.FlagData;
+import com.ixvebex.pc.bean.HouseData;
+import com.ixvebex.pc.bean.HouseListData;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import e1.f_2;
+
+import util.SpHelper;
+
+import net.HttpCallback;
+
+import app.base.BaseFragment;
+
+import http.HttpClient;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import s6.a_2;
+import t9.c_2;
+import t9.m_2;
+import v6.i_2;
+
+/**
+ * 描述：问题房源
+ */
+public class ProblemHouseFragment extends BaseFragment {
+
+    @BindView(R.id.fragment_problem_house_smart_layout)
+    SmartRefreshLayout mSmartRefreshLayout;
+    @BindView(R.id.fragment_problem_house_action_ll)
+    LinearLayout mLLProblemAction;
+    @BindView(R.id.fragment_problem_house_recycler_view)
+    RecyclerView mRvProblemHouseList;
+    @BindView(R.id.fragment_problem_house_delete_rl)
+    RelativeLayout mLLHouseDelete;
+    @BindView(R.id.view_list_empty_tips_ll)
+    LinearLayout mLLEmptyTips;
+
+    private HouseAdapter adapter;
+    private List<HouseData> houseList;
+    /**
+     * Set by refreshList. The next successful load clears houseList before appending, then resets
+     * this flag.
+     */
+    private boolean refreshing;
+    /**
+     * The 1-based page to request next. It advances only after a successful load, so a failed
+     * load-more retries the same page.
+     */
+    private int page = 1;
+    /**
+     * 0 means no issue filter. It stays 0 when no arguments were set, because Bundle.getInt
+     * returns 0 for a missing key.
+     */
+    private int issueId;
+    private int checkage;
+
+    /**
+     * Pass 0 to list houses without an issueId filter.
+     */
+    public static ProblemHouseFragment newInstance(int issueId) {
+        Bundle args = new Bundle();
+        args.putInt("issueId", issueId);
+        ProblemHouseFragment fragment = new ProblemHouseFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_problem_house;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        // Paired with c_2.c().t(this) in onDestroyView.
+        c_2.c().q(this);
+        setLoadingVisible(true);
+        // initViews uses the bound view fields, so it must run after super.onCreateView.
+        initViews();
+        Bundle bundle = getArguments();
+        if (bundle != null)
+            issueId = bundle.getInt("issueId");
+
+        // Sent unchanged as the checkage parameter. This list sends -9 and tag 1, where the pushed
+        // list sends 1 and tag 0.
+        checkage = -9;
+        // Loads the first page. The loading indicator shown above is hidden in either callback.
+        loadHouseList();
+        return view;
+    }
+
+    /**
+     * 加载房源列表
+     */
+    private void loadHouseList() {
+        int cityId = SpHelper.getDefault().getInt("cityId");
+        int adviserId = SpHelper.getDefault().getInt("adviserId");
+        Map<String, Object> params = new HashMap<>();
+        params.put("cityId", cityId);
+        params.put("adviserId", adviserId);
+        params.put("tag", 1);
+        params.put("checkage", checkage);
+        params.put("page", page);
+        params.put("pageSize", 10);
+        params.put("order", 3);
+        if (issueId != 0){
+            params.put("issueId", issueId);
+        }
+        HttpClient.request(getActivity(), "adviser/house/houseList.do", params, new HttpCallback<HouseListData>() {
+            @Override
+            public void onSuccess(HouseListData data) {
+                setLoadingVisible(false);
+                mSmartRefreshLayout.j();
+                mSmartRefreshLayout.m();
+                List<HouseData> list = data.getHouseList();
+                // A refresh replaces the list only once the new first page has arrived, so the old
+                // rows stay on screen until then.
+                if (refreshing) {
+                    houseList.clear();
+                    refreshing = false;
+                }
+                if (list != null && list.size() > 0)
+                    houseList.addAll(list);
+                // The cast assumes the host is AllHouseActivity. getActivity is null once the
+                // fragment is detached, hence the check.
+                AllHouseActivity activity = (AllHouseActivity) getActivity();
+                if (activity != null) {
+                    // Tab 3 takes the server's rowCount, not houseList.size().
+                    activity.updateTabTitle(3, data.getPage().getRowCount());
+                }
+                adapter.notifyDataSetChanged();
+                // This is checked before page++. With pageCount 3, loading page 3 calls z(false)
+                // and page becomes 4. refreshList calls z(true) again.
+                if (data.getPage().getPageCount() == page)
+                    mSmartRefreshLayout.z(false);
+                updateEmptyView();
+                page++;
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                // page is not advanced here, so the next attempt asks for the same page.
+                mSmartRefreshLayout.j();
+                mSmartRefreshLayout.m();
+                setLoadingVisible(false);
+                updateEmptyView();
+                ToastUtils.r(msg);
+            }
+        });
+    }
+
+    private void initViews() {
+        houseList = new ArrayList<>();
+        adapter = new HouseAdapter(getActivity(), houseList);
+        adapter.setMode(3);
+        mRvProblemHouseList.setLayoutManager(new LinearLayoutManager(getActivity()));
+        mRvProblemHouseList.setAdapter(adapter);
+        mSmartRefreshLayout.G(new a_2(getActivity()).o(R.color.green));
+        mSmartRefreshLayout.D(new d_2() {
+            @Override
+            public void d(i_2 refreshlayout) {
+                refreshList();
+            }
+        });
+        mSmartRefreshLayout.C(new b_2() {
+            @Override
+            public void f(i_2 refreshLayout) {
+                loadHouseList();
+            }
+        });
+        adapter.setSelectionListener(new HouseAdapter.OnSelectionChangedListener() {
+
+            @Override
+            public void onSelectionChanged() {
+                // The action bar shows only while at least one house is checked.
+                List<HouseData> selectedList = adapter.getCheckedHouses();
+                if (selectedList != null && selectedList.size() > 0)
+                    mLLProblemAction.setVisibility(View.VISIBLE);
+                else
+                    mLLProblemAction.setVisibility(View.GONE);
+            }
+        });
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Paired with c_2.c().q(this) in onCreateView.
+        c_2.c().t(this);
+        super.onDestroyView();
+    }
+
+    /**
+     * Runs on the main thread, so it may touch views. Any other event string is ignored.
+     */
+    @m_2(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(String event) {
+        switch (event) {
+            case "refresh_problem_house_list":
+                refreshList();
+                break;
+        }
+    }
+
+    /**
+     * 刷新列表
+     */
+    private void refreshList() {
+        // Checked houses belong to the list about to be replaced, so the selection and its action
+        // bar are cleared first.
+        mSmartRefreshLayout.z(true);
+        adapter.clearChecked();
+        mLLProblemAction.setVisibility(View.GONE);
+        refreshing = true;
+        page = 1;
+        loadHouseList();
+    }
+
+    private void updateEmptyView() {
+        if (houseList == null || houseList.size() == 0)
+            showEmptyTips(true);
+        else
+            showEmptyTips(false);
+    }
+
+    private void showEmptyTips(boolean show) {
+        if (show) {
+            mLLEmptyTips.setVisibility(View.VISIBLE);
+            mRvProblemHouseList.setVisibility(View.GONE);
+        } else {
+            mLLEmptyTips.setVisibility(View.GONE);
+            mRvProblemHouseList.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * 操作(删除、刷新、下架、上架、恢复)房源
+     *
+     * @param operateType   操作类型
+     * @param selectedHouse 选中的房源
+     */
+    public void operateHouses(final int operateType, final List<HouseData> selectedHouse) {
+        String operateApi = "";
+        if (operateType == 10)
+            operateApi = "adviser/house/houseRefresh.do";
+        else if (operateType == 12)
+            operateApi = "adviser/house/houseCheckageDown.do";
+        else if (operateType == 13)
+            operateApi = "adviser/house/houseDelete.do";
+        else if (operateType == 14)
+            operateApi = "adviser/house/houseRecover.do";
+        else if (operateType == 11)
+            operateApi = "adviser/house/houseCheckageUp.do";
+
+        // Joins ids with commas and no trailing comma: ids 101, 205 and 317 give "101,205,317".
+        StringBuilder builder = new StringBuilder();
+        for (int k = 0; k < selectedHouse.size(); k++) {
+            builder.append(selectedHouse.get(k).getHouseId());
+            if (k < selectedHouse.size() - 1)
+                builder.append(",");
+        }
+        setLoadingVisible(true);
+        Map<String, Object> params = new HashMap<>();
+        params.put("houseIds", builder.toString());
+        params.put("adviserId", SpHelper.getDefault().getInt("adviserId"));
+        HttpClient.request(getActivity(), operateApi, params, new HttpCallback<FlagData>() {
+            @Override
+            public void onSuccess(FlagData data) {
+                setLoadingVisible(false);
+                // Any flag other than 1 leaves the list and the selection unchanged.
+                if (data.getFlag() != 1) {
+                    return;
+                }
+                // Delete drops the rows locally instead of reloading, and posts
+                // "refresh_in_trash_house_list" for the trash list. Every other operation reloads
+                // from page 1.
+                if (operateType == 13) {
+                    ToastUtils.r("删除成功");
+                    removeHouses(selectedHouse);
+                    c_2.c().l("refresh_in_trash_house_list");
+                } else {
+                    refreshList();
+                }
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                setLoadingVisible(false);
+            }
+        });
+    }
+
+    /**
+     * 移除被操作的房源
+     *
+     * @param toRemoveList 被操作的房源
+     */
+    private void removeHouses(List<HouseData> toRemoveList) {
+        int size = toRemoveList.size();
+        for (int i = 0; i < size; i++) {
+            // List.remove(Object) matches by equals and removes only the first match for each
+            // selected house.
+            houseList.remove(toRemoveList.get(i));
+        }
+        adapter.notifyDataSetChanged();
+    }
+
+
+    @OnClick({R.id.fragment_problem_house_delete_rl})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.fragment_problem_house_delete_rl:
+                // The checked houses are read when the user confirms, not when the button is
+                // clicked.
+                new f_2.d_2(getActivity())
+                        .x(R.string.tip)
+                        .d("是否删除该房源？")
+                        .t(R.string.ok)
+                        .j(R.string.cancel)
+                        .q(new f_2.l_2() {
+                            @Override
+                            public void a(f_2 dialog, e1.b_2 which) {
+                                operateHouses(13, adapter.getCheckedHouses());
+                            }
+                        })
+                        .a().show();
+                break;
+            default:
+                break;
+        }
+    }
+}
