@@ -8,9 +8,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.s_2;
-import com.bumptech.glide.load.resource.bitmap.z_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ixvebex.pc.R;
 import com.ixvebex.pc.bean.AdvertorialData;
@@ -18,7 +18,7 @@ import com.ixvebex.pc.bean.AdvertorialData;
 /**
  * 广告通知
  */
-public class AdvertorialAdapter extends o2.a_2<AdvertorialData, BaseViewHolder> {
+public class AdvertorialAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<AdvertorialData, BaseViewHolder> {
 
     /**
      * Defaults to true, which shows the media head and name. False hides the head and puts the tag
@@ -41,7 +41,7 @@ public class AdvertorialAdapter extends o2.a_2<AdvertorialData, BaseViewHolder> 
     }
 
     @Override
-    protected void i(BaseViewHolder holder, AdvertorialData item) {
+    protected void convert(BaseViewHolder holder, AdvertorialData item) {
         // 标题
         TextView titleTv = holder.getView(R.id.item_advertorial_title_tv);
         titleTv.setText(item.getTitle());
@@ -52,17 +52,17 @@ public class AdvertorialAdapter extends o2.a_2<AdvertorialData, BaseViewHolder> 
         TextView mediaNameTv = holder.getView(R.id.item_advertorial_media_name_tv);
         if (showMediaHead) {
             mediaHeadIv.setVisibility(View.VISIBLE);
-            com.bumptech.glide.b_2.t(p())
-                    .p(item.getMediaHead())
-                    .d()
-                    .a(new j2.i_2().k(R.drawable.ic_house_poster_head_portrait))
-                    .H0(mediaHeadIv);
+            com.bumptech.glide.Glide.with(getContext())
+                    .load(item.getMediaHead())
+                    .circleCrop()
+                    .apply(new com.bumptech.glide.request.RequestOptions().error(R.drawable.ic_house_poster_head_portrait))
+                    .into(mediaHeadIv);
 
             mediaNameTv.setText(item.getMediaName());
         } else { // 标签下
             mediaHeadIv.setVisibility(View.GONE);
             // With an empty tag, the name view keeps the text and background it already had.
-            if (!s_2.a(item.getTag())) {
+            if (!StringUtils.isEmpty(item.getTag())) {
                 mediaNameTv.setText(item.getTag());
                 mediaNameTv.setBackgroundResource(R.drawable.textview_border);
             }
@@ -78,11 +78,11 @@ public class AdvertorialAdapter extends o2.a_2<AdvertorialData, BaseViewHolder> 
             photoIv.setVisibility(View.GONE);
         } else {
             photoIv.setVisibility(View.VISIBLE);
-            com.bumptech.glide.b_2.t(p())
-                    .p(item.getPhoto())
-                    .r0(new z_2(e_2.c(3.0F)))
-                    .a(new j2.i_2().k(R.drawable.bg_gallery_default))
-                    .H0(photoIv);
+            com.bumptech.glide.Glide.with(getContext())
+                    .load(item.getPhoto())
+                    .transform(new RoundedCorners(SizeUtils.dp2px(3.0F)))
+                    .apply(new com.bumptech.glide.request.RequestOptions().error(R.drawable.bg_gallery_default))
+                    .into(photoIv);
         }
 
         // 分享次数
@@ -94,7 +94,7 @@ public class AdvertorialAdapter extends o2.a_2<AdvertorialData, BaseViewHolder> 
         int start = 2;
         ForegroundColorSpan foregroundColorSpan =
                 new ForegroundColorSpan(
-                        p().getResources().getColor(R.color.green));
+                        getContext().getResources().getColor(R.color.green));
         spannableString.setSpan(foregroundColorSpan, start, start + ("" + shareCount).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         shareCountTv.setText(spannableString);
         // Only a value of 1 hides the count; any other value shows it.
@@ -106,9 +106,9 @@ public class AdvertorialAdapter extends o2.a_2<AdvertorialData, BaseViewHolder> 
 
         // 分享
         TextView shareTv = holder.getView(R.id.item_advertorial_share_tv);
-        // x(item) is taken once at bind time and captured in the lambda. It is not recomputed on
+        // getItemPosition(item) is taken once at bind time and captured in the lambda. It is not recomputed on
         // click.
-        int itemPosition = x(item);
+        int itemPosition = getItemPosition(item);
         shareTv.setOnClickListener(v -> onShareClicked(itemPosition, v));
     }
 

@@ -12,7 +12,7 @@ import com.ixvebex.pc.bean.AdviserLowerCaase;
 /**
  * 经纪人
  */
-public class AdviserAdapter extends o2.a_2<AdviserLowerCaase, BaseViewHolder> {
+public class AdviserAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<AdviserLowerCaase, BaseViewHolder> {
 
     /**
      * Defaults to 0. A new value only shows on rows bound after it is set.
@@ -24,7 +24,7 @@ public class AdviserAdapter extends o2.a_2<AdviserLowerCaase, BaseViewHolder> {
     }
 
     @Override
-    protected void i(BaseViewHolder holder, AdviserLowerCaase item) {
+    protected void convert(BaseViewHolder holder, AdviserLowerCaase item) {
         RelativeLayout items = holder.getView(R.id.item_adviser_check_main_rl);
         ImageView checkIv = holder.getView(R.id.item_adviser_check_iv);
         TextView nameTv = holder.getView(R.id.item_adviser_name_tv);

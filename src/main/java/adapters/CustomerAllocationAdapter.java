@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ixvebex.pc.R;
 import com.ixvebex.pc.bean.CustomerCEM;
@@ -24,7 +24,7 @@ import java.util.Locale;
 /**
  * 分配客户
  */
-public class CustomerAllocationAdapter extends o2.a_2<CustomerCEM, BaseViewHolder> {
+public class CustomerAllocationAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<CustomerCEM, BaseViewHolder> {
 
     private CustomerCheckListener customerCheckListener;
 
@@ -34,7 +34,7 @@ public class CustomerAllocationAdapter extends o2.a_2<CustomerCEM, BaseViewHolde
 
     @SuppressLint("SetTextI18n")
     @Override
-    protected void i(BaseViewHolder holder, CustomerCEM customer) {
+    protected void convert(BaseViewHolder holder, CustomerCEM customer) {
         LinearLayout items = holder.getView(R.id.item_customer_allocation_main_ll);
         CheckBox checkBox = (AppCompatCheckBox) holder.getView(R.id.item_customer_allocation_cb);
         TextView nameTv = holder.getView(R.id.item_customer_allocation_name_tv);
@@ -84,8 +84,8 @@ public class CustomerAllocationAdapter extends o2.a_2<CustomerCEM, BaseViewHolde
         String updatetime = customer.getUpdatetime();
         if (!TextUtils.isEmpty(updatetime)) {
             // Parses the full timestamp and shows it again without seconds.
-            lstupdate = u_2.b(updatetime, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()));
-            String time = u_2.a(lstupdate, new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()));
+            lstupdate = TimeUtils.string2Millis(updatetime, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()));
+            String time = TimeUtils.millis2String(lstupdate, new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()));
             editTxt.setText("最近更新：" + time);
         } else {
             editTxt.setText("");
@@ -93,9 +93,9 @@ public class CustomerAllocationAdapter extends o2.a_2<CustomerCEM, BaseViewHolde
 
         // Rows alternate colors: even adapter positions use green_4 and odd ones use white.
         if (holder.getAdapterPosition() % 2 == 0) {
-            items.setBackgroundColor(v.b_2.b(p(), R.color.green_4));
+            items.setBackgroundColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.green_4));
         } else {
-            items.setBackgroundColor(v.b_2.b(p(), R.color.white));
+            items.setBackgroundColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.white));
         }
 
         // Reports the customer captured at this bind. It leaves the model's checked flag to the

@@ -18,12 +18,12 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import o2.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * 客户分配-搜索
  */
-public class CustomerAllocationSearchAdapter extends a_2<CustomerCEM, BaseViewHolder> {
+public class CustomerAllocationSearchAdapter extends BaseQuickAdapter<CustomerCEM, BaseViewHolder> {
 public CustomerAllocationSearchAdapter(int layoutResId) {
         super(layoutResId);
         }
@@ -40,7 +40,7 @@ public void setMode(int mode) {
 
 @SuppressLint("SetTextI18n")
 @Override
-protected void i(BaseViewHolder baseViewHolder, CustomerCEM customerCEM) {
+protected void convert(BaseViewHolder baseViewHolder, CustomerCEM customerCEM) {
         TextView nameTv = baseViewHolder.getView(R.id.item_customer_allocation_search_name_tv);
         TextView levelTv = baseViewHolder.getView(R.id.item_customer_allocation_search_level_tv);
         TextView sourceTv = baseViewHolder.getView(R.id.item_customer_allocation_search_source_tv);
@@ -114,7 +114,7 @@ protected void i(BaseViewHolder baseViewHolder, CustomerCEM customerCEM) {
         int dayInt = (int) ((deadLineLong - nowTime) / 1000L / 60L / 60L / 24L) + 1;
         String day = "剩" + dayInt + "天";
         SpannableString spannableString = new SpannableString(day);
-        AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(com.blankj.utilcode.util.e_2.c(24.0F));
+        AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(com.blankj.utilcode.util.SizeUtils.dp2px(24.0F));
         // The span starts after "剩" and ends before "天", covering exactly the digits. For "剩12天"
         // it enlarges indices 1 to 3, end exclusive. A minus sign would fall inside the span too.
         spannableString.setSpan(sizeSpan, 1, String.valueOf(dayInt).length() + 1, 0);

@@ -6,12 +6,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ixvebex.pc.R;
 import com.ixvebex.pc.bean.OptionLowerCase;
 
-import o2.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * 筛选
  */
-public class FilterOptionAdapter extends a_2<OptionLowerCase, BaseViewHolder> {
+public class FilterOptionAdapter extends BaseQuickAdapter<OptionLowerCase, BaseViewHolder> {
 
     /**
      * Defaults to 0, so an option whose id is 0 shows as selected until another id is set.
@@ -30,13 +30,13 @@ public class FilterOptionAdapter extends a_2<OptionLowerCase, BaseViewHolder> {
     }
 
     @Override
-    protected void i(BaseViewHolder baseViewHolder, OptionLowerCase floor) {
+    protected void convert(BaseViewHolder baseViewHolder, OptionLowerCase floor) {
         TextView titleTv = baseViewHolder.getView(R.id.view_item_filter_floor_title_tv);
         titleTv.setText(floor.getOptionname());
         if (selectedId == floor.getOptionid()) {
-            baseViewHolder.itemView.setBackgroundColor(v.b_2.b(p(), R.color.white));
+            baseViewHolder.itemView.setBackgroundColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.white));
         } else {
-            baseViewHolder.itemView.setBackgroundColor(v.b_2.b(p(), R.color.line_2));
+            baseViewHolder.itemView.setBackgroundColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.line_2));
         }
     }
 }

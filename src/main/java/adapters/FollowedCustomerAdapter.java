@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ixvebex.pc.R;
 import com.ixvebex.pc.bean.CustomerCEM;
@@ -21,7 +21,7 @@ import java.util.Locale;
 /**
  * 已跟进客户分配
  */
-public class FollowedCustomerAdapter extends o2.a_2<CustomerCEM, BaseViewHolder> {
+public class FollowedCustomerAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<CustomerCEM, BaseViewHolder> {
 
     private FollowedCustomerCheckListener customerCheckListener;
 
@@ -31,7 +31,7 @@ public class FollowedCustomerAdapter extends o2.a_2<CustomerCEM, BaseViewHolder>
 
     @SuppressLint("SetTextI18n")
     @Override
-    protected void i(BaseViewHolder holder, CustomerCEM customer) {
+    protected void convert(BaseViewHolder holder, CustomerCEM customer) {
         LinearLayout items = holder.getView(R.id.item_customer_allocation_main_ll);
         CheckBox checkBox = (AppCompatCheckBox) holder.getView(R.id.item_customer_allocation_followed_cb);
         TextView nameTv = (TextView) holder.getView(R.id.item_customer_allocation_followed_name_tv);
@@ -67,8 +67,8 @@ public class FollowedCustomerAdapter extends o2.a_2<CustomerCEM, BaseViewHolder>
         String time = "";
         long callTime;
         if (!TextUtils.isEmpty(calldate)) {
-            callTime = u_2.b(calldate, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()));
-            time = u_2.a(callTime, new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()));
+            callTime = TimeUtils.string2Millis(calldate, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()));
+            time = TimeUtils.millis2String(callTime, new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()));
         }
         // The label is always shown. The time part is empty when calldate is empty.
         updateTimeTv.setText("跟进时间：" + time);
@@ -93,7 +93,7 @@ public class FollowedCustomerAdapter extends o2.a_2<CustomerCEM, BaseViewHolder>
         String deadline = customer.getDeadline();
         // With an empty deadline, the days text is left unchanged.
         if (!TextUtils.isEmpty(deadline)) {
-            long deadLineTime = u_2.b(deadline, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()));
+            long deadLineTime = TimeUtils.string2Millis(deadline, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()));
             // Whole days left, truncated toward zero, plus one. 36 hours left gives 2, 10 hours
             // gives 1, and 30 hours past gives 0.
             int residualDays = (int) ((deadLineTime - System.currentTimeMillis()) / 1000 / 60 / 60 / 24) + 1;
@@ -102,9 +102,9 @@ public class FollowedCustomerAdapter extends o2.a_2<CustomerCEM, BaseViewHolder>
 
         // Same striping as the allocation list: even positions use green_4 and odd ones use white.
         if (holder.getAdapterPosition() % 2 == 0) {
-            items.setBackgroundColor(v.b_2.b(p(), R.color.green_4));
+            items.setBackgroundColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.green_4));
         } else {
-            items.setBackgroundColor(v.b_2.b(p(), R.color.white));
+            items.setBackgroundColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.white));
         }
 
         // Reports the customer captured at this bind. It does not update the model's checked flag.

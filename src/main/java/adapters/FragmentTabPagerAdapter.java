@@ -4,14 +4,14 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /**
  * FragmentTab Adapter
  */
-public class FragmentTabPagerAdapter extends s_2 {
+public class FragmentTabPagerAdapter extends FragmentPagerAdapter {
 
     private List<Fragment> fragments;
     private List<String> titles;// tab标题
@@ -38,7 +38,7 @@ public class FragmentTabPagerAdapter extends s_2 {
      * 得到每个页面
      */
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

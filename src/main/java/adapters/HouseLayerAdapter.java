@@ -74,10 +74,10 @@ public class HouseLayerAdapter extends RecyclerView.Adapter<HouseLayerAdapter.Ho
         final HouseId houseId = houses.get(position);
         holder.nameView.setText(houseId.getHouseId());
         if (houseId.getIsSelect()) {
-            holder.nameView.setTextColor(v.b_2.b(context, R.color.white));
+            holder.nameView.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.white));
             holder.nameView.setBackgroundResource(R.drawable.layer_item_green_bg);
         } else {
-            holder.nameView.setTextColor(v.b_2.b(context, R.color.text_color_grey));
+            holder.nameView.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.text_color_grey));
             holder.nameView.setBackgroundResource(R.drawable.layer_item_white_bg);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {

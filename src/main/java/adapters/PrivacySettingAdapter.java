@@ -6,18 +6,18 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ixvebex.pc.R;
 import com.ixvebex.pc.bean.PrivacySetting;
 
-import o2.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * 我的--隐私设置
  */
-public class PrivacySettingAdapter extends a_2<PrivacySetting, BaseViewHolder> {
+public class PrivacySettingAdapter extends BaseQuickAdapter<PrivacySetting, BaseViewHolder> {
     public PrivacySettingAdapter(int layoutResId) {
         super(layoutResId);
     }
 
     @Override
-    protected void i(BaseViewHolder baseViewHolder, PrivacySetting data) {
+    protected void convert(BaseViewHolder baseViewHolder, PrivacySetting data) {
         TextView titleTv = baseViewHolder.getView(R.id.item_privacy_setting_title_tv);
         TextView contentTv = baseViewHolder.getView(R.id.item_privacy_setting_content_tv);
         TextView stateTv = baseViewHolder.getView(R.id.item_privacy_state_tv);

@@ -7,18 +7,18 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ixvebex.pc.R;
 import com.ixvebex.pc.bean.ShareBottomItem;
 
-import o2.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * 分享
  */
-public class ShareBottomAdapter2 extends a_2<ShareBottomItem, BaseViewHolder> {
+public class ShareBottomAdapter2 extends BaseQuickAdapter<ShareBottomItem, BaseViewHolder> {
 public ShareBottomAdapter2(int layoutResId) {
         super(layoutResId);
         }
 
 @Override
-protected void i(BaseViewHolder baseViewHolder, ShareBottomItem shareBottomItem) {
+protected void convert(BaseViewHolder baseViewHolder, ShareBottomItem shareBottomItem) {
         ImageView shareImg = baseViewHolder.getView(R.id.item_share_img);
         TextView shareTv = baseViewHolder.getView(R.id.item_share_text);
         shareImg.setImageResource(shareBottomItem.getImgId());
@@ -26,7 +26,7 @@ protected void i(BaseViewHolder baseViewHolder, ShareBottomItem shareBottomItem)
         // When x gives 0 the top-left rounded shape is used, even in a one-item list where 0 is
         // also the last index. A match with getItemCount() - 1 gets the top-right shape. Every
         // value in between stays plain white.
-        int position = x(shareBottomItem);
+        int position = getItemPosition(shareBottomItem);
         if (position == 0) {
             baseViewHolder.itemView.setBackgroundResource(R.drawable.shape_solid_top_left_white_radius8);
         } else if (position == getItemCount() - 1) {

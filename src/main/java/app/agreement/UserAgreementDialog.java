@@ -23,11 +23,11 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.DialogFragment;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.ixvebex.pc.R;
 import com.ixvebex.pc.activity.JustWebActivity;
-import resources.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shows the agreement text with agree and exit buttons. The "mode" argument picks the layout: 1
@@ -103,9 +103,9 @@ public class UserAgreementDialog extends DialogFragment {
                 @Override
                 public void run() {
                     LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) scrollView.getLayoutParams();
-                    // The scroll area's height is fixed per mode: e_2.c(250) here and e_2.c(90)
+                    // The scroll area's height is fixed per mode: SizeUtils.dp2px(250) here and SizeUtils.dp2px(90)
                     // for mode 2.
-                    params.height = e_2.c(250.0F);
+                    params.height = SizeUtils.dp2px(250.0F);
                     scrollView.setLayoutParams(params);
                 }
             });
@@ -119,7 +119,7 @@ public class UserAgreementDialog extends DialogFragment {
                 @Override
                 public void run() {
                     LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) scrollView.getLayoutParams();
-                    params.height = e_2.c(90.0F);
+                    params.height = SizeUtils.dp2px(90.0F);
                     scrollView.setLayoutParams(params);
                 }
             });
@@ -160,7 +160,7 @@ public class UserAgreementDialog extends DialogFragment {
         SpannableString firstOpenStringSpan = new SpannableString(firstOpenText);
 
         //取消点击后出现背景颜色
-        contentTextView.setHighlightColor(ResourceUtils.getColor(getContext(), android.R.color.transparent));
+        contentTextView.setHighlightColor(ContextCompat.getColor(getContext(), android.R.color.transparent));
 
         // Start 22 is a literal equal to the prefix length: 15 characters up to the comma plus 7
         // after it. The link covers the 《…》 marks, from 22 to 37, and the privacy link runs from
@@ -169,7 +169,7 @@ public class UserAgreementDialog extends DialogFragment {
             @Override
             public void updateDrawState(@NonNull TextPaint ds) {
                 super.updateDrawState(ds);
-                ds.setColor(ResourceUtils.getColor(getContext(),R.color.green));
+                ds.setColor(ContextCompat.getColor(getContext(),R.color.green));
                 ds.setUnderlineText(false);
             }
 
@@ -183,7 +183,7 @@ public class UserAgreementDialog extends DialogFragment {
             @Override
             public void updateDrawState(@NonNull TextPaint ds) {
                 super.updateDrawState(ds);
-                ds.setColor(ResourceUtils.getColor(getContext(),R.color.green));
+                ds.setColor(ContextCompat.getColor(getContext(),R.color.green));
                 ds.setUnderlineText(false);
             }
 
@@ -206,7 +206,7 @@ public class UserAgreementDialog extends DialogFragment {
         SpannableString updateStringSpan = new SpannableString(updateText);
 
         //取消点击后出现背景颜色
-        updateTextView.setHighlightColor(ResourceUtils.getColor(getContext(), android.R.color.transparent));
+        updateTextView.setHighlightColor(ContextCompat.getColor(getContext(), android.R.color.transparent));
 
         // Start 30 is the literal length of this prefix, which is 8 characters longer than the
         // first-open prefix. The links run from 30 to 45 and from 46 to 61.
@@ -214,7 +214,7 @@ public class UserAgreementDialog extends DialogFragment {
             @Override
             public void updateDrawState(@NonNull TextPaint ds) {
                 super.updateDrawState(ds);
-                ds.setColor(ResourceUtils.getColor(getContext(),R.color.green));
+                ds.setColor(ContextCompat.getColor(getContext(),R.color.green));
                 ds.setUnderlineText(false);//去掉下划线
             }
 
@@ -228,7 +228,7 @@ public class UserAgreementDialog extends DialogFragment {
             @Override
             public void updateDrawState(@NonNull TextPaint ds) {
                 super.updateDrawState(ds);
-                ds.setColor(ResourceUtils.getColor(getContext(),R.color.green));
+                ds.setColor(ContextCompat.getColor(getContext(),R.color.green));
                 ds.setUnderlineText(false);//去掉下划线
             }
 
@@ -254,8 +254,8 @@ public class UserAgreementDialog extends DialogFragment {
             Window window = dialog.getWindow();
             if (window != null){
                 WindowManager.LayoutParams layoutParams = window.getAttributes();
-                // The width is 83% of q_2.a(), truncated toward zero; for example, 1080 gives 896.
-                layoutParams.width =(int) (q_2.a() * 0.83);
+                // The width is 83% of ScreenUtils.getAppScreenWidth(), truncated toward zero; for example, 1080 gives 896.
+                layoutParams.width =(int) (ScreenUtils.getAppScreenWidth() * 0.83);
                 layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 layoutParams.gravity = Gravity.CENTER;
                 // A transparent background replaces the default dialog frame, so only the inflated

@@ -17,14 +17,14 @@ import com.ixvebex.pc.chat.bean.PushList;
 
 import app.util.PrefStore;
 
-import app.http.HttpCallback;
+import callback.HttpCallback;
 
-import app.http.HttpClient;
+import http.HttpClient;
 
 import app.im.UserInfoManager;
 
-import app.event.EventBus;
-import app.event.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import io.rong.imkit.conversationlist.ConversationListFragment;
 import io.rong.imkit.conversationlist.viewmodel.ConversationListViewModel;

@@ -2,8 +2,8 @@ package app.pool;
 
 import android.util.Log;
 
-import e0.e_2;
-import e0.g_2;
+import androidx.core.util.Pools.Pool;
+import androidx.core.util.Pools.SynchronizedPool;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,12 +21,12 @@ public final class Pools {
      * Adds creation on demand and reset on return to a bounded pool. acquire falls back to the
      * factory when the inner pool gives null.
      */
-    private static final class FactoryPool<T> implements e_2<T> {
+    private static final class FactoryPool<T> implements Pool<T> {
         private final Factory<T> factory;
         private final Resetter<T> resetter;
-        private final e_2<T> pool;
+        private final Pool<T> pool;
 
-        FactoryPool(e_2<T> pool, Factory<T> factory, Resetter<T> resetter) {
+        FactoryPool(Pool<T> pool, Factory<T> factory, Resetter<T> resetter) {
             this.pool = pool;
             this.factory = factory;
             this.resetter = resetter;
@@ -72,11 +72,11 @@ public final class Pools {
         void reset(T t);
     }
 
-    private static <T extends Poolable> e_2<T> wrapWithFactory(e_2<T> pool, Factory<T> factory) {
+    private static <T extends Poolable> Pool<T> wrapWithFactory(Pool<T> pool, Factory<T> factory) {
         return wrapPool(pool, factory, noOpResetter());
     }
 
-    private static <T> e_2<T> wrapPool(e_2<T> pool, Factory<T> factory, Resetter<T> resetter) {
+    private static <T> Pool<T> wrapPool(Pool<T> pool, Factory<T> factory, Resetter<T> resetter) {
         return new FactoryPool(pool, factory, resetter);
     }
 
@@ -85,11 +85,11 @@ public final class Pools {
         return (Resetter<T>) NO_OP_RESETTER;
     }
 
-    public static <T extends Poolable> e_2<T> newPool(int size, Factory<T> factory) {
-        return wrapWithFactory(new g_2(size), factory);
+    public static <T extends Poolable> Pool<T> newPool(int size, Factory<T> factory) {
+        return wrapWithFactory(new SynchronizedPool(size), factory);
     }
 
-    public static <T> e_2<List<T>> newListPool() {
+    public static <T> Pool<List<T>> newListPool() {
         return newSizedListPool(20);
     }
 
@@ -97,8 +97,8 @@ public final class Pools {
      * Lists are cleared on release, so a reacquired list starts empty. The pool keeps at most
      * altSize lists; newListPool uses 20.
      */
-    public static <T> e_2<List<T>> newSizedListPool(int altSize) {
-        return wrapPool(new g_2(altSize), new Factory<List<T>>() {
+    public static <T> Pool<List<T>> newSizedListPool(int altSize) {
+        return wrapPool(new SynchronizedPool(altSize), new Factory<List<T>>() {
             public List<T> create() {
                 return new ArrayList();
             }

@@ -5,14 +5,14 @@ import android.app.Activity;
 import android.util.Log;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.m_2;
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.google.android.material.snackbar.Snackbar;
 
 import java.util.List;
 
 public class PermissionRequester {
-    private static final List<String> permissionList = m_2.o();
+    private static final List<String> permissionList = PermissionUtils.getPermissions();
 
     //摄像头权限
     public static final String[] cameraPermissions = new String[]{Manifest.permission.CAMERA};
@@ -30,81 +30,81 @@ public class PermissionRequester {
 
     public static void requestPermission(Activity activity, String key, String message, PermissionCallback callback, String[] permissionGroups, String... permissions) {
 
-        if (m_2.t(permissionGroups)) p_2.b().n(message, true);
-        if (!p_2.b().a(key, false)) {
+        if (PermissionUtils.isGranted(permissionGroups)) SPUtils.getInstance().put(message, true);
+        if (!SPUtils.getInstance().getBoolean(key, false)) {
             final Snackbar snackbar = SnackbarFactory.createSnackbar(activity, key, message);
-            if (!snackbar.F()) {
-                snackbar.O();
+            if (!snackbar.isShown()) {
+                snackbar.show();
             }
-            m_2.y(permissionGroups).n(new m_2.b_2() {
+            PermissionUtils.permission(permissionGroups).callback(new PermissionUtils.FullCallback() {
                 @Override
-                public void a(List<String> granted) {
+                public void onGranted(List<String> granted) {
                     Log.i("twt", "onGranted");
                     if (snackbar != null) {
-                        snackbar.s();
+                        snackbar.dismiss();
                     }
-                    p_2.b().n(key, true);
-                    p_2.b().n(message, true);
+                    SPUtils.getInstance().put(key, true);
+                    SPUtils.getInstance().put(message, true);
                     callback.onGranted();
                 }
 
                 @Override
-                public void b(List<String> deniedForever, List<String> denied) {
+                public void onDenied(List<String> deniedForever, List<String> denied) {
                     Log.i("twt", "onDenied" + key.replace("使用说明", ""));
-                    p_2.b().n(key, true);
-                    p_2.b().n(message, false);
+                    SPUtils.getInstance().put(key, true);
+                    SPUtils.getInstance().put(message, false);
                     if (snackbar != null) {
-                        snackbar.s();
+                        snackbar.dismiss();
                     }
-                    ToastUtils.r("请允许" + key);
+                    ToastUtils.showShort("请允许" + key);
                 }
-            }).A();
+            }).request();
         } else {
-            if (p_2.b().a(message, false)) {
+            if (SPUtils.getInstance().getBoolean(message, false)) {
                 callback.onGranted();
             } else {
-                ToastUtils.r("请允许" + key);
+                ToastUtils.showShort("请允许" + key);
                 callback.onDenied();
             }
         }
     }
 
     public static void requestPermissionStrict(Activity activity, String key, String message, PermissionCallback callback, String[] permissionGroups, String... permissions) {
-        if (m_2.t(permissionGroups)) p_2.b().n(message, true);
-        if (!p_2.b().a(key, false)) {
+        if (PermissionUtils.isGranted(permissionGroups)) SPUtils.getInstance().put(message, true);
+        if (!SPUtils.getInstance().getBoolean(key, false)) {
             final Snackbar snackbar = SnackbarFactory.createSnackbar(activity, key, message);
-            if (!snackbar.F()) {
-                snackbar.O();
+            if (!snackbar.isShown()) {
+                snackbar.show();
             }
-            m_2.y(permissionGroups).n(new m_2.b_2() {
+            PermissionUtils.permission(permissionGroups).callback(new PermissionUtils.FullCallback() {
                 @Override
-                public void a(List<String> granted) {
+                public void onGranted(List<String> granted) {
                     Log.i("twt", "onGranted");
                     if (snackbar != null) {
-                        snackbar.s();
+                        snackbar.dismiss();
                     }
-                    p_2.b().n(key, true);
-                    p_2.b().n(message, true);
+                    SPUtils.getInstance().put(key, true);
+                    SPUtils.getInstance().put(message, true);
                     callback.onGranted();
                 }
 
                 @Override
-                public void b(List<String> deniedForever, List<String> denied) {
+                public void onDenied(List<String> deniedForever, List<String> denied) {
                     Log.i("twt", "onDenied" + key.replace("使用说明", ""));
-                    p_2.b().n(key, true);
-                    p_2.b().n(message, false);
+                    SPUtils.getInstance().put(key, true);
+                    SPUtils.getInstance().put(message, false);
                     if (snackbar != null) {
-                        snackbar.s();
+                        snackbar.dismiss();
                     }
-                    ToastUtils.r("请允许" + key);
+                    ToastUtils.showShort("请允许" + key);
                     callback.onDenied();
                 }
-            }).A();
+            }).request();
         } else {
-            if (p_2.b().a(message, false)) {
+            if (SPUtils.getInstance().getBoolean(message, false)) {
                 callback.onGranted();
             } else {
-                ToastUtils.r("请允许" + key);
+                ToastUtils.showShort("请允许" + key);
                 callback.onDenied();
             }
         }

@@ -113,6 +113,70 @@ public class PrefStore {
     }
 
     /**
+     * 默认持久化文件，同getDefault()
+     */
+    public static PrefStore getInstance() {
+        return getDefault();
+    }
+
+    /**
+     * 自定义持久化文件，同getNamedInstance(name)
+     */
+    public static PrefStore getInstance(String name) {
+        return getNamedInstance(name);
+    }
+
+    /**
+     * 异步清理本文件的全部数据
+     */
+    public void clear() {
+        prefs.edit().clear().apply();
+    }
+
+    /**
+     * 异步保存数据，按值的类型存为int、long、float、boolean或string（其他类型存其字符串形式）
+     *
+     * @param key   键
+     * @param value 值
+     */
+    public void put(String key, Object value) {
+        SharedPreferences.Editor editor = prefs.edit();
+        if (value instanceof Integer) {
+            editor.putInt(key, (Integer) value);
+        } else if (value instanceof Long) {
+            editor.putLong(key, (Long) value);
+        } else if (value instanceof Float) {
+            editor.putFloat(key, (Float) value);
+        } else if (value instanceof Boolean) {
+            editor.putBoolean(key, (Boolean) value);
+        } else {
+            editor.putString(key, value == null ? null : String.valueOf(value));
+        }
+        editor.apply();
+    }
+
+    /**
+     * 异步保存int数据，同putIntAsync
+     */
+    public void putInt(String key, int value) {
+        putIntAsync(key, value);
+    }
+
+    /**
+     * 异步保存string数据，同putStringAsync
+     */
+    public void putString(String key, String value) {
+        putStringAsync(key, value);
+    }
+
+    /**
+     * 获取int数据，无则返回默认值，同getIntOrDefault
+     */
+    public int getInt(String key, int defaultValue) {
+        return getIntOrDefault(key, defaultValue);
+    }
+
+    /**
      * 获取boolean数据
      *
      * @param key          键

@@ -35,7 +35,7 @@ public class ShareHelper {
             @Override
             public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
                 bitmap.recycle();
-                ToastUtils.r("分享成功");
+                ToastUtils.showShort("分享成功");
                 if (callback != null) {
                     callback.onSuccess();
                 }
@@ -44,7 +44,7 @@ public class ShareHelper {
             @Override
             public void onError(Platform platform, int i, Throwable throwable) {
                 bitmap.recycle();
-                ToastUtils.r("分享失败");
+                ToastUtils.showShort("分享失败");
             }
 
             @Override
@@ -69,7 +69,7 @@ public class ShareHelper {
             @Override
             public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
                 bitmap.recycle();
-                ToastUtils.r("分享成功");
+                ToastUtils.showShort("分享成功");
                 if (callback != null) {
                     callback.onSuccess();
                 }
@@ -78,7 +78,7 @@ public class ShareHelper {
             @Override
             public void onError(Platform platform, int i, Throwable throwable) {
                 bitmap.recycle();
-                ToastUtils.r("分享失败");
+                ToastUtils.showShort("分享失败");
             }
 
             @Override
@@ -114,12 +114,12 @@ public class ShareHelper {
         weChat.setPlatformActionListener(new PlatformActionListener() {
             @Override
             public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
-                ToastUtils.r("分享成功");
+                ToastUtils.showShort("分享成功");
             }
 
             @Override
             public void onError(Platform platform, int i, Throwable throwable) {
-                ToastUtils.r("分享失败");
+                ToastUtils.showShort("分享失败");
             }
 
             @Override
@@ -143,12 +143,12 @@ public class ShareHelper {
         weChat.setPlatformActionListener(new PlatformActionListener() {
             @Override
             public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
-                ToastUtils.r("分享成功");
+                ToastUtils.showShort("分享成功");
             }
 
             @Override
             public void onError(Platform platform, int i, Throwable throwable) {
-                ToastUtils.r("分享失败");
+                ToastUtils.showShort("分享失败");
             }
 
             @Override

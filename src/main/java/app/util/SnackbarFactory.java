@@ -16,8 +16,8 @@ import com.google.android.material.snackbar.Snackbar;
 
 public class SnackbarFactory {
     public static Snackbar createSnackbar(Activity activity,String title,String message){
-        Snackbar snackbar = Snackbar.Y((ViewGroup) activity.findViewById(android.R.id.content), "Replace with your own action", Snackbar.LENGTH_INDEFINITE);
-        ViewGroup viewGroup = (ViewGroup) snackbar.B();
+        Snackbar snackbar = Snackbar.make((ViewGroup) activity.findViewById(android.R.id.content), "Replace with your own action", Snackbar.LENGTH_INDEFINITE);
+        ViewGroup viewGroup = (ViewGroup) snackbar.getView();
         viewGroup.setBackgroundColor(Color.TRANSPARENT);
         viewGroup.setPadding(0, 0, 0, 0);
         View layout = LayoutInflater.from(activity).inflate(R.layout.customer_snackbar_top, viewGroup);
@@ -48,7 +48,7 @@ public class SnackbarFactory {
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) layout.getLayoutParams();
         layoutParams.width = FrameLayout.LayoutParams.MATCH_PARENT;
         layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
-        snackbar.Z(0);
+        snackbar.setBackgroundTint(0);
         return snackbar;
     }
 }

@@ -17,12 +17,12 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.ixvebex.base.bean.BaseParser;
 import com.ixvebex.pc.bean.AppUpdate;
 
-import h9.c0_2;
-import h9.e_2;
-import h9.f_2;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
 import json.JsonUtils;
-import network.DownloadListener;
-import network.HttpClient;
+import http.DownloadListener;
+import http.HttpClient;
 
 import java.io.File;
 import java.io.IOException;
@@ -44,19 +44,19 @@ public class UpdateChecker {
         params.put("versionCode", PhoneUtils2.getVersionCode(context));
         params.put("channel", PhoneUtils2.getMetaData(context, "channel"));
         params.put("sdk", Build.VERSION.SDK_INT);
-        HttpClient.requestUpdate(params, new f_2() {
+        HttpClient.requestUpdate(params, new Callback() {
             @Override
-            public void onFailure(e_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
             }
 
             @Override
-            public void onResponse(e_2 call, final c0_2 response) throws IOException {
+            public void onResponse(Call call, final Response response) throws IOException {
                 ((Activity) context).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         try {
-                            if (response.E()) {
-                                BaseParser baseParser = JsonUtils.toBaseParser(JsonUtils.parse(response.a().string()));
+                            if (response.isSuccessful()) {
+                                BaseParser baseParser = JsonUtils.toBaseParser(JsonUtils.parse(response.body().string()));
                                 if (baseParser != null) {
                                     if (baseParser.getRet() == 1) {
                                         AppUpdate update = JsonUtils.parseObject(baseParser.getData(), AppUpdate.class);
@@ -65,11 +65,11 @@ public class UpdateChecker {
                                         }
                                     } else {
                                         if (fromSettings) {
-                                            ToastUtils.r("当前已是最新版本！");
+                                            ToastUtils.showShort("当前已是最新版本！");
                                         }
                                     }
                                 } else {
-                                    ToastUtils.r("请求失败");
+                                    ToastUtils.showShort("请求失败");
                                 }
                             }
                         } catch (IOException e) {
@@ -161,7 +161,7 @@ public class UpdateChecker {
         progressDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
-                ToastUtils.r("取消");
+                ToastUtils.showShort("取消");
             }
         });
         progressDialog.show();

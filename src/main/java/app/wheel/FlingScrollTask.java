@@ -35,14 +35,14 @@ public final class FlingScrollTask extends TimerTask {
 
         // Stops within 1 px of the end. That last pixel is never applied.
         if (Math.abs(remainingDistance) <= 1) {
-            wheelView.b();
+            wheelView.cancelFuture();
             wheelView.getHandler().sendEmptyMessage(3000);
             return;
         }
 
         wheelView.setTotalScrollY(wheelView.getTotalScrollY() + scrollStep);
 
-        if (!wheelView.j()) {
+        if (!wheelView.isLoop()) {
             float itemHeight = wheelView.getItemHeight();
             float top = -wheelView.getInitPosition() * itemHeight;
             float bottom = (wheelView.getItemsCount() - 1 - wheelView.getInitPosition()) * itemHeight;
@@ -50,7 +50,7 @@ public final class FlingScrollTask extends TimerTask {
             // At either limit the step is undone and the fling ends with code 3000.
             if (wheelView.getTotalScrollY() <= top || wheelView.getTotalScrollY() >= bottom) {
                 wheelView.setTotalScrollY(wheelView.getTotalScrollY() - scrollStep);
-                wheelView.b();
+                wheelView.cancelFuture();
                 wheelView.getHandler().sendEmptyMessage(3000);
                 return;
             }

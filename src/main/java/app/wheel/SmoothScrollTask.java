@@ -35,7 +35,7 @@ public final class SmoothScrollTask extends TimerTask {
 
         // At |velocity| ≤ 20 the fling ends and code 2000 goes to the handler.
         if (Math.abs(velocity) >= 0f && Math.abs(velocity) <= 20f) {
-            wheelView.b();
+            wheelView.cancelFuture();
             wheelView.getHandler().sendEmptyMessage(2000);
             return;
         }
@@ -46,7 +46,7 @@ public final class SmoothScrollTask extends TimerTask {
 
         wheelView.setTotalScrollY(wheelView.getTotalScrollY() - step);
 
-        if (!wheelView.j()) {
+        if (!wheelView.isLoop()) {
             float itemHeight = wheelView.getItemHeight();
 
             float top = -wheelView.getInitPosition() * itemHeight;

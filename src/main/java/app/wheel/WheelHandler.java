@@ -28,12 +28,12 @@ public final class WheelHandler extends Handler {
             }
             // settle after a fling
             case 2000: {
-                wheelView.t(WheelView.b_2.FLING);
+                wheelView.smoothScroll(WheelView.ACTION.FLING);
                 break;
             }
             // scrolling finished
             case 3000: {
-                wheelView.o();
+                wheelView.onItemSelected();
                 break;
             }
         }

@@ -28,7 +28,7 @@ import io.rong.imlib.model.ConversationIdentifier;
 
 import java.io.File;
 
-import compat.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Requests storage permission, then camera permission. It captures a photo into a file and sends
@@ -59,7 +59,7 @@ public class CameraPlugin implements IPluginModule {
 
     @Override
     public Drawable obtainDrawable(Context context) {
-        return ResourceUtils.getDrawable(context, R.drawable.rc_ext_plugin_take_photo);
+        return ContextCompat.getDrawable(context, R.drawable.rc_ext_plugin_take_photo);
     }
 
     @Override

@@ -22,7 +22,7 @@ import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 
-import compat.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Extension-panel plugin that lets the user pick a new-house development. It sends the pick as a
@@ -36,7 +36,7 @@ public class HouseFloorPlugin implements IPluginModule {
 
     @Override
     public Drawable obtainDrawable(Context context) {
-        return ResourceUtils.getDrawable(context, R.drawable.rc_ext_plugin_share_building);
+        return ContextCompat.getDrawable(context, R.drawable.rc_ext_plugin_share_building);
     }
 
     @Override

@@ -22,7 +22,7 @@ import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 
-import compat.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Extension-panel plugin that lets the user pick a floor plan. It sends the pick as a
@@ -36,7 +36,7 @@ public class HouseModelPlugin implements IPluginModule {
 
     @Override
     public Drawable obtainDrawable(Context context) {
-        return ResourceUtils.getDrawable(context, R.drawable.rc_ext_plugin_share_house_model);
+        return ContextCompat.getDrawable(context, R.drawable.rc_ext_plugin_share_house_model);
     }
 
     @Override

@@ -23,7 +23,7 @@ import java.util.List;
 
 import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 
-import compat.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Asks for storage permission, opens the multi-image selector and sends the first selected image
@@ -46,7 +46,7 @@ public class ImagePickerPlugin implements IPluginModule {
 
     @Override
     public Drawable obtainDrawable(Context context) {
-        return ResourceUtils.getDrawable(context, R.drawable.rc_ext_plugin_send_picture);
+        return ContextCompat.getDrawable(context, R.drawable.rc_ext_plugin_send_picture);
     }
 
     @Override

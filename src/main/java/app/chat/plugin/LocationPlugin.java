@@ -26,7 +26,7 @@ import io.rong.imlib.model.MessageContent;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import compat.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shows a location option dialog, then asks for location permission. It opens the picker and sends
@@ -46,7 +46,7 @@ public class LocationPlugin implements IPluginModule {
 
     @Override
     public Drawable obtainDrawable(Context context) {
-        return ResourceUtils.getDrawable(context, R.drawable.rc_ext_plugin_share_location);
+        return ContextCompat.getDrawable(context, R.drawable.rc_ext_plugin_share_location);
     }
 
     @Override

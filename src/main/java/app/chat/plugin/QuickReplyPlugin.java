@@ -34,7 +34,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import compat.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Adds a quick-reply panel to the extension. The panel shows cached replies at once and refreshes
@@ -43,7 +43,7 @@ import compat.ResourceUtils;
 public class QuickReplyPlugin implements IPluginModule {
     @Override
     public Drawable obtainDrawable(Context context) {
-        return ResourceUtils.getDrawable(context, R.drawable.rc_ext_plugin_quick_reply);
+        return ContextCompat.getDrawable(context, R.drawable.rc_ext_plugin_quick_reply);
     }
 
     @Override

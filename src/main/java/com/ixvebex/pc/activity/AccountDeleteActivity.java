@@ -50,7 +50,7 @@ public class AccountDeleteActivity extends BaseActivity {
             case R.id.account_del_apply_tv:
                 // An unchecked box only shows a toast, and no request is sent.
                 if (!cbCheck.isChecked()){
-                    ToastUtils.r("请仔细阅读以上须知，勾选同意后才能申请注销账户");
+                    ToastUtils.showShort("请仔细阅读以上须知，勾选同意后才能申请注销账户");
                 }else {
                     mark();
                 }
@@ -82,7 +82,7 @@ public class AccountDeleteActivity extends BaseActivity {
                     isDeleteSuccess = true;
                     rlDelTips.setVisibility(View.GONE);
                     llDelSucceed.setVisibility(View.VISIBLE);
-                    ToastUtils.r(flagData.getMsg());
+                    ToastUtils.showShort(flagData.getMsg());
 
                     // Local prefs and the chat session are cleared only after the server confirms,
                     // so cityId and adviserId are no longer stored from here on.

@@ -26,8 +26,8 @@ import app.util.PrefStore;
 
 import callback.HttpCallback;
 import http.HttpClient;
-import t9.c_2;
-import v.b_2;
+import org.greenrobot.eventbus.EventBus;
+import androidx.core.content.ContextCompat;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -64,7 +64,7 @@ public class AddCusomterOutActivity extends BaseActivity implements TextWatcher 
         saveButton= new TextView(this);
         saveButton.setTextSize(TypedValue.COMPLEX_UNIT_SP,14);
         saveButton.setText("保存");
-        saveButton.setTextColor(b_2.b(this,R.color.text_color_grey));
+        saveButton.setTextColor(ContextCompat.getColor(this,R.color.text_color_grey));
         saveButton.setPadding((int) ActivityHelper.dpToPx(this, 11),(int) ActivityHelper.dpToPx(this, 5),
                 (int) ActivityHelper.dpToPx(this, 11),(int) ActivityHelper.dpToPx(this, 5));
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -109,10 +109,10 @@ public class AddCusomterOutActivity extends BaseActivity implements TextWatcher 
         // Name and phone are required, and remark may be empty. Only the first missing field is
         // reported and focused.
         if (TextUtils.isEmpty(name)){
-            ToastUtils.r("请输入姓名");
+            ToastUtils.showShort("请输入姓名");
             mName.requestFocus();
         }else if(TextUtils.isEmpty(phone)){
-            ToastUtils.r("请输入手机号");
+            ToastUtils.showShort("请输入手机号");
             mPhone.requestFocus();
         }else{
             Map<String,Object> paramap = new HashMap<>();
@@ -130,10 +130,10 @@ public class AddCusomterOutActivity extends BaseActivity implements TextWatcher 
                 public void onSuccess(FlagData flagData) {
                     // The message is shown for any flag, but the screen closes only on flag 1, so
                     // the user can correct the input and retry.
-                    ToastUtils.r(flagData.getMsg());
+                    ToastUtils.showShort(flagData.getMsg());
                     if (flagData.getFlag()==1){
                         // 通知外部客户列表刷新
-                        c_2.c().l("refresh_out_customer_list");
+                        EventBus.getDefault().post("refresh_out_customer_list");
                         finish();
                     }
                 }
@@ -161,10 +161,10 @@ public class AddCusomterOutActivity extends BaseActivity implements TextWatcher 
         String name = mName.getText().toString();
         String phone = mPhone.getText().toString();
         if (!TextUtils.isEmpty(name)&&!TextUtils.isEmpty(phone)){
-            saveButton.setTextColor(b_2.b(this,R.color.green));
+            saveButton.setTextColor(ContextCompat.getColor(this,R.color.green));
             saveButton.setClickable(true);
         }else {
-            saveButton.setTextColor(b_2.b(this,R.color.text_color_grey));
+            saveButton.setTextColor(ContextCompat.getColor(this,R.color.text_color_grey));
             saveButton.setClickable(false);
         }
     }

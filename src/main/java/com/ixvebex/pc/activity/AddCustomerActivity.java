@@ -40,7 +40,7 @@ import com.ixvebex.pc.bean.OptionList;
 
 import app.base.BaseActivity;
 import callback.HttpCallback;
-import http.ApiClient;
+import http.HttpClient;
 import app.util.ActivityHelper;
 import util.PhoneValidator;
 import app.util.PrefStore;
@@ -318,7 +318,7 @@ public class AddCustomerActivity extends BaseActivity {
         params.put("adviserId", PrefStore.getDefault().getInt("adviserId"));
         params.put("site", PrefStore.getDefault().getString("site"));
         showLoading();
-        ApiClient.request(this, "adviser/customer/getOptionList.do", params, new HttpCallback<OptionList>(this) {
+        HttpClient.request(this, "adviser/customer/getOptionList.do", params, new HttpCallback<OptionList>(this) {
             @Override
             public void onFailure(String errorMsg) {
                 dismissLoadingDialog();
@@ -430,7 +430,7 @@ public class AddCustomerActivity extends BaseActivity {
                     // This only warns once the remark reaches 400 characters. It does not cut the
                     // text.
                     if ((s.toString().length() >= 400)) {
-                        ToastUtils.r("输入文字已达400上限！");
+                        ToastUtils.showShort("输入文字已达400上限！");
                     }
                 }
             }
@@ -638,7 +638,7 @@ public class AddCustomerActivity extends BaseActivity {
                         regionOptions.get(which).setSelect(isChecked);
                     }
                 });
-                builder.l("确定", new DialogInterface.OnClickListener() {
+                builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dlg, int which) {
                         if (regions == null) {
@@ -692,7 +692,7 @@ public class AddCustomerActivity extends BaseActivity {
                 Editable name = mEtName.getText();
                 //验证
                 if (TextUtils.isEmpty(name)) {
-                    ToastUtils.r("请输入姓名！");
+                    ToastUtils.showShort("请输入姓名！");
                     mEtName.requestFocus();
                     ActivityHelper.showKeyboard(this, mEtName);
                     break;
@@ -700,20 +700,20 @@ public class AddCustomerActivity extends BaseActivity {
                 // The phone is validated only for a new customer. In edit mode the phone input is
                 // hidden and no mobile is sent.
                 if (customerDetail == null && TextUtils.isEmpty(phoneNumber)) {
-                    ToastUtils.r("请输入手机号！");
+                    ToastUtils.showShort("请输入手机号！");
                     mEtPhone.requestFocus();
                     ActivityHelper.showKeyboard(this, mEtPhone);
                     break;
                 }
                 if (customerDetail == null && !PhoneValidator.isMobile(phoneNumber.toString())) {
-                    ToastUtils.r("请输入正确的手机号！");
+                    ToastUtils.showShort("请输入正确的手机号！");
                     mEtPhone.requestFocus();
                     mEtPhone.setSelection(phoneNumber.toString().length());
                     ActivityHelper.showKeyboard(this, mEtPhone);
                     break;
                 }
                 if ((gender == null) || TextUtils.isEmpty(gender.getOptionName()) || TextUtils.isEmpty(gender.getOptionId())) {
-                    ToastUtils.r("请选择用户性别");
+                    ToastUtils.showShort("请选择用户性别");
                     ActivityHelper.hideKeyboard(this);
                     break;
                 }
@@ -722,14 +722,14 @@ public class AddCustomerActivity extends BaseActivity {
                 if (customerDetail == null) {
                     //新增客户
                     if ((level == null) || TextUtils.isEmpty(level.getOptionName()) || TextUtils.isEmpty(level.getOptionId())) {
-                        ToastUtils.r("请选择用户等级");
+                        ToastUtils.showShort("请选择用户等级");
                         ActivityHelper.hideKeyboard(this);
                         break;
                     }
                 }
                 //来源
                 if (offlineSource == null && onlineSource == null) {
-                    ToastUtils.r("请选择用户来源");
+                    ToastUtils.showShort("请选择用户来源");
                     ActivityHelper.hideKeyboard(this);
                     break;
                 }
@@ -801,22 +801,22 @@ public class AddCustomerActivity extends BaseActivity {
                     }
                     params.put("remark", mBeiEd.getText().toString());
                     showLoading();
-                    ApiClient.request(this, "adviser/customer/saveCustomer.do", params, new HttpCallback<FlagData>(this) {
+                    HttpClient.request(this, "adviser/customer/saveCustomer.do", params, new HttpCallback<FlagData>(this) {
                         @Override
                         public void onFailure(String errorMsg) {
                             dismissLoadingDialog();
-                            ToastUtils.r(errorMsg);
+                            ToastUtils.showShort(errorMsg);
                         }
 
                         @Override
                         public void onSuccess(FlagData flagData) {
                             dismissLoadingDialog();
-                            ToastUtils.r(flagData.getMsg());
+                            ToastUtils.showShort(flagData.getMsg());
                             // The screen closes only when the flag is 1. Otherwise the message is
                             // shown and the form stays open.
                             if (flagData.getFlag() == 1) {
                                 //刷新客户列表
-                                t9.c_2.c().l("refresh_customer_list");
+                                org.greenrobot.eventbus.EventBus.getDefault().post("refresh_customer_list");
                                 //关闭此界面
                                 finish();
                             }
@@ -888,22 +888,22 @@ public class AddCustomerActivity extends BaseActivity {
                     }
                     params.put("remark", mBeiEd.getText().toString());
                     showLoading();
-                    ApiClient.request(this, "adviser/customer/updateCustomerV2.do", params, new HttpCallback<FlagData>(this) {
+                    HttpClient.request(this, "adviser/customer/updateCustomerV2.do", params, new HttpCallback<FlagData>(this) {
                         @Override
                         public void onFailure(String msg) {
                             dismissLoadingDialog();
-                            ToastUtils.r(msg);
+                            ToastUtils.showShort(msg);
                         }
 
                         @Override
                         public void onSuccess(FlagData flagData) {
                             dismissLoadingDialog();
                             // This path refreshes and closes whatever flag comes back.
-                            ToastUtils.r(flagData.getMsg());
+                            ToastUtils.showShort(flagData.getMsg());
                             //刷新客户详情
-                            t9.c_2.c().l("refresh_customer_detail");
+                            org.greenrobot.eventbus.EventBus.getDefault().post("refresh_customer_detail");
                             //刷新客户列表
-                            t9.c_2.c().l("refresh_customer_list");
+                            org.greenrobot.eventbus.EventBus.getDefault().post("refresh_customer_list");
                             finish();
                         }
                     });
@@ -995,7 +995,7 @@ public class AddCustomerActivity extends BaseActivity {
             }
         });
         //设置取消
-        builder.i("取消", null);
+        builder.setNegativeButton("取消", null);
         Dialog dialog = builder.create();
         dialog.show();
 

@@ -22,17 +22,17 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.SPUtils;
 import com.ixvebex.pc.R;
 import com.ixvebex.pc.bean.CallType;
 
 import app.base.BaseActivity;
 import callback.HttpCallback;
-import net.HttpClient;
-import k1.a_2;
-import m1.e_2;
-import t9.c_2;
-import v.b_2;
+import http.HttpClient;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import org.greenrobot.eventbus.EventBus;
+import androidx.core.content.ContextCompat;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -179,20 +179,20 @@ public class AddFollowInfoActivity extends BaseActivity {
             case R.id.add_follow_save:
                 Editable beiEditable = mFollowEdit.getText();
                 if (followTime == null) {
-                    ToastUtils.r("请选择跟进时间");
+                    ToastUtils.showShort("请选择跟进时间");
                     return;
                 }
                 if (callTypeIndex < 0) {
-                    ToastUtils.r("请选择跟进类型");
+                    ToastUtils.showShort("请选择跟进类型");
                     return;
                 }
                 if (TextUtils.isEmpty(beiEditable)) {
-                    ToastUtils.r("请输入跟进说明");
+                    ToastUtils.showShort("请输入跟进说明");
                     return;
                 }
                 Map<String, Object> saveMap = new HashMap<>();
-                saveMap.put("cityId", p_2.b().e("cityId"));
-                saveMap.put("adviserId", p_2.b().e("adviserId"));
+                saveMap.put("cityId", SPUtils.getInstance().getInt("cityId"));
+                saveMap.put("adviserId", SPUtils.getInstance().getInt("adviserId"));
                 saveMap.put("userId", userId);
                 saveMap.put("followTime", followTime);
                 // callTypeIndex indexes the list the dialog was built from. A null list sends 0.
@@ -206,13 +206,13 @@ public class AddFollowInfoActivity extends BaseActivity {
                             @Override
                             public void onSuccess(String result) {
                                 dismissLoadingDialog();
-                                ToastUtils.r("保存成功");
-                                c_2.c().l("refresh_customer_detail");
+                                ToastUtils.showShort("保存成功");
+                                EventBus.getDefault().post("refresh_customer_detail");
                                 // The customer list is refreshed only when the level differs from
                                 // the "customerLevelId" the screen was opened with. The detail
                                 // view is refreshed after every save.
                                 if(customerLevelId!=getIntent().getIntExtra("customerLevelId",0)){
-                                    c_2.c().l("refresh_customer_list");
+                                    EventBus.getDefault().post("refresh_customer_list");
                                 }
                                 // Result code 101 tells the caller that a follow-up was saved.
                                 setResult(101);
@@ -222,26 +222,26 @@ public class AddFollowInfoActivity extends BaseActivity {
                             @Override
                             public void onError(String message) {
                                 dismissLoadingDialog();
-                                ToastUtils.r(message);
+                                ToastUtils.showShort(message);
                             }
                         });
 
                 break;
             case R.id.add_follow_next_followtime_rela:
-                new a_2(this, new e_2() {
+                new TimePickerBuilder(this, new OnTimeSelectListener() {
                     @Override
-                    public void a(Date date, View v) {
+                    public void onTimeSelect(Date date, View v) {
                         // The display text and the value sent to the server come from the same
                         // Date, so the two cannot disagree.
                         mNextFollowTime.setText(displayDateTimeFormat.format(date));
                         nextFollowTime = apiDateFormat.format(date);
                     }
-                }).i(new boolean[]{true, true, true, true, true, false}).h("下次跟进时间")
-                        .g(b_2.b(this, R.color.green))
-                        .f(b_2.b(this, R.color.green))
-                        .c(b_2.b(this, R.color.green))
-                        .a()
-                        .t();
+                }).setType(new boolean[]{true, true, true, true, true, false}).setTitleText("下次跟进时间")
+                        .setTitleColor(ContextCompat.getColor(this, R.color.green))
+                        .setSubmitColor(ContextCompat.getColor(this, R.color.green))
+                        .setCancelColor(ContextCompat.getColor(this, R.color.green))
+                        .build()
+                        .show();
                 break;
             case R.id.add_follow_time_rela:
                 Calendar cal = Calendar.getInstance();
@@ -313,8 +313,8 @@ public class AddFollowInfoActivity extends BaseActivity {
                         dialog.dismiss();
                     }
                 });
-        builder.i("取消", null);
-        builder.a().show();
+        builder.setNegativeButton("取消", null);
+        builder.create().show();
 
     }
 }

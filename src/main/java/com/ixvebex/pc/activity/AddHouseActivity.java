@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.HouseLayerAdapter;
 import app.base.BaseActivity;
-import util.SpHelper;
+import app.util.PrefStore;
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -28,7 +28,7 @@ import com.ixvebex.pc.bean.UnitChange;
 
 import callback.HttpCallback;
 import http.HttpClient;
-import t9.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -157,7 +157,7 @@ public class AddHouseActivity extends BaseActivity {
                 break;
             case R.id.house_louhao_rela:
                 if (issueId == 0) {
-                    ToastUtils.r("请先选择所属楼盘");
+                    ToastUtils.showShort("请先选择所属楼盘");
                     return;
                 }
                 intent.putExtra("issueId", issueId);
@@ -165,7 +165,7 @@ public class AddHouseActivity extends BaseActivity {
                 break;
             case R.id.house_huhao_rela:
                 if (buildingId == 0) {
-                    ToastUtils.r("请先选择楼号");
+                    ToastUtils.showShort("请先选择楼号");
                     return;
                 }
                 intent.putExtra("buildingId", buildingId);
@@ -173,7 +173,7 @@ public class AddHouseActivity extends BaseActivity {
                 break;
             case R.id.house_huxing_rela:
                 if (buildingId == 0) {
-                    ToastUtils.r("请先选择楼号");
+                    ToastUtils.showShort("请先选择楼号");
                     return;
                 }
                 // An empty list is sent rather than null, so the extra is always present.
@@ -246,8 +246,8 @@ public class AddHouseActivity extends BaseActivity {
     private void loadHouseDetail() {
         Map<String, Object> params = new HashMap<>();
         params.put("houseId", houseId);
-        params.put("adviserId", SpHelper.getDefault().getInt("adviserId"));
-        params.put("cityId", SpHelper.getDefault().getInt("cityId"));
+        params.put("adviserId", PrefStore.getDefault().getInt("adviserId"));
+        params.put("cityId", PrefStore.getDefault().getInt("cityId"));
         showLoading();
         HttpClient.request(this, "adviser/house/houseDetail.do", params, new HttpCallback<HouseDetail>(this) {
             @Override
@@ -294,8 +294,8 @@ public class AddHouseActivity extends BaseActivity {
         params.put("issueId", issueId);
         params.put("buildingId", buildingId);
         params.put("unitId", unitId);
-        params.put("cityId", SpHelper.getDefault().getInt("cityId"));
-        params.put("adviserId", SpHelper.getDefault().getInt("adviserId"));
+        params.put("cityId", PrefStore.getDefault().getInt("cityId"));
+        params.put("adviserId", PrefStore.getDefault().getInt("adviserId"));
         HttpClient.request(this, "adviser/house/unitChange.do", params, new HttpCallback<UnitChange>() {
             @Override
             @SuppressLint("SetTextI18n")
@@ -362,29 +362,29 @@ public class AddHouseActivity extends BaseActivity {
      */
     private void submitHouse() {
         if (issueId == 0) {
-            ToastUtils.r("请先选择楼盘归属");
+            ToastUtils.showShort("请先选择楼盘归属");
             return;
         }
         if (buildingId == 0) {
-            ToastUtils.r("请先选择楼号");
+            ToastUtils.showShort("请先选择楼号");
             return;
         }
         if (unitId == 0) {
-            ToastUtils.r("请先选择户号");
+            ToastUtils.showShort("请先选择户号");
             return;
         }
         if (modelId == 0) {
-            ToastUtils.r("请先选择户型");
+            ToastUtils.showShort("请先选择户型");
             return;
         }
         // Only "", "0" and "0.0" count as no area; the text is not parsed.
         if (TextUtils.isEmpty(mMianJi.getText().toString()) || "0".equals(mMianJi.getText().toString()) || "0.0".equals(mMianJi.getText().toString())) {
-            ToastUtils.r("请输入房源面积");
+            ToastUtils.showShort("请输入房源面积");
             return;
         }
 
         if (!adapter.hasSelection()) {
-            ToastUtils.r("请先选择可售房源");
+            ToastUtils.showShort("请先选择可售房源");
             return;
         }
 
@@ -479,7 +479,7 @@ public class AddHouseActivity extends BaseActivity {
             mMianJi.setText(v);
             mMianJi.setSelection(v.length());
         } else if (requestCode == 100 && resultCode == 101) {
-            c_2.c().l("refresh_pushed_house_list");
+            EventBus.getDefault().post("refresh_pushed_house_list");
             setResult(RESULT_OK);
             finish();
         }

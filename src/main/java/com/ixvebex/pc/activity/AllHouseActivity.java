@@ -17,14 +17,14 @@ import app.base.BaseActivity;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.SPUtils;
 import com.ixvebex.pc.R;
 import com.ixvebex.pc.fragment.InTrashHouseFragment;
 import com.ixvebex.pc.fragment.ProblemHouseFragment;
 import com.ixvebex.pc.fragment.PushedHouseFragment;
 import com.ixvebex.pc.fragment.WaitPushHouseFragment;
 import com.flyco.tablayout.SlidingTabLayout;
-import i4.a_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,14 +82,14 @@ public class AllHouseActivity extends BaseActivity {
         mTabLayout.setViewPager(mViewPager);
 
 
-        mTabLayout.setOnTabSelectListener(new a_2() {
+        mTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 selectedTab = position;
             }
         });
@@ -123,10 +123,10 @@ public class AllHouseActivity extends BaseActivity {
             public void onClick(View v) {
                 // Adding a house needs state 1 and a positive left_day. Anything else, including
                 // missing values, shows the toast and stops.
-                int state = p_2.b().e("state");
-                int leftDay = p_2.b().e("left_day");
+                int state = SPUtils.getInstance().getInt("state");
+                int leftDay = SPUtils.getInstance().getInt("left_day");
                 if (!(state == 1 && leftDay > 0)) {
-                    ToastUtils.r("联系客服开通置业顾问套餐");
+                    ToastUtils.showShort("联系客服开通置业顾问套餐");
                     return;
                 }
 
@@ -165,7 +165,7 @@ public class AllHouseActivity extends BaseActivity {
             return;
         }
 
-        TextView textView = mTabLayout.h(position);
+        TextView textView = mTabLayout.getTitleView(position);
         if (null == textView) {
             return;
         }

@@ -21,14 +21,14 @@ import com.ixvebex.pc.widget.CircleImageView;
 import callback.HttpCallback;
 import http.HttpClient;
 
-import j2.i_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.HashMap;
 import java.util.List;
 
 import org.json.JSONObject;
 
-import p7.b_2;
+import picker.MediaType;
 
 /**
  * Shows the review state of the head picture, business card and ID card, and lets the user replace
@@ -105,7 +105,7 @@ public class ApproveInfoActivity extends BaseActivity {
             public void onSuccess(AdviserDetail data) {
 
                 dismissLoadingDialog();
-                ToastUtils.r("保存成功");
+                ToastUtils.showShort("保存成功");
                 Intent intent = new Intent();
                 intent.putExtra("adviserDetail", data);
                 setResult(2, intent);
@@ -115,7 +115,7 @@ public class ApproveInfoActivity extends BaseActivity {
             @Override
             public void onFailure(String msg) {
                 dismissLoadingDialog();
-                ToastUtils.r("连接服务器失败");
+                ToastUtils.showShort("连接服务器失败");
             }
         });
     }
@@ -132,14 +132,14 @@ public class ApproveInfoActivity extends BaseActivity {
                     new PermissionRequester.PermissionCallback() {
                         @Override
                         public void onGranted() {
-                            p7.a_2.c(ApproveInfoActivity.this)
-                                    .a(b_2.h())
-                                    .g(true)
-                                    .a(true)
-                                    .d(1)
-                                    .f(-1)
-                                    .c(new GlideImageLoader())
-                                    .b(type);
+                            picker.MediaPicker.from(ApproveInfoActivity.this)
+                                    .choose(MediaType.ofImage())
+                                    .countable(true)
+                                    .singleMediaType(true)
+                                    .maxSelectable(1)
+                                    .restrictOrientation(-1)
+                                    .imageEngine(new GlideImageLoader())
+                                    .forResult(type);
                         }
 
                         @Override
@@ -158,60 +158,60 @@ public class ApproveInfoActivity extends BaseActivity {
         if (adviserDetail == null) {
             return;
         }
-        i_2 optionsCircle = new i_2()
-                .b0(R.drawable.ic_info_head)
-                .k(R.drawable.ic_info_head)
-                .l(R.drawable.ic_info_head);
+        RequestOptions optionsCircle = new RequestOptions()
+                .placeholder(R.drawable.ic_info_head)
+                .error(R.drawable.ic_info_head)
+                .fallback(R.drawable.ic_info_head);
         // 0 (under review) shows the pending upload and 1 (approved) shows the approved picture.
         // Any other value shows the placeholder and leaves headPicPath unset.
         if (adviserDetail.getHeadPicValidate() == 0) {
-            com.bumptech.glide.b_2.w(this)
-                    .p(adviserDetail.getHeadPicUpload())
-                    .a(optionsCircle)
-                    .H0(mHeadImg);
+            com.bumptech.glide.Glide.with(this)
+                    .load(adviserDetail.getHeadPicUpload())
+                    .apply(optionsCircle)
+                    .into(mHeadImg);
             headPicPath = adviserDetail.getHeadPicUpload();
         } else if (adviserDetail.getHeadPicValidate() == 1) {
-            com.bumptech.glide.b_2.w(this)
-                    .p(adviserDetail.getHeadPic())
-                    .a(optionsCircle)
-                    .H0(mHeadImg);
+            com.bumptech.glide.Glide.with(this)
+                    .load(adviserDetail.getHeadPic())
+                    .apply(optionsCircle)
+                    .into(mHeadImg);
             headPicPath = adviserDetail.getHeadPic();
         } else {
             mHeadImg.setImageResource(R.drawable.ic_info_head);
         }
 
-        i_2 optionsCard = new i_2()
-                .b0(R.drawable.ic_info_card)
-                .k(R.drawable.ic_info_card)
-                .l(R.drawable.ic_info_card);
+        RequestOptions optionsCard = new RequestOptions()
+                .placeholder(R.drawable.ic_info_card)
+                .error(R.drawable.ic_info_card)
+                .fallback(R.drawable.ic_info_card);
         if (adviserDetail.getCompanyCardValidate() == 0) {
-            com.bumptech.glide.b_2.w(this)
-                    .p(adviserDetail.getCompanyCardUpload())
-                    .a(optionsCard)
-                    .H0(mCardImg);
+            com.bumptech.glide.Glide.with(this)
+                    .load(adviserDetail.getCompanyCardUpload())
+                    .apply(optionsCard)
+                    .into(mCardImg);
         } else if (adviserDetail.getCompanyCardValidate() == 1) {
-            com.bumptech.glide.b_2.w(this)
-                    .p(adviserDetail.getCompanyCard())
-                    .a(optionsCard)
-                    .H0(mCardImg);
+            com.bumptech.glide.Glide.with(this)
+                    .load(adviserDetail.getCompanyCard())
+                    .apply(optionsCard)
+                    .into(mCardImg);
         } else {
             mCardImg.setImageResource(R.drawable.ic_info_card);
         }
 
-        i_2 optionsIdentity = new i_2()
-                .b0(R.drawable.ic_info_identity)
-                .k(R.drawable.ic_info_identity)
-                .l(R.drawable.ic_info_identity);
+        RequestOptions optionsIdentity = new RequestOptions()
+                .placeholder(R.drawable.ic_info_identity)
+                .error(R.drawable.ic_info_identity)
+                .fallback(R.drawable.ic_info_identity);
         if (adviserDetail.getIdCardValidate() == 0) {
-            com.bumptech.glide.b_2.w(this)
-                    .p(adviserDetail.getIdCardUpload())
-                    .a(optionsIdentity)
-                    .H0(mIdentityImg);
+            com.bumptech.glide.Glide.with(this)
+                    .load(adviserDetail.getIdCardUpload())
+                    .apply(optionsIdentity)
+                    .into(mIdentityImg);
         } else if (adviserDetail.getIdCardValidate() == 1) {
-            com.bumptech.glide.b_2.w(this)
-                    .p(adviserDetail.getIdCard())
-                    .a(optionsIdentity)
-                    .H0(mIdentityImg);
+            com.bumptech.glide.Glide.with(this)
+                    .load(adviserDetail.getIdCard())
+                    .apply(optionsIdentity)
+                    .into(mIdentityImg);
         } else {
             mIdentityImg.setImageResource(R.drawable.ic_info_identity);
         }
@@ -225,12 +225,12 @@ public class ApproveInfoActivity extends BaseActivity {
         //审核状态 0：审核中 1：审核通过 2：审核未通过
         if (adviserDetail.getHeadPicValidate() == 0) {
             mHeadState.setText("您的头像审核中");
-            mHeadState.setTextColor(v.b_2.b(this, R.color.renzheng_state_1));
+            mHeadState.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.renzheng_state_1));
         } else if (adviserDetail.getHeadPicValidate() == 1) {
             mHeadState.setVisibility(View.GONE);
         } else if (adviserDetail.getHeadPicValidate() == 2) {
             mHeadState.setText("您的头像审核未通过");
-            mHeadState.setTextColor(v.b_2.b(this, R.color.red));
+            mHeadState.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.red));
         } else {
             // Any value other than 0, 1 or 2 hides the label, the same as approved.
             mHeadState.setVisibility(View.GONE);
@@ -238,24 +238,24 @@ public class ApproveInfoActivity extends BaseActivity {
 
         if (adviserDetail.getCompanyCardValidate() == 0) {
             mCompanyState.setText("您的名片审核中");
-            mCompanyState.setTextColor(v.b_2.b(this, R.color.renzheng_state_1));
+            mCompanyState.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.renzheng_state_1));
         } else if (adviserDetail.getCompanyCardValidate() == 1) {
             mCompanyState.setVisibility(View.GONE);
         } else if (adviserDetail.getCompanyCardValidate() == 2) {
             mCompanyState.setText("您的名片审核未通过");
-            mCompanyState.setTextColor(v.b_2.b(this, R.color.red));
+            mCompanyState.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.red));
         } else {
             mCompanyState.setVisibility(View.GONE);
         }
 
         if (adviserDetail.getIdCardValidate() == 0) {
             mIccardState.setText("您的身份证审核中");
-            mIccardState.setTextColor(v.b_2.b(this, R.color.renzheng_state_1));
+            mIccardState.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.renzheng_state_1));
         } else if (adviserDetail.getIdCardValidate() == 1) {
             mIccardState.setVisibility(View.GONE);
         } else if (adviserDetail.getIdCardValidate() == 2) {
             mIccardState.setText("您的身份证审核未通过");
-            mIccardState.setTextColor(v.b_2.b(this, R.color.red));
+            mIccardState.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.red));
         } else {
             mIccardState.setVisibility(View.GONE);
         }
@@ -287,7 +287,7 @@ public class ApproveInfoActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             // Only the first selected path is used. A non-OK result, a null list or an empty list
             // uploads nothing.
-            List<String> mSelected = p7.a_2.g(data);
+            List<String> mSelected = picker.MediaPicker.obtainPaths(data);
             if (mSelected != null && mSelected.size() != 0) {
                 String filePath = mSelected.get(0);
                 uploadPhoto(filePath, requestCode);
@@ -323,9 +323,9 @@ public class ApproveInfoActivity extends BaseActivity {
                         idCardUpload = httpUrl;
                     }
                     if (photoImg != null) {
-                        com.bumptech.glide.b_2.w(ApproveInfoActivity.this)
-                                .p(httpUrl)
-                                .H0(photoImg);
+                        com.bumptech.glide.Glide.with(ApproveInfoActivity.this)
+                                .load(httpUrl)
+                                .into(photoImg);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -344,13 +344,13 @@ public class ApproveInfoActivity extends BaseActivity {
 
         // At least one picture must have been replaced and uploaded on this screen.
         if (headPicChange == 0 && companyCardChange == 0 && idCardChange == 0) {
-            ToastUtils.r("请先修改再提交认证");
+            ToastUtils.showShort("请先修改再提交认证");
             return;
         }
 
         // The head image must come from the stored detail (state 0 or 1) or from a fresh upload.
         if (TextUtils.isEmpty(headPicPath)) {
-            ToastUtils.r("请选择头像！");
+            ToastUtils.showShort("请选择头像！");
             return;
         }
 

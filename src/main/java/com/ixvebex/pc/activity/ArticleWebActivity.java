@@ -109,7 +109,7 @@ public class ArticleWebActivity extends BaseActivity {
                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 // 将文本内容放到系统剪贴板里。
                 cm.setPrimaryClip(ClipData.newPlainText("文案", advertorialData.getShareUrl()));
-                ToastUtils.r("链接已复制，去粘贴分享");
+                ToastUtils.showShort("链接已复制，去粘贴分享");
             }
         });
 

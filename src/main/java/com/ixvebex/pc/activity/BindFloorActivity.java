@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseActivity;
-import util.SpHelper;
+import app.util.PrefStore;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -102,8 +102,8 @@ public class BindFloorActivity extends BaseActivity {
      * was and shows no message.
      */
     private void unbindFloor(final FloorData floor, final int position) {
-        int cityId = SpHelper.getDefault().getInt("cityId");
-        int adviserId = SpHelper.getDefault().getInt("adviserId");
+        int cityId = PrefStore.getDefault().getInt("cityId");
+        int adviserId = PrefStore.getDefault().getInt("adviserId");
         Map<String, Object> params = new HashMap<>();
         params.put("cityId", cityId);
         params.put("adviserId", adviserId);
@@ -111,13 +111,13 @@ public class BindFloorActivity extends BaseActivity {
         HttpClient.post(this, "adviser/ai/issueUnbind.do", params, new HttpCallback<FlagData>() {
             @Override
             public void onFailure(String msg) {
-                ToastUtils.r(msg);
+                ToastUtils.showShort(msg);
             }
 
             @Override
             public void onSuccess(FlagData entity) {
                 if (entity != null && entity.getFlag() == 1) {
-                    ToastUtils.r("解绑楼盘成功");
+                    ToastUtils.showShort("解绑楼盘成功");
                     // The floor is removed locally before the string event goes out, so this
                     // screen does not wait for a reload. Other screens listening for
                     // "REFRESH_ALL_FLOOR_LIST" reload themselves.
@@ -162,14 +162,14 @@ public class BindFloorActivity extends BaseActivity {
      */
     private void initData() {
         Map<String, Object> params = new HashMap<>();
-        params.put("adviserId", SpHelper.getDefault().getInt("adviserId"));
-        params.put("cityId", SpHelper.getDefault().getInt("cityId"));
+        params.put("adviserId", PrefStore.getDefault().getInt("adviserId"));
+        params.put("cityId", PrefStore.getDefault().getInt("cityId"));
         showLoading();
         HttpClient.post(this, "adviser/ai/issueList.do", params, new HttpCallback<FloorListData>(this) {
             @Override
             public void onFailure(String msg) {
                 dismissLoadingDialog();
-                mSmartRefreshLayout.m();
+                mSmartRefreshLayout.finishRefresh();
             }
 
             @Override
@@ -186,7 +186,7 @@ public class BindFloorActivity extends BaseActivity {
                 adapter.setFloors(floors);
                 mSideBar.setLetters(letters);
                 updateEmptyState();
-                mSmartRefreshLayout.m();
+                mSmartRefreshLayout.finishRefresh();
             }
         });
     }
@@ -213,7 +213,7 @@ public class BindFloorActivity extends BaseActivity {
             }
         });
         mRecyclerView.setAdapter(adapter);
-        mSmartRefreshLayout.G(new s6.a_2(this).o(R.color.green));
+        mSmartRefreshLayout.setRefreshHeader(new com.scwang.smartrefresh.header.MaterialHeader(this).setColorSchemeResources(R.color.green));
         mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
@@ -236,7 +236,7 @@ public class BindFloorActivity extends BaseActivity {
                 }
             }
         });
-        mRecyclerView.l(new RecyclerView.OnScrollListener() {
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -262,7 +262,7 @@ public class BindFloorActivity extends BaseActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
-        mSmartRefreshLayout.g();
+        mSmartRefreshLayout.autoRefresh();
     }
 
     /**

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import app.base.BaseActivity;
 import app.util.ImageFileUtils;
 import app.util.PermissionRequester;
-import util.SpHelper;
+import app.util.PrefStore;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -99,7 +99,7 @@ public class BindWeChatAccountActivity extends BaseActivity {
                 if (qrCodeBitmap == null) {
                     return;
                 }
-                int result = v.b_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+                int result = androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
                 if (result != PackageManager.PERMISSION_GRANTED) {
                     try {
                         PermissionRequester.requestPermission(this, "相册使用权限说明", "用于上传视频或照片以便发发送聊天信息、上传头像、上传名片、上传身份证、发布动态、保存二维码等",
@@ -110,7 +110,7 @@ public class BindWeChatAccountActivity extends BaseActivity {
                                         // shown from onSuccess. The granted branch below repeats
                                         // the same task, so change both together. A denied request
                                         // does nothing.
-                                        ThreadUtils.f(new ThreadUtils.SimpleTask<Boolean>() {
+                                        ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Boolean>() {
                                             @Override
                                             public Boolean doInBackground() throws Throwable {
                                                 return ImageFileUtils.saveBitmap(BindWeChatAccountActivity.this, qrCodeBitmap, "/DCIM/Camera/");
@@ -119,9 +119,9 @@ public class BindWeChatAccountActivity extends BaseActivity {
                                             @Override
                                             public void onSuccess(Boolean result) {
                                                 if (result) {
-                                                    ToastUtils.r("已保存至手机相册");
+                                                    ToastUtils.showShort("已保存至手机相册");
                                                 } else {
-                                                    ToastUtils.r("二维码保存失败");
+                                                    ToastUtils.showShort("二维码保存失败");
                                                 }
                                             }
                                         });
@@ -135,7 +135,7 @@ public class BindWeChatAccountActivity extends BaseActivity {
                         e.printStackTrace();
                     }
                 } else {
-                    ThreadUtils.f(new ThreadUtils.SimpleTask<Boolean>() {
+                    ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Boolean>() {
                         @Override
                         public Boolean doInBackground() throws Throwable {
                             return ImageFileUtils.saveBitmap(BindWeChatAccountActivity.this, qrCodeBitmap, "/DCIM/Camera/");
@@ -144,9 +144,9 @@ public class BindWeChatAccountActivity extends BaseActivity {
                         @Override
                         public void onSuccess(Boolean result) {
                             if (result) {
-                                ToastUtils.r("已保存至手机相册");
+                                ToastUtils.showShort("已保存至手机相册");
                             } else {
-                                ToastUtils.r("二维码保存失败");
+                                ToastUtils.showShort("二维码保存失败");
                             }
                         }
                     });
@@ -174,7 +174,7 @@ public class BindWeChatAccountActivity extends BaseActivity {
      * open id and loads the account name; the unbound branch loads the QR code.
      */
     private void updateBindState() {
-        if (SpHelper.getDefault().getIntOrDefault("WX_FOLLOW", 0) > 0) {
+        if (PrefStore.getDefault().getIntOrDefault("WX_FOLLOW", 0) > 0) {
             isBound = true;
         } else {
             isBound = false;
@@ -182,7 +182,7 @@ public class BindWeChatAccountActivity extends BaseActivity {
         if (isBound) {
             rlBind.setVisibility(View.VISIBLE);
             llUnBind.setVisibility(View.GONE);
-            openId = SpHelper.getDefault().getString("wx_open_id");
+            openId = PrefStore.getDefault().getString("wx_open_id");
             loadBoundAccountName();
         } else {
             rlBind.setVisibility(View.GONE);
@@ -213,8 +213,8 @@ public class BindWeChatAccountActivity extends BaseActivity {
 
     private void loadDeployInfo() {
         Map<String, Object> params = new HashMap<>();
-        params.put("cityId", SpHelper.getDefault().getInt("cityId"));
-        params.put("adviserId", SpHelper.getDefault().getInt("adviserId"));
+        params.put("cityId", PrefStore.getDefault().getInt("cityId"));
+        params.put("adviserId", PrefStore.getDefault().getInt("adviserId"));
         HttpClient.post(this, "adviser/deploy/getDeploy.do", params, new HttpCallback<DeployInfo>() {
             @Override
             public void onFailure(String msg) {
@@ -226,8 +226,8 @@ public class BindWeChatAccountActivity extends BaseActivity {
                 if (entity != null) {
                     // Both values are written before updateBindState, which reads them back from
                     // SpHelper rather than from entity.
-                    SpHelper.getDefault().putIntAsync("WX_FOLLOW", entity.getWeiXinFollow());
-                    SpHelper.getDefault().putStringAsync("wx_open_id", entity.getOpenId());
+                    PrefStore.getDefault().putIntAsync("WX_FOLLOW", entity.getWeiXinFollow());
+                    PrefStore.getDefault().putStringAsync("wx_open_id", entity.getOpenId());
                     updateBindState();
                 }
             }
@@ -242,9 +242,9 @@ public class BindWeChatAccountActivity extends BaseActivity {
     private void unbindWeChat() {
         ApiClient.create(ApiService.class)
                 .unbindWeChat(openId)
-                .i(t8.a_2.b())
-                .d(d8.a_2.a())
-                .a(new ApiCallback<BaseResp<String>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<BaseResp<String>>() {
                     @Override
                     public void onSuccess(BaseResp<String> stringBaseResp) {
                         if (stringBaseResp == null) {
@@ -256,7 +256,7 @@ public class BindWeChatAccountActivity extends BaseActivity {
                             loadDeployInfo();
                             loadQrCode();
                         }
-                        ToastUtils.r(stringBaseResp.getMessage());
+                        ToastUtils.showShort(stringBaseResp.getMessage());
                     }
 
                     @Override
@@ -279,9 +279,9 @@ public class BindWeChatAccountActivity extends BaseActivity {
         }
         ApiClient.create(ApiService.class)
                 .getWxUserInfo(openId)
-                .i(t8.a_2.b())
-                .d(d8.a_2.a())
-                .a(new ApiCallback<WxUserInfo>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<WxUserInfo>() {
                     @SuppressLint("SetTextI18n")
                     @Override
                     public void onSuccess(WxUserInfo wxUserInfo) {
@@ -310,10 +310,10 @@ public class BindWeChatAccountActivity extends BaseActivity {
      */
     private void loadQrCode() {
         ApiClient.create(ApiService.class)
-                .getQrCodeUrl(SpHelper.getDefault().getInt("adviserId"))
-                .i(t8.a_2.b())
-                .d(d8.a_2.a())
-                .a(new ApiCallback<ResponseBody>() {
+                .getQrCodeUrl(PrefStore.getDefault().getInt("adviserId"))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<ResponseBody>() {
 
                     @Override
                     public void onSuccess(ResponseBody responseBody) {

@@ -32,9 +32,9 @@ import com.github.mikephil.charting.data.PieEntry;
 import com.github.mikephil.charting.formatter.PercentFormatter;
 
 import app.base.BaseActivity;
-import app.callback.HttpCallback;
-import app.http.HttpClient;
-import app.res.ResourceUtils;
+import callback.HttpCallback;
+import http.HttpClient;
+import androidx.core.content.ContextCompat;
 import app.util.ActivityHelper;
 import app.util.PhoneUtils2;
 
@@ -230,7 +230,7 @@ public class CalculateActivity extends BaseActivity {
                 double totalPrice1 = Double.parseDouble(text.toString().trim());
                 totalPrice = totalPrice1;
             } catch (Exception e) {
-                ToastUtils.r("请输入正确的贷款总额");
+                ToastUtils.showShort("请输入正确的贷款总额");
                 return;
             }
         }
@@ -242,7 +242,7 @@ public class CalculateActivity extends BaseActivity {
                 double busiPrice1 = Double.parseDouble(text.toString().trim());
                 busiPrice = busiPrice1;
             } catch (Exception e) {
-                ToastUtils.r("请输入正确的商业贷款总额");
+                ToastUtils.showShort("请输入正确的商业贷款总额");
                 return;
             }
         }
@@ -254,19 +254,19 @@ public class CalculateActivity extends BaseActivity {
                 double fundPrice1 = Double.parseDouble(text.toString().trim());
                 fundPrice = fundPrice1;
             } catch (Exception e) {
-                ToastUtils.r("请输入正确的公积金贷款总额");
+                ToastUtils.showShort("请输入正确的公积金贷款总额");
                 return;
             }
         }
 
         if (loanType == 0) {
             if (totalPrice == 0) {
-                ToastUtils.r("请输入公积金贷款总额");
+                ToastUtils.showShort("请输入公积金贷款总额");
                 return;
             }
         } else if (loanType == 1) {
             if (totalPrice == 0) {
-                ToastUtils.r("请输入商业贷款总额");
+                ToastUtils.showShort("请输入商业贷款总额");
                 return;
             }
         } else if (loanType == 2) {
@@ -274,11 +274,11 @@ public class CalculateActivity extends BaseActivity {
             // zero.
             if (busiPrice == 0 && fundPrice == 0) {
                 if (busiPrice == 0) {
-                    ToastUtils.r("请输入商业贷款总额");
+                    ToastUtils.showShort("请输入商业贷款总额");
                     return;
                 } else {
                     if (fundPrice == 0) {
-                        ToastUtils.r("请输入公积金贷款总额");
+                        ToastUtils.showShort("请输入公积金贷款总额");
                         return;
                     }
                 }
@@ -322,7 +322,7 @@ public class CalculateActivity extends BaseActivity {
             @Override
             public void onFailure(String msg) {
                 dismissLoadingDialog();
-                ToastUtils.r(msg);
+                ToastUtils.showShort(msg);
             }
         });
     }
@@ -516,9 +516,9 @@ public class CalculateActivity extends BaseActivity {
                 }
             }
         });
-        build.i("取消", null);
+        build.setNegativeButton("取消", null);
 
-        build.a().show();
+        build.create().show();
     }
 
     @Override
@@ -605,8 +605,8 @@ public class CalculateActivity extends BaseActivity {
         PieDataSet dataSet = new PieDataSet(list, "");
         ArrayList<Integer> colors = new ArrayList<>();
 
-        colors.add(ResourceUtils.getColor(this, R.color.green));
-        colors.add(ResourceUtils.getColor(this, R.color.red_light));
+        colors.add(ContextCompat.getColor(this, R.color.green));
+        colors.add(ContextCompat.getColor(this, R.color.red_light));
 
         dataSet.setColors(colors);
 

@@ -14,7 +14,7 @@ import com.ixvebex.pc.view.VerifyButton;
 
 import app.base.BaseActivity;
 import callback.HttpCallback;
-import net.HttpClient;
+import http.HttpClient;
 import app.util.PhoneUtils;
 import app.util.PrefStore;
 
@@ -68,9 +68,9 @@ public class ChangeMobileActivity extends BaseActivity {
         String phone = mPhoneV.getText().toString().trim();
 
         if (TextUtils.isEmpty(phone)) {
-            ToastUtils.r("请输入手机号");
+            ToastUtils.showShort("请输入手机号");
         } else if (!PhoneUtils.isMobileNumber(phone)) {
-            ToastUtils.r("请输入正确的手机号");
+            ToastUtils.showShort("请输入正确的手机号");
         } else {
             HashMap<String, Object> requestData = new HashMap<>();
             requestData.put("mobile", phone);
@@ -90,7 +90,7 @@ public class ChangeMobileActivity extends BaseActivity {
                     try {
                         JSONObject jo = new JSONObject(data);
                         String msg = jo.getString("message");
-                        ToastUtils.r(msg);
+                        ToastUtils.showShort(msg);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -108,11 +108,11 @@ public class ChangeMobileActivity extends BaseActivity {
         String code = mCodeV.getText().toString().trim();
 
         if (TextUtils.isEmpty(phone)) {
-            ToastUtils.r("请输入手机号码");
+            ToastUtils.showShort("请输入手机号码");
         } else if (!PhoneUtils.isMobileNumber(phone)) {
-            ToastUtils.r("请输入正确的手机号码");
+            ToastUtils.showShort("请输入正确的手机号码");
         } else if (TextUtils.isEmpty(code)) {
-            ToastUtils.r("请输入验证码");
+            ToastUtils.showShort("请输入验证码");
         } else {
             HashMap<String, Object> requestData = new HashMap<>();
             requestData.put("mobile", phone);
@@ -124,12 +124,12 @@ public class ChangeMobileActivity extends BaseActivity {
             HttpClient.post(this, "adviser/user/modifyMobile.do", requestData, new HttpCallback<String>() {
                 @Override
                 public void onFailure(String errorMsg) {
-                    ToastUtils.r("修改失败，请确认验证码");
+                    ToastUtils.showShort("修改失败，请确认验证码");
                 }
 
                 @Override
                 public void onSuccess(String data) {
-                    ToastUtils.r("号码修改成功");
+                    ToastUtils.showShort("号码修改成功");
                 }
             });
         }

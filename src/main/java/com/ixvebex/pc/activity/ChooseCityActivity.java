@@ -17,7 +17,7 @@ import com.ixvebex.pc.view.SwitchSideBar;
 import adapters.CitySortAdapter;
 import app.base.BaseActivity;
 import callback.HttpCallback;
-import net.HttpClient;
+import http.HttpClient;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -23,16 +23,16 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import app.base.BaseActivity;
 import callback.HttpCallback;
-import net.HttpClient;
+import http.HttpClient;
 import app.util.EdgeSpaceDecoration;
 import app.util.PrefStore;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import v.b_2;
+import androidx.core.content.ContextCompat;
 
-import v6.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Paged list of floors for the stored adviser and city. searchType from the intent (default 2)
@@ -96,16 +96,16 @@ public class CommentFloorsActivity extends BaseActivity {
         HttpClient.post(this, "adviser/ai/issueListAdviser.do", params, new HttpCallback<FloorListData>() {
             @Override
             public void onFailure(String errorMsg) {
-                mSmartRefreshLayout.j();
-                mSmartRefreshLayout.m();
+                mSmartRefreshLayout.finishLoadMore();
+                mSmartRefreshLayout.finishRefresh();
 
-                ToastUtils.r(errorMsg);
+                ToastUtils.showShort(errorMsg);
             }
 
             @Override
             public void onSuccess(FloorListData data) {
-                mSmartRefreshLayout.m();
-                mSmartRefreshLayout.j();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
 
                 // A null body leaves page and list unchanged, so the next load asks for the same
                 // page again.
@@ -123,7 +123,7 @@ public class CommentFloorsActivity extends BaseActivity {
                     // The last page is reached when the page just loaded equals pageCount, for
                     // example page 3 of 3. page still advances to 4 afterwards.
                     if (data.getPage().getPageCount() == page) {
-                        mSmartRefreshLayout.B(true);
+                        mSmartRefreshLayout.setNoMoreData(true);
                     }
                     page++;
                 }
@@ -176,29 +176,29 @@ public class CommentFloorsActivity extends BaseActivity {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new CommentFloorsAdapter(this, searchType, getSupportFragmentManager());
         mRecyclerView.setAdapter(adapter);
-        mRecyclerView.h(new EdgeSpaceDecoration());
+        mRecyclerView.addItemDecoration(new EdgeSpaceDecoration());
 
-        mSmartRefreshLayout.A(true);
-        mSmartRefreshLayout.z(true);
-        mSmartRefreshLayout.G(new s6.a_2(this).n(b_2.b(this, R.color.green)));
-        mSmartRefreshLayout.D(new b7.d_2() {
+        mSmartRefreshLayout.setEnableRefresh(true);
+        mSmartRefreshLayout.setEnableLoadMore(true);
+        mSmartRefreshLayout.setRefreshHeader(new com.scwang.smartrefresh.header.MaterialHeader(this).setColorSchemeColors(ContextCompat.getColor(this, R.color.green)));
+        mSmartRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void d(i_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // A refresh restarts at page 1 and marks the current list for replacement.
                 isRefreshing = true;
                 page = 1;
                 initData();
             }
         });
-        mSmartRefreshLayout.C(new b7.b_2() {
+        mSmartRefreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void f(i_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Load-more requests the current value of page, which already points past the last
                 // loaded page.
                 initData();
             }
         });
-        mSmartRefreshLayout.g();
+        mSmartRefreshLayout.autoRefresh();
     }
 
     @Override

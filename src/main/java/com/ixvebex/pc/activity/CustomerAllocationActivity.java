@@ -25,7 +25,7 @@ import adapters.FragmentTabPagerAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import res.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Description: 客户分配界面
@@ -109,18 +109,18 @@ public class CustomerAllocationActivity extends BaseActivity {
      * onPageSelected.
      */
     private void selectFirstTab() {
-        firstTabView.setTextColor(ResourceUtils.getColor(this, R.color.white));
+        firstTabView.setTextColor(ContextCompat.getColor(this, R.color.white));
         firstTabView.setBackgroundResource(R.drawable.shape_solid_left_green_radius5);
 
-        secondTabView.setTextColor(ResourceUtils.getColor(this, R.color.green));
+        secondTabView.setTextColor(ContextCompat.getColor(this, R.color.green));
         secondTabView.setBackgroundResource(R.drawable.shape_solid_white_stroke_green_right_radius5);
     }
 
     private void selectSecondTab() {
-        firstTabView.setTextColor(ResourceUtils.getColor(this, R.color.green));
+        firstTabView.setTextColor(ContextCompat.getColor(this, R.color.green));
         firstTabView.setBackgroundResource(R.drawable.shape_solid_white_stroke_green_left_radius5);
 
-        secondTabView.setTextColor(ResourceUtils.getColor(this, R.color.white));
+        secondTabView.setTextColor(ContextCompat.getColor(this, R.color.white));
         secondTabView.setBackgroundResource(R.drawable.shape_solid_right_green_radius5);
     }
 

@@ -23,7 +23,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.GsonUtils;
 import com.ixvebex.pc.R;
 import com.ixvebex.pc.bean.CustomerCEM;
 import com.ixvebex.pc.bean.CustomerCEMAllResp;
@@ -43,7 +43,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import res.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Description: 搜索客户
@@ -80,9 +80,9 @@ public class CustomerAllocationSearchActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        e5.h_2.i0(this)
-                .a0(R.color.grey_f4)
-                .C();
+        statusbar.StatusBarStyle.with(this)
+                .statusBarColor(R.color.grey_f4)
+                .init();
 
         adviserId = PrefStore.getDefault().getInt("adviserId");
         cityId = PrefStore.getDefault().getInt("cityId");
@@ -94,7 +94,7 @@ public class CustomerAllocationSearchActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        t9.c_2.c().t(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
 
         super.onDestroy();
     }
@@ -103,7 +103,7 @@ public class CustomerAllocationSearchActivity extends BaseActivity {
      * Runs on the main thread. Only "refresh_customer_allocation_list" reloads, starting from the
      * first page with the keyword already typed.
      */
-    @t9.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(String message) {
         if (message.equals("refresh_customer_allocation_list")) {
 
@@ -156,8 +156,8 @@ public class CustomerAllocationSearchActivity extends BaseActivity {
             @Override
             public void onFailure(String msg) {
                 dismissLoadingDialog();
-                smartRefreshLayout.m();
-                smartRefreshLayout.j();
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadMore();
             }
 
             @Override
@@ -166,11 +166,11 @@ public class CustomerAllocationSearchActivity extends BaseActivity {
                 if (lastRequest != params) return;
 
                 dismissLoadingDialog();
-                smartRefreshLayout.m();
-                smartRefreshLayout.j();
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadMore();
                 // An empty body leaves the current list unchanged.
                 if (!TextUtils.isEmpty(json)) {
-                    CustomerCEMAllResp customerCEMAllResp = h_2.d(json, CustomerCEMAllResp.class);
+                    CustomerCEMAllResp customerCEMAllResp = GsonUtils.fromJson(json, CustomerCEMAllResp.class);
                     CustomerCEMResp customerCEMResp = null;
                     // The response carries both pools; listMode selects the one that matches the
                     // isCem filter that was sent.
@@ -187,17 +187,17 @@ public class CustomerAllocationSearchActivity extends BaseActivity {
                     CustomerAllocationSearchActivity.this.customerList.addAll(customerList);
 
                     if (CustomerAllocationSearchActivity.this.customerList.size() == 0) {
-                        ToastUtils.r("暂无数据");
+                        ToastUtils.showShort("暂无数据");
                     }
 
-                    adapter.J(CustomerAllocationSearchActivity.this.customerList);
+                    adapter.setList(CustomerAllocationSearchActivity.this.customerList);
 
                     // Compares the loaded count with the server's total rowCount. With rowCount
                     // 45, pages of 20, 20 and 5 make the two equal after the third page.
                     if (customerCEMResp.getPage().getRowCount() == CustomerAllocationSearchActivity.this.customerList.size()) {
-                        smartRefreshLayout.z(false);
+                        smartRefreshLayout.setEnableLoadMore(false);
                     } else {
-                        smartRefreshLayout.z(true);
+                        smartRefreshLayout.setEnableLoadMore(true);
                     }
                 }
             }
@@ -208,25 +208,25 @@ public class CustomerAllocationSearchActivity extends BaseActivity {
     private void initView() {
         customerList = new ArrayList<>();
 
-        smartRefreshLayout.A(false);
+        smartRefreshLayout.setEnableRefresh(false);
         adapter = new CustomerAllocationSearchAdapter(R.layout.item_customer_allocation_search);
         adapter.setMode(listMode);
         rvList.setLayoutManager(new LinearLayoutManager(this));
         DividerItemDecoration divider = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
-        divider.setDrawable(ResourceUtils.getDrawable(this, R.drawable.view_recycler_view_divider));
-        rvList.h(divider);
+        divider.setDrawable(ContextCompat.getDrawable(this, R.drawable.view_recycler_view_divider));
+        rvList.addItemDecoration(divider);
         rvList.setAdapter(adapter);
-        smartRefreshLayout.C(new b7.b_2() {
+        smartRefreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void f(v6.i_2 refreshLayout) {
+            public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // Load-more fetches the next page using the keyword already in the box.
                 pageNo ++;
                 loadCustomers();
             }
         });
-        adapter.O(new q2.d_2() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void a(o2.a_2<?, ?> adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 CustomerCEM customerCEM = (CustomerCEM) adapter.getItem(position);
                 Intent intent = new Intent(CustomerAllocationSearchActivity.this, CustomerDetailActivity.class);
                 intent.putExtra("userId", customerCEM.getUserid());
@@ -257,7 +257,7 @@ public class CustomerAllocationSearchActivity extends BaseActivity {
                 if (TextUtils.isEmpty(keyword)) {
                     ivClear.setVisibility(View.GONE);
                     customerList.clear();
-                    adapter.J(customerList);
+                    adapter.setList(customerList);
                 } else {
                     ivClear.setVisibility(View.VISIBLE);
                 }
@@ -272,7 +272,7 @@ public class CustomerAllocationSearchActivity extends BaseActivity {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     if (TextUtils.isEmpty(keyword)) {
                         customerList.clear();
-                        adapter.J(customerList);
+                        adapter.setList(customerList);
                     } else {
                         loadCustomers();
                     }

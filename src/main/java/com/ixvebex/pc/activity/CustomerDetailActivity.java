@@ -68,7 +68,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import v.b_2;
+import androidx.core.content.ContextCompat;
+import dialog.DialogAction;
+import dialog.MaterialDialog;
 
 /**
  * 客户详情
@@ -168,7 +170,7 @@ public class CustomerDetailActivity extends BaseActivity {
     private CycleAdapter cycleAdapter;
 
     private FollowUpHistoryAdapter followUpAdapter;
-    private e8.a_2 disposable;
+    private io.reactivex.disposables.CompositeDisposable disposable;
 
     /**
      * Only set true in onPrepared, and cleared on error, completion, stop and onStop.
@@ -212,8 +214,8 @@ public class CustomerDetailActivity extends BaseActivity {
         HttpClient.request(this, "adviser/cppc/changeCustomer.do", params, new HttpCallback<String>() {
             @Override
             public void onSuccess(String bean) {
-                ToastUtils.r("操作成功");
-                EventBus.getDefault().l("refresh_customer_allocation_list");
+                ToastUtils.showShort("操作成功");
+                EventBus.getDefault().post("refresh_customer_allocation_list");
             }
 
             @Override
@@ -252,14 +254,14 @@ public class CustomerDetailActivity extends BaseActivity {
                 @Override
                 public void onFailure(String msg) {
                     dismissLoadingDialog();
-                    ToastUtils.r(msg);
+                    ToastUtils.showShort(msg);
                 }
             });
         } else {
             HttpClient.request(this, "adviser/customer/getCustomerDetail.do", params, new HttpCallback<CustomerDetailBean>() {
                 @Override
                 public void onSuccess(CustomerDetailBean bean) {
-                    mSmartRefreshLayout.m();
+                    mSmartRefreshLayout.finishRefresh();
                     customerDetailBean = bean;
                     if (bean != null) {
                         bindCustomerDetail(bean, true);
@@ -268,8 +270,8 @@ public class CustomerDetailActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(String msg) {
-                    mSmartRefreshLayout.m();
-                    ToastUtils.r(msg);
+                    mSmartRefreshLayout.finishRefresh();
+                    ToastUtils.showShort(msg);
                 }
             });
         }
@@ -304,7 +306,7 @@ public class CustomerDetailActivity extends BaseActivity {
 
         if (bean.getExtend() == 1 && isShowExtend) {//更新抢客
             mQiangLinear.setVisibility(View.VISIBLE);
-            mFollowLinear.setBackgroundColor(b_2.b(this, R.color.blue));
+            mFollowLinear.setBackgroundColor(ContextCompat.getColor(this, R.color.blue));
             mDateLinear.setBackgroundResource(R.drawable.solid_rect_orange_radius3);
             // The weight is reset to 0 before animating, so on every bind the renew button grows
             // from nothing to weight 1 over 500 ms.
@@ -322,10 +324,10 @@ public class CustomerDetailActivity extends BaseActivity {
         bindLevel(level);
         if (TextUtils.isEmpty(bean.getName())) {
             mNameV.setText("姓名  暂无");
-            mNameV.setTextColor(b_2.b(this, R.color.app_grey));
+            mNameV.setTextColor(ContextCompat.getColor(this, R.color.app_grey));
         } else {
             mNameV.setText(bean.getName());
-            mNameV.setTextColor(b_2.b(this, R.color.text_content));
+            mNameV.setTextColor(ContextCompat.getColor(this, R.color.text_content));
         }
         // 意向楼盘
         List<String> floorNames = bean.getFloorInfoList();
@@ -444,8 +446,8 @@ public class CustomerDetailActivity extends BaseActivity {
             @Override
             public void onSuccess(FlagData bean) {
                 dismissLoadingDialog();
-                ToastUtils.r(bean.getMsg());
-                EventBus.getDefault().l("refresh_customer_list");
+                ToastUtils.showShort(bean.getMsg());
+                EventBus.getDefault().post("refresh_customer_list");
                 // Once the customer is returned to the pool this screen closes. The list screen is
                 // told to refresh first.
                 finish();
@@ -506,18 +508,18 @@ public class CustomerDetailActivity extends BaseActivity {
         mCycleRecy.setLayoutManager(new LinearLayoutManager(this));
         mCycleRecy.setNestedScrollingEnabled(false);
         cycleAdapter = new CycleAdapter(this, userId);
-        mCycleRecy.h(new ExceptFirstTopDecoration());
+        mCycleRecy.addItemDecoration(new ExceptFirstTopDecoration());
         mCycleRecy.setAdapter(cycleAdapter);
         // 历史跟进
         mHistoryRecy.setLayoutManager(new LinearLayoutManager(this));
         mHistoryRecy.setNestedScrollingEnabled(false);
         followUpAdapter = new FollowUpHistoryAdapter(this);
         mHistoryRecy.setAdapter(followUpAdapter);
-        mHistoryRecy.h(new BottomSpaceDecoration());
+        mHistoryRecy.addItemDecoration(new BottomSpaceDecoration());
         mHistoryRecy.post(new Runnable() {
             @Override
             public void run() {
-                mScrollView.n(View.FOCUS_UP);
+                mScrollView.fullScroll(View.FOCUS_UP);
             }
         });
         // 客户录音
@@ -527,7 +529,7 @@ public class CustomerDetailActivity extends BaseActivity {
         sourceRecordAdapter = new SourceRecordAdapter(this, sourceRecords);
         sourceRecordAdapter.setPlayable(true);
         mCustomerRecordRecy.setAdapter(sourceRecordAdapter);
-        mCustomerRecordRecy.h(new BottomSpaceDecoration());
+        mCustomerRecordRecy.addItemDecoration(new BottomSpaceDecoration());
         // A bean passed in by the caller is shown at once, before the network request returns,
         // with the renew button suppressed.
         CustomerDetailBean customerDetail = (CustomerDetailBean) getIntent().getSerializableExtra("customerDetail");
@@ -541,8 +543,8 @@ public class CustomerDetailActivity extends BaseActivity {
             if (PrefStore.getDefault().getInt("manageUserFlag") != 0) {
                 TextView actionTv = new TextView(this);
                 actionTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-                actionTv.setTextColor(b_2.b(this, R.color.app_grey));
-                actionTv.setPadding(0, 0, com.blankj.utilcode.util.e_2.c(16.0F), 0);
+                actionTv.setTextColor(ContextCompat.getColor(this, R.color.app_grey));
+                actionTv.setPadding(0, 0, com.blankj.utilcode.util.SizeUtils.dp2px(16.0F), 0);
                 Intent intent = getIntent();
                 if (intent != null) {
                     actionTv.setText(intent.getStringExtra("allocation_action_text"));
@@ -585,11 +587,11 @@ public class CustomerDetailActivity extends BaseActivity {
             });
             setToolbarActionView(backView);
         }
-        mSmartRefreshLayout.G(new s6.a_2(this).o(R.color.green));
-        mSmartRefreshLayout.z(false);
-        mSmartRefreshLayout.D(new b7.d_2() {
+        mSmartRefreshLayout.setRefreshHeader(new com.scwang.smartrefresh.header.MaterialHeader(this).setColorSchemeResources(R.color.green));
+        mSmartRefreshLayout.setEnableLoadMore(false);
+        mSmartRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void d(v6.i_2 refreshLayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 loadCustomerDetail(false);
             }
         });
@@ -705,7 +707,7 @@ public class CustomerDetailActivity extends BaseActivity {
                         }
                     });
                 } catch (IOException e) {
-                    ToastUtils.r("播放失败");
+                    ToastUtils.showShort("播放失败");
                     e.printStackTrace();
                 }
             }
@@ -802,7 +804,7 @@ public class CustomerDetailActivity extends BaseActivity {
             handler = null;
         }
         if (disposable != null) {
-            disposable.d();
+            disposable.dispose();
         }
         super.onDestroy();
     }
@@ -811,7 +813,7 @@ public class CustomerDetailActivity extends BaseActivity {
     public void onMessageEvent(RefreshCustomerLifeCycle bean) {
         // A life-cycle change reloads this screen and also asks the customer list to refresh.
         loadCustomerDetail(true);
-        EventBus.getDefault().l("refresh_customer_list");
+        EventBus.getDefault().post("refresh_customer_list");
     }
 
     @Override
@@ -919,24 +921,24 @@ public class CustomerDetailActivity extends BaseActivity {
                             // The number is read when permission is granted, so it reflects the
                             // most recently loaded bean.
                             mobile = customerDetailBean.getMobile();
-                            new e1.f_2.d_2(CustomerDetailActivity.this)
-                                    .d("拨打电话 " + mobile)
-                                    .u("确定")
-                                    .k("取消")
-                                    .q(new e1.f_2.l_2() {
+                            new MaterialDialog.Builder(CustomerDetailActivity.this)
+                                    .content("拨打电话 " + mobile)
+                                    .positiveText("确定")
+                                    .negativeText("取消")
+                                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                                         @Override
-                                        public void a(e1.f_2 dialog, e1.b_2 which) {
+                                        public void onClick(MaterialDialog dialog, DialogAction which) {
                                             Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + mobile));
                                             startActivity(intent);
                                         }
                                     })
-                                    .o(new e1.f_2.l_2() {
+                                    .onNegative(new MaterialDialog.SingleButtonCallback() {
                                         @Override
-                                        public void a(e1.f_2 dialog, e1.b_2 which) {
+                                        public void onClick(MaterialDialog dialog, DialogAction which) {
 
                                         }
                                     })
-                                    .a().show();
+                                    .build().show();
                         }
 
                         @Override
@@ -952,9 +954,9 @@ public class CustomerDetailActivity extends BaseActivity {
                 AlertDialog.Builder dialog = new AlertDialog.Builder(this);
                 // For 3 days left and a cost of 10 the text is "还有3天过期" followed by "续客需消耗10房豆" on
                 // a second line.
-                dialog.g("还有" + customerDetailBean.getSurplusDay() + "天过期\n续客需消耗" + customerDetailBean.getMoney() + "房豆");
-                dialog.i("取消", null);
-                dialog.l("确定", new DialogInterface.OnClickListener() {
+                dialog.setMessage("还有" + customerDetailBean.getSurplusDay() + "天过期\n续客需消耗" + customerDetailBean.getMoney() + "房豆");
+                dialog.setNegativeButton("取消", null);
+                dialog.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         Map<String, Object> params = new HashMap<>();
@@ -970,18 +972,18 @@ public class CustomerDetailActivity extends BaseActivity {
                                 dismissLoadingDialog();
                                 //成功重新加载
                                 loadCustomerDetail(true);
-                                ToastUtils.r(bean.getMsg());
+                                ToastUtils.showShort(bean.getMsg());
 
                                 // 刷新房豆
                                 PrefStore.getDefault().putStringAsync("fang_dou", bean.getMoney() + "");
-                                EventBus.getDefault().l("refresh_fang_dou_count");
-                                EventBus.getDefault().l("refresh_customer_list");
+                                EventBus.getDefault().post("refresh_fang_dou_count");
+                                EventBus.getDefault().post("refresh_customer_list");
                             }
 
                             @Override
                             public void onFailure(String msg) {
                                 dismissLoadingDialog();
-                                ToastUtils.r(msg);
+                                ToastUtils.showShort(msg);
                             }
                         });
                         // The dialog closes as soon as the request is sent, without waiting for
@@ -989,7 +991,7 @@ public class CustomerDetailActivity extends BaseActivity {
                         dialog.dismiss();
                     }
                 });
-                dialog.a().show();
+                dialog.create().show();
                 break;
             default:
                 break;

@@ -34,8 +34,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import t9.c_2;
-import t9.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class DynamicFloorActivity extends BaseActivity {
     @BindView(R.id.toolbar)
@@ -64,7 +64,7 @@ public class DynamicFloorActivity extends BaseActivity {
         setTitle2("选择楼盘");
         // data and its floor list are used without a null check, so a FloorListData must be
         // available here before this screen starts.
-        FloorListData data = c_2.c().f(FloorListData.class);
+        FloorListData data = EventBus.getDefault().getStickyEvent(FloorListData.class);
         floorList = data.getFloorList();
         // Distinct, non-empty first letters in order of first appearance, e.g. A, A, "", B, A
         // gives [A, B]. The side bar shows them in list order.
@@ -83,7 +83,7 @@ public class DynamicFloorActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        c_2.c().r();
+        EventBus.getDefault().removeAllStickyEvents();
         super.onDestroy();
     }
 
@@ -136,7 +136,7 @@ public class DynamicFloorActivity extends BaseActivity {
                 int index = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                 // index is -1 when nothing is visible, e.g. after a search with no matches.
                 if (index > -1) {
-                    mSideBar.setChooseSelect(adapter.getFloorLetter(index));
+                    mSideBar.setChooseSelect(adapter.getItemTitle(index));
                 }
                 // Only a user drag hides the keyboard. Side bar jumps scroll while idle and leave
                 // it open.
@@ -189,7 +189,7 @@ public class DynamicFloorActivity extends BaseActivity {
         adapter.setData(floorDataList);
     }
 
-    @m_2(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onMessageEvent(FloorListData floorListData) {
 
     }

@@ -50,7 +50,8 @@ import app.base.BaseActivity;
 import app.video.upload.VideoUploadListener;
 import app.video.upload.VideoUploader;
 
-import e1.f_2;
+import dialog.DialogAction;
+import dialog.MaterialDialog;
 
 import callback.HttpCallback;
 import http.HttpClient;
@@ -64,8 +65,8 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import t9.c_2;
-import t9.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Screen for publishing a new floor dynamic or editing an existing one. mediaType 1 means a list
@@ -204,7 +205,7 @@ public class EditDynamicActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UploadImage image) {
         // The entry is located by its index in the adapter and removed from the shared list. The
         // publish state is then re-checked, because the list may now be empty.
@@ -242,10 +243,10 @@ public class EditDynamicActivity extends BaseActivity {
      * Each path gets its own PhotoUploadListener carrying its isLast flag.
      */
     private void uploadPhoto(String path, boolean isLast) {
-        fa.e_2.j(this)
-                .i(path)
-                .j(new PhotoUploadListener(this, isLast))
-                .h();
+        top.zibin.luban.Luban.with(this)
+                .load(path)
+                .setCompressListener(new PhotoUploadListener(this, isLast))
+                .launch();
     }
 
     /**
@@ -255,12 +256,12 @@ public class EditDynamicActivity extends BaseActivity {
     private void submitDynamic() {
         String dynamicContent = mInputEd.getText().toString();
         if (TextUtils.isEmpty(dynamicContent)) {
-            ToastUtils.r("请输入描述");
+            ToastUtils.showShort("请输入描述");
             dismissLoadingDialog();
             return;
         }
         if (selectedFloor == null) {
-            ToastUtils.r("请选择楼盘");
+            ToastUtils.showShort("请选择楼盘");
             dismissLoadingDialog();
             return;
         }
@@ -269,7 +270,7 @@ public class EditDynamicActivity extends BaseActivity {
             UploadImage uploadImage = uploadImages.get(0);
             if (TextUtils.isEmpty(uploadImage.getPicId())
                     || TextUtils.isEmpty(uploadImage.getPic())) {
-                ToastUtils.r("视频正在上传中，请稍后点击发布。");
+                ToastUtils.showShort("视频正在上传中，请稍后点击发布。");
                 dismissLoadingDialog();
                 return;
             }
@@ -310,21 +311,21 @@ public class EditDynamicActivity extends BaseActivity {
                 // message and keeps the screen open. Any other flag only dismisses the loading
                 // dialog.
                 if (flag.getFlag() == 1) {
-                    ToastUtils.r(flag.getMsg());
+                    ToastUtils.showShort(flag.getMsg());
                     //刷新楼盘动态列表
-                    c_2.c().l("refresh_floor_dynamics_list");
+                    EventBus.getDefault().post("refresh_floor_dynamics_list");
                     finish();
                 } else if (flag.getFlag() == 2) {
                     new AlertDialog.Builder(EditDynamicActivity.this)
-                            .o(R.string.tip)
-                            .g(flag.getMsg())
-                            .l("确定", new DialogInterface.OnClickListener() {
+                            .setTitle(R.string.tip)
+                            .setMessage(flag.getMsg())
+                            .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialogInterface, int i) {
                                     dialogInterface.dismiss();
                                 }
                             })
-                            .a()
+                            .create()
                             .show();
                 }
             }
@@ -441,7 +442,7 @@ public class EditDynamicActivity extends BaseActivity {
         publishButton = new TextView(this);
         publishButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         publishButton.setText("发布");
-        publishButton.setTextColor(v.b_2.b(this, R.color.white));
+        publishButton.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.white));
         publishButton.setBackgroundResource(R.drawable.save_btn_bg);
         publishButton.setPadding((int) ActivityHelper.dp2px(this, 11), (int) ActivityHelper.dp2px(this, 5), (int) ActivityHelper.dp2px(this, 11), (int) ActivityHelper.dp2px(this, 5));
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -452,7 +453,7 @@ public class EditDynamicActivity extends BaseActivity {
             public void onClick(View v) {
                 // Publishing always needs at least one picture or the video cover.
                 if (uploadImages == null || uploadImages.size() == 0){
-                    ToastUtils.r("请选择一张图片");
+                    ToastUtils.showShort("请选择一张图片");
                 } else {
                     showLoading();
                     submitDynamic();
@@ -476,21 +477,21 @@ public class EditDynamicActivity extends BaseActivity {
         imageAdapter.setImageListener(new DynamicImageAdapter.OnImageActionListener() {
             @Override
             public void onDeleteClick(final int position) {
-                new f_2.d_2(EditDynamicActivity.this)
-                        .y("提示")
-                        .d("是否删除当前图片？")
-                        .u("确定")
-                        .k("取消")
-                        .q(new f_2.l_2() {
+                new MaterialDialog.Builder(EditDynamicActivity.this)
+                        .title("提示")
+                        .content("是否删除当前图片？")
+                        .positiveText("确定")
+                        .negativeText("取消")
+                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
-                            public void a(f_2 dialog, e1.b_2 which) {
+                            public void onClick(MaterialDialog dialog, DialogAction which) {
                                 // position is the index captured when the dialog was opened.
                                 uploadImages.remove(position);
                                 imageAdapter.notifyDataSetChanged();
                                 updateSubmitState();
                             }
                         })
-                        .a()
+                        .build()
                         .show();
             }
 
@@ -524,7 +525,7 @@ public class EditDynamicActivity extends BaseActivity {
                     // when the length is exactly 40.
                     mInputNum.setText(trim.length()+"/40");
                     if (trim.length() == 40) {
-                        ToastUtils.r("输入已达上限");
+                        ToastUtils.showShort("输入已达上限");
                     }
                 }
                 updateSubmitState();
@@ -572,7 +573,7 @@ public class EditDynamicActivity extends BaseActivity {
         // Offsets 6 to 17 are character positions within mAttention's text. If that text changes,
         // both spans must be moved.
         ss.setSpan(clickableSpan, 6, 17, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ss.setSpan(new ForegroundColorSpan(v.b_2.b(this, R.color.green)), 6, 17, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(this, R.color.green)), 6, 17, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Without LinkMovementMethod, the ClickableSpan never receives taps.
         mAttention.setMovementMethod(LinkMovementMethod.getInstance());
         mAttention.setText(ss);
@@ -610,7 +611,7 @@ public class EditDynamicActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // 101 returns picked picture paths; only the last one closes the loading dialog.
         if (requestCode == 101 && resultCode == RESULT_OK) {
-            List<String> selectPathList = p7.a_2.g(data);
+            List<String> selectPathList = picker.MediaPicker.obtainPaths(data);
 
             if (selectPathList == null || selectPathList.size() == 0) {
                 return;
@@ -640,13 +641,13 @@ public class EditDynamicActivity extends BaseActivity {
         // There is nothing to pick with no usable floor. With exactly one, it is already the
         // selection.
         if (floorList == null || floorList.isEmpty()) {
-            ToastUtils.r("请先绑定一个楼盘");
+            ToastUtils.showShort("请先绑定一个楼盘");
             return;
         }
         if (floorList.size() == 1) {
             return;
         }
-        c_2.c().o(floorListData);
+        EventBus.getDefault().postSticky(floorListData);
         startActivityForResult(new Intent(this, DynamicFloorActivity.class), 102);
     }
 }

@@ -17,12 +17,12 @@ import com.bumptech.glide.Glide;
 import com.ixvebex.pc.R;
 import com.ixvebex.pc.bean.UploadImage;
 
-import e1.b_2;
-import e1.f_2;
+import dialog.DialogAction;
+import dialog.MaterialDialog;
 
 import app.util.ActivityHelper;
 
-import t9.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,18 +65,18 @@ public class EditPicActivity extends BaseActivity {
         deleteIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new f_2.d_2(EditPicActivity.this)
-                        .y("提示")
-                        .d("是否删除当前图片？")
-                        .u("确定")
-                        .k("取消")
-                        .q(new f_2.l_2() {
+                new MaterialDialog.Builder(EditPicActivity.this)
+                        .title("提示")
+                        .content("是否删除当前图片？")
+                        .positiveText("确定")
+                        .negativeText("取消")
+                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
-                            public void a(f_2 dialog, b_2 which) {
+                            public void onClick(MaterialDialog dialog, DialogAction which) {
                                 // position follows the visible page through onPageSelected, so
                                 // this removes the picture on screen.
                                 UploadImage value = pictures.get(position);
-                                c_2.c().l(value);
+                                EventBus.getDefault().post(value);
                                 pictures.remove(position);
                                 // Deleting the last page wraps to the first rather than stepping
                                 // back, e.g. deleting page 3 of 3 shows "1/2". Deleting the only
@@ -88,7 +88,7 @@ public class EditPicActivity extends BaseActivity {
                                 // every change to pictures needs a full rebuild.
                                 initView();
                             }
-                        }).a().show();
+                        }).build().show();
             }
         });
         setToolbarActionView(deleteIcon);

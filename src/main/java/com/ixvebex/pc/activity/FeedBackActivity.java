@@ -48,15 +48,15 @@ public class FeedBackActivity extends BaseActivity {
         // Checks run in order: content, then phone presence, then phone format. The first failure
         // shows a toast and nothing is sent.
         if (TextUtils.isEmpty(content)) {
-            ToastUtils.r("请写下您的宝贵意见或建议");
+            ToastUtils.showShort("请写下您的宝贵意见或建议");
             return;
         }
         if (TextUtils.isEmpty(phone)) {
-            ToastUtils.r("请输入您的手机号");
+            ToastUtils.showShort("请输入您的手机号");
             return;
         }
         if (!PhoneUtils.isPhoneNumber(phone.toString())) {
-            ToastUtils.r("请输入正确的手机号！");
+            ToastUtils.showShort("请输入正确的手机号！");
             return;
         }
         HashMap<String, Object> map = new HashMap<>();
@@ -76,13 +76,13 @@ public class FeedBackActivity extends BaseActivity {
             @Override
             public void onError(String msg) {
                 dismissLoadingDialog();
-                ToastUtils.r("服务器连接失败");
+                ToastUtils.showShort("服务器连接失败");
             }
 
             @Override
             public void onSuccess(String response) {
                 dismissLoadingDialog();
-                ToastUtils.r("谢谢您的建议,我们会做得更好！");
+                ToastUtils.showShort("谢谢您的建议,我们会做得更好！");
                 finish();
             }
         });

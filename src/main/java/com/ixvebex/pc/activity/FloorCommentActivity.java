@@ -34,12 +34,13 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
-import e1.b_2;
+import dialog.DialogAction;
+import dialog.MaterialDialog;
 
 import app.util.GlideImageLoader;
 import app.util.PrefStore;
 
-import fa.f_2;
+import top.zibin.luban.OnCompressListener;
 
 import callback.HttpCallback;
 import http.HttpClient;
@@ -100,7 +101,7 @@ public class FloorCommentActivity extends BaseActivity {
      * added and no message is shown.
      */
     private void uploadPhoto(final String path) {
-        fa.e_2.j(this).i(path).j(new f_2() {
+        top.zibin.luban.Luban.with(this).load(path).setCompressListener(new OnCompressListener() {
             @Override
             public void onStart() {
                 showLoading();
@@ -112,7 +113,7 @@ public class FloorCommentActivity extends BaseActivity {
             }
 
             @Override
-            public void a(File file) {
+            public void onSuccess(File file) {
                 HttpClient.uploadFile("adviser/ai/uploadPhoto.do", file.getAbsolutePath(),
                         new HttpCallback<String>() {
                             @Override
@@ -133,11 +134,11 @@ public class FloorCommentActivity extends BaseActivity {
                             @Override
                             public void onError(String msg) {
                                 dismissLoadingDialog();
-                                ToastUtils.r(msg);
+                                ToastUtils.showShort(msg);
                             }
                         });
             }
-        }).h();
+        }).launch();
     }
 
     private void initImageUpload() {
@@ -154,18 +155,18 @@ public class FloorCommentActivity extends BaseActivity {
         imageAdapter.setListener(new ImageUploadAdapter.ImageActionListener() {
             @Override
             public void onDeleteClick(int position) {
-                new e1.f_2.d_2(FloorCommentActivity.this)
-                        .y("提示")
-                        .d("是否删除当前图片？")
-                        .u("确定")
-                        .k("取消")
-                        .q(new e1.f_2.l_2() {
+                new MaterialDialog.Builder(FloorCommentActivity.this)
+                        .title("提示")
+                        .content("是否删除当前图片？")
+                        .positiveText("确定")
+                        .negativeText("取消")
+                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
-                            public void a(e1.f_2 dialog, b_2 which) {
+                            public void onClick(MaterialDialog dialog, DialogAction which) {
                                 imageList.remove(position);
                                 imageAdapter.notifyDataSetChanged();
                             }
-                        }).a().show();
+                        }).build().show();
             }
 
             @Override
@@ -173,7 +174,7 @@ public class FloorCommentActivity extends BaseActivity {
                 // Without storage permission, an explanation dialog comes first. The system
                 // request happens only after "允许", and the picker opens only from the grant
                 // callback. "拒绝" closes without requesting.
-                if (v.b_2.a(FloorCommentActivity.this,  Manifest.permission.READ_EXTERNAL_STORAGE)
+                if (androidx.core.content.ContextCompat.checkSelfPermission(FloorCommentActivity.this,  Manifest.permission.READ_EXTERNAL_STORAGE)
                         != PackageManager.PERMISSION_GRANTED) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(FloorCommentActivity.this);
                     builder.setTitle("“示例经纪助手”想要访问您的照片图库");
@@ -181,16 +182,16 @@ public class FloorCommentActivity extends BaseActivity {
                     builder.setPositiveButton("允许", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            g7.b_2.a(FloorCommentActivity.this).a().
-                                    c(Manifest.permission.READ_EXTERNAL_STORAGE)
-                                    .d(new g7.a_2<List<String>>() {
+                            permission.PermissionRequest.with(FloorCommentActivity.this).runtime().
+                                    permission(Manifest.permission.READ_EXTERNAL_STORAGE)
+                                    .onGranted(new permission.PermissionAction<List<String>>() {
                                         @Override
-                                        public void a(List<String> data) {
+                                        public void onAction(List<String> data) {
                                             // Request code 101 must match the check in
                                             // onActivityResult.
-                                            p7.a_2.c(FloorCommentActivity.this).a(p7.b_2.h())
-                                                    .g(true).a(true)
-                                                    .d(6 - imageList.size()).f(-1).c(new GlideImageLoader()).b(101);
+                                            picker.MediaPicker.from(FloorCommentActivity.this).choose(picker.MediaType.ofImage())
+                                                    .countable(true).singleMediaType(true)
+                                                    .maxSelectable(6 - imageList.size()).restrictOrientation(-1).imageEngine(new GlideImageLoader()).forResult(101);
                                         }
                                     }).start();
                             dialog.dismiss();
@@ -204,9 +205,9 @@ public class FloorCommentActivity extends BaseActivity {
                     });
                     builder.create().show();
                 } else {
-                    p7.a_2.c(FloorCommentActivity.this).a(p7.b_2.h())
-                            .g(true).a(true)
-                            .d(6 - imageList.size()).f(-1).c(new GlideImageLoader()).b(101);
+                    picker.MediaPicker.from(FloorCommentActivity.this).choose(picker.MediaType.ofImage())
+                            .countable(true).singleMediaType(true)
+                            .maxSelectable(6 - imageList.size()).restrictOrientation(-1).imageEngine(new GlideImageLoader()).forResult(101);
                 }
             }
         });
@@ -247,7 +248,7 @@ public class FloorCommentActivity extends BaseActivity {
 
     @Override
     public void finish() {
-        KeyboardUtils.e(this);
+        KeyboardUtils.hideSoftInput(this);
         super.finish();
     }
 
@@ -262,7 +263,7 @@ public class FloorCommentActivity extends BaseActivity {
         // Only results for request 101 with RESULT_OK are used. A cancelled or empty pick uploads
         // nothing.
         if (requestCode == 101 && resultCode == RESULT_OK) {
-            List<String> path = p7.a_2.g(data);
+            List<String> path = picker.MediaPicker.obtainPaths(data);
             if (path == null || path.size() == 0) return;
             for (String p : path) {
                 uploadPhoto(p);
@@ -275,7 +276,7 @@ public class FloorCommentActivity extends BaseActivity {
         if (view.getId() == R.id.floor_comment_commit_btn) {
             String content = mTvComment.getText().toString();
             if (TextUtils.isEmpty(content)) {
-                ToastUtils.r("请输入评论");
+                ToastUtils.showShort("请输入评论");
                 return;
             }
             Map<String, Object> map = new HashMap<>();
@@ -304,7 +305,7 @@ public class FloorCommentActivity extends BaseActivity {
                 @Override
                 public void onError(String msg) {
                     dismissLoadingDialog();
-                    ToastUtils.r(msg);
+                    ToastUtils.showShort(msg);
                 }
 
                 @Override
@@ -314,21 +315,21 @@ public class FloorCommentActivity extends BaseActivity {
                     // shows it as a toast and closes the page. Any other flag only calls r6.f_2.b
                     // with "error".
                     if (data.getFlag() == 2) {
-                        new androidx.appcompat.app.c_2.a_2(FloorCommentActivity.this)
-                                .o(R.string.tip)
-                                .g(data.getMsg())
-                                .l("确定", new DialogInterface.OnClickListener() {
+                        new androidx.appcompat.app.AlertDialog.Builder(FloorCommentActivity.this)
+                                .setTitle(R.string.tip)
+                                .setMessage(data.getMsg())
+                                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         dialog.dismiss();
                                     }
                                 })
-                                .a().show();
+                                .create().show();
                     } else if (data.getFlag() == 1) {
-                        ToastUtils.r(data.getMsg());
+                        ToastUtils.showShort(data.getMsg());
                         finish();
                     } else {
-                        r6.f_2.b("error");
+                        com.orhanobut.logger.Logger.e("error");
                     }
                 }
             });

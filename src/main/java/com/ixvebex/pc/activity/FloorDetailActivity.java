@@ -39,9 +39,9 @@ import http.HttpClient;
 
 import callback.HttpCallback;
 
-import j2.i_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import t9.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -120,17 +120,17 @@ public class FloorDetailActivity extends BaseActivity implements FloorDescriptio
                 // State codes follow the toasts: -1 not bound, 0 under review, 2 rejected. Any
                 // other value may add houses.
                 if (state == -1) {
-                    ToastUtils.r("该楼盘暂未绑定");
+                    ToastUtils.showShort("该楼盘暂未绑定");
                 } else if (state == 0) {
-                    ToastUtils.r("该楼盘绑定正在审核中");
+                    ToastUtils.showShort("该楼盘绑定正在审核中");
                 } else if (state == 2) {
-                    ToastUtils.r("该楼盘绑定未通过审核");
+                    ToastUtils.showShort("该楼盘绑定未通过审核");
                 } else {
                     // The stored account state must be 1 and left_day must be positive. Otherwise
                     // the user is told to contact support and nothing opens.
                     if (PrefStore.getDefault().getInt("state") != 1
                             || PrefStore.getDefault().getInt("left_day") <= 0) {
-                        ToastUtils.r("联系客服开通置业顾问套餐");
+                        ToastUtils.showShort("联系客服开通置业顾问套餐");
                         return;
                     }
                     intent.setClass(this, AddHouseActivity.class);
@@ -181,21 +181,21 @@ public class FloorDetailActivity extends BaseActivity implements FloorDescriptio
                 if (data == null || data.getFlag() != 1) {
                     return;
                 }
-                ToastUtils.r("绑定成功");
+                ToastUtils.showShort("绑定成功");
                 // State 0 is the value the add-house check reports as under review.
                 floorData.setState(0);
                 // 处于绑定状态
                 bound = true;
                 updateBindState();
                 // 全部楼盘刷新列表
-                c_2.c().l("REFRESH_ALL_FLOOR_LIST");
+                EventBus.getDefault().post("REFRESH_ALL_FLOOR_LIST");
                 // 绑定列表请求
-                c_2.c().l("REFRESH_BIND_FLOOR_LIST");
+                EventBus.getDefault().post("REFRESH_BIND_FLOOR_LIST");
             }
 
             @Override
             public void onFailure(String errorInfo) {
-                ToastUtils.r(errorInfo);
+                ToastUtils.showShort(errorInfo);
             }
         });
     }
@@ -271,7 +271,7 @@ public class FloorDetailActivity extends BaseActivity implements FloorDescriptio
                 if (data == null || data.getFlag() != 1) {
                     return;
                 }
-                ToastUtils.r("解绑成功");
+                ToastUtils.showShort("解绑成功");
                 bound  = false;
                 // 更新绑定按钮
                 updateBindState();
@@ -279,18 +279,18 @@ public class FloorDetailActivity extends BaseActivity implements FloorDescriptio
                 // reset up would stop the scramble event from being sent.
                 if (floorData.getState() == 1) {
                     ScrambleRefreshEvent event = new ScrambleRefreshEvent(floorData.getIssueId(), floorData.getFloor());
-                    c_2.c().l(event);
+                    EventBus.getDefault().post(event);
                 }
                 // 全部楼盘刷新列表
-                c_2.c().l("REFRESH_ALL_FLOOR_LIST");
+                EventBus.getDefault().post("REFRESH_ALL_FLOOR_LIST");
                 // 绑定列表请求
-                c_2.c().l("REFRESH_BIND_FLOOR_LIST");
+                EventBus.getDefault().post("REFRESH_BIND_FLOOR_LIST");
                 floorData.setState(-1);
             }
 
             @Override
             public void onFailure(String errorInfo) {
-                ToastUtils.r(errorInfo);
+                ToastUtils.showShort(errorInfo);
             }
         });
     }
@@ -357,7 +357,7 @@ public class FloorDetailActivity extends BaseActivity implements FloorDescriptio
             public void onSoftInputChanged(int height) {
                 // A height of 0 means the soft keyboard has closed, which ends comment mode.
                 if (height == 0) {
-                    c_2.c().l("exit_comment_mode");
+                    EventBus.getDefault().post("exit_comment_mode");
                 }
             }
         });
@@ -375,7 +375,7 @@ public class FloorDetailActivity extends BaseActivity implements FloorDescriptio
 
     @Override
     public void finish() {
-        KeyboardUtils.e(this);
+        KeyboardUtils.hideSoftInput(this);
         super.finish();
     }
 
@@ -386,9 +386,9 @@ public class FloorDetailActivity extends BaseActivity implements FloorDescriptio
     @Override
     public void onPhotos(String photo, int shopOffice) {
         dismissLoadingDialog();
-        i_2 options =  new i_2()
-                .k(R.drawable.bg_gallery_default)
-                .l(R.drawable.bg_gallery_default);
+        RequestOptions options =  new RequestOptions()
+                .error(R.drawable.bg_gallery_default)
+                .fallback(R.drawable.bg_gallery_default);
         Glide.with(this).load(photo).apply(options).into(mIvFloor);
         this.shopOffice = shopOffice;
     }

@@ -26,7 +26,7 @@ public class FloorDynamicActivity extends BaseActivity {
         // a transaction for the floor_dynamic_fragment container.
         FragmentManager fm = getSupportFragmentManager();
         fm.beginTransaction()
-                .b(R.id.floor_dynamic_fragment, new DynamicsFragment())
-                .i();
+                .add(R.id.floor_dynamic_fragment, new DynamicsFragment())
+                .commit();
     }
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b7.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -33,7 +33,7 @@ import http.HttpClient;
 import app.util.CustomerSourceDiffCallback;
 import app.util.PhoneUtils2;
 import app.util.SectionTopDecoration;
-import util.SpHelper;
+import app.util.PrefStore;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -44,7 +44,7 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import v6.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Shows one customer's history in one of two modes, chosen by the "type" extra. Mode 0 lists
@@ -128,12 +128,12 @@ public class FollowUpHistoryActivity extends BaseActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("userId", userId);
         params.put("page", page);
-        params.put("cityId", SpHelper.getDefault().getInt("cityId"));
+        params.put("cityId", PrefStore.getDefault().getInt("cityId"));
         HttpClient.post(this, "adviser/customer/customerDataLogList.do", params, new HttpCallback<CustomerPoolSource>(this) {
             @Override
             public void onFailure(String error) {
                 dismissLoadingDialog();
-                mSmartRefreshLayout.j();
+                mSmartRefreshLayout.finishLoadMore();
             }
 
             @Override
@@ -142,12 +142,12 @@ public class FollowUpHistoryActivity extends BaseActivity {
                 if (result.getCustomerDataLogList() == null) {
                     return;
                 }
-                mSmartRefreshLayout.j();
+                mSmartRefreshLayout.finishLoadMore();
                 sourceRecordAdapter.addItems(result.getCustomerDataLogList());
                 // The last page is recognised when pageCount equals the page just requested, e.g.
                 // pageCount 3 after requesting page 3. page is still incremented afterwards.
                 if (result.getPage().getPageCount() == page) {
-                    mSmartRefreshLayout.B(true);
+                    mSmartRefreshLayout.setNoMoreData(true);
                 }
                 page++;
             }
@@ -164,7 +164,7 @@ public class FollowUpHistoryActivity extends BaseActivity {
             firstLoad = false;
         }
         Map<String, Object> params = new HashMap<>();
-        params.put("cityId", SpHelper.getDefault().getInt("cityId"));
+        params.put("cityId", PrefStore.getDefault().getInt("cityId"));
         params.put("userId", userId);
         params.put("page", page);
 
@@ -175,21 +175,21 @@ public class FollowUpHistoryActivity extends BaseActivity {
                 if (result.getFollowList() == null) {
                     return;
                 }
-                mSmartRefreshLayout.j();
+                mSmartRefreshLayout.finishLoadMore();
                 followUpAdapter.addFollows(result.getFollowList());
                 page++;
                 // Here the end is inferred from the size, not from a page count: fewer than 10
                 // entries, e.g. 7, marks the last page. A last page of exactly 10 is recognised
                 // only by the next, empty response.
                 if (result.getFollowList().size() < 10) {
-                    mSmartRefreshLayout.B(true);
+                    mSmartRefreshLayout.setNoMoreData(true);
                 }
             }
 
             @Override
             public void onFailure(String error) {
                 dismissLoadingDialog();
-                mSmartRefreshLayout.j();
+                mSmartRefreshLayout.finishLoadMore();
             }
         });
     }
@@ -215,13 +215,13 @@ public class FollowUpHistoryActivity extends BaseActivity {
 
     private void initView() {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mRecyclerView.h(new SectionTopDecoration());
-        mSmartRefreshLayout.A(false);
-        mSmartRefreshLayout.z(true);
+        mRecyclerView.addItemDecoration(new SectionTopDecoration());
+        mSmartRefreshLayout.setEnableRefresh(false);
+        mSmartRefreshLayout.setEnableLoadMore(true);
         // Load-more dispatches on viewType; a type other than 0 or 1 loads nothing.
-        mSmartRefreshLayout.C(new b_2() {
+        mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void f(i_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 switch (viewType) {
                     case 0:
                         loadFollowList();
@@ -355,7 +355,7 @@ public class FollowUpHistoryActivity extends BaseActivity {
                             });
                         } catch (IOException e) {
                             // The IOException comes from setDataSource.
-                            ToastUtils.r("播放失败");
+                            ToastUtils.showShort("播放失败");
                             e.printStackTrace();
                         }
                     }

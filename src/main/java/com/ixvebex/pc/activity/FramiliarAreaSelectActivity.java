@@ -26,10 +26,10 @@ import com.ixvebex.pc.bean.AreaBean;
 import app.base.BaseActivity;
 import callback.HttpCallback;
 import http.HttpClient;
-import res.ResourceUtils;
+import androidx.core.content.ContextCompat;
 import app.util.ActivityHelper;
 import app.util.BottomSpaceDecoration;
-import util.SpHelper;
+import app.util.PrefStore;
 
 import java.util.HashMap;
 import java.util.List;
@@ -59,11 +59,11 @@ public class FramiliarAreaSelectActivity extends BaseActivity {
      */
     private void saveAdviserDetail(String areas,String areaStr) {
         HashMap<String, Object> params = new HashMap<>();
-        params.put("adviserId", SpHelper.getDefault().getInt("adviserId"));
-        params.put("cityId", SpHelper.getDefault().getInt("cityId"));
-        params.put("trueName", SpHelper.getDefault().getString("TRUE_NAME"));
-        params.put("companyName", SpHelper.getDefault().getString("companyName"));
-        params.put("mobile", SpHelper.getDefault().getString("mobile"));
+        params.put("adviserId", PrefStore.getDefault().getInt("adviserId"));
+        params.put("cityId", PrefStore.getDefault().getInt("cityId"));
+        params.put("trueName", PrefStore.getDefault().getString("TRUE_NAME"));
+        params.put("companyName", PrefStore.getDefault().getString("companyName"));
+        params.put("mobile", PrefStore.getDefault().getString("mobile"));
         params.put("workAreaids", areas);
         params.put("workAreaidsStr",areaStr);
         params.put("introduction", adviserDetail.getIntroduction());
@@ -73,13 +73,13 @@ public class FramiliarAreaSelectActivity extends BaseActivity {
             @Override
             public void onFailure(String error) {
                 dismissLoadingDialog();
-                ToastUtils.r("连接服务器失败");
+                ToastUtils.showShort("连接服务器失败");
             }
 
             @Override
             public void onSuccess(AdviserDetail result) {
                 dismissLoadingDialog();
-                ToastUtils.r("保存成功");
+                ToastUtils.showShort("保存成功");
                 Intent intent = new Intent();
                 intent.putExtra("adviserDetail", result);
                 setResult(2, intent);
@@ -90,7 +90,7 @@ public class FramiliarAreaSelectActivity extends BaseActivity {
 
     private void initData() {
         Map<String, Object> params = new HashMap<>();
-        params.put("cityId", SpHelper.getDefault().getInt("cityId"));
+        params.put("cityId", PrefStore.getDefault().getInt("cityId"));
         HttpClient.post(this, "adviser/customer/getCityAreas.do", params, new HttpCallback<List<AreaBean>>() {
 
             @SuppressLint("SetTextI18n")
@@ -160,7 +160,7 @@ public class FramiliarAreaSelectActivity extends BaseActivity {
         TextView completeView = new TextView(this);
         completeView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         completeView.setText("完成");
-        completeView.setTextColor(ResourceUtils.getColor(this, R.color.white));
+        completeView.setTextColor(ContextCompat.getColor(this, R.color.white));
         completeView.setBackgroundResource(R.drawable.save_btn_bg);
         // Padding is 11 dp horizontally and 5 dp vertically, converted to pixels and truncated to
         // int.
@@ -177,7 +177,7 @@ public class FramiliarAreaSelectActivity extends BaseActivity {
                 List<AreaBean> workAreas = areaAdapter.getCheckedAreas();
                 // Saving requires at least one checked area.
                 if (workAreas == null || workAreas.size() == 0) {
-                    ToastUtils.r("请先选择一个区域");
+                    ToastUtils.showShort("请先选择一个区域");
                     return;
                 }
                 StringBuilder sb = new StringBuilder();
@@ -194,7 +194,7 @@ public class FramiliarAreaSelectActivity extends BaseActivity {
         actionContainer.addView(completeView);
         actionContainer.setVisibility(View.VISIBLE);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mRecyclerView.h(new BottomSpaceDecoration());
+        mRecyclerView.addItemDecoration(new BottomSpaceDecoration());
         areaAdapter = new FramiliarAreaAdapter(this);
         // Keeps the counter in step with every check change.
         areaAdapter.setChangeListener(new FramiliarAreaAdapter.OnAreaChangeListener() {

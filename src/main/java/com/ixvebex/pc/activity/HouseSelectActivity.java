@@ -26,7 +26,7 @@ import adapters.FloorAdapter2;
 import adapters.StringListAdapter;
 import adapters.UnitAdapter;
 
-import network.HttpClient;
+import http.HttpClient;
 import callback.HttpCallback;
 
 import java.io.Serializable;
@@ -118,7 +118,7 @@ public class HouseSelectActivity extends BaseActivity implements FloorAdapter2.O
                 // buildings to show.
                 modeList = data.getModelList();
                 if (buildingList == null || buildingList.size() == 0) {
-                    ToastUtils.r("未找到相关楼号");
+                    ToastUtils.showShort("未找到相关楼号");
                     return;
                 }
                 LouHaoSelectAdapter adapter = new LouHaoSelectAdapter(HouseSelectActivity.this, buildingList);
@@ -170,7 +170,7 @@ public class HouseSelectActivity extends BaseActivity implements FloorAdapter2.O
                 dismissLoadingDialog();
                 List<Floor> floors = data.getFloorList();
                 if (floors == null || floors.size() == 0) {
-                    ToastUtils.r("未找到相关楼盘");
+                    ToastUtils.showShort("未找到相关楼盘");
                     return;
                 }
                 FloorAdapter2 adapter = new FloorAdapter2(HouseSelectActivity.this, floors);

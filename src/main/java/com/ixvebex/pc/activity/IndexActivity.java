@@ -33,8 +33,8 @@ import butterknife.OnClick;
 import cn.jpush.android.api.JPushInterface;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.p_2;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.ixvebex.base.bean.BaseParser;
 import com.ixvebex.pc.R;
 import com.ixvebex.pc.bean.AdviserDetail;
@@ -64,14 +64,14 @@ import http.DownloadListener;
 import http.HttpClient;
 import callback.HttpCallback;
 import json.JsonUtils;
-import h9.c0_2;
-import h9.e_2;
-import h9.f_2;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
 
-import v.b_2;
+import androidx.core.content.ContextCompat;
 import log.LogUtils;
 
-import t9.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
@@ -190,7 +190,7 @@ public class IndexActivity extends BaseActivity {
 
     String latestVersion = "";
 
-    private e8.a_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
     private String managePhone;
 
@@ -218,7 +218,7 @@ public class IndexActivity extends BaseActivity {
         if (disposables != null) {
             // Runs before super so the adviser detail callbacks registered in startPolling are
             // released with the activity.
-            disposables.e();
+            disposables.clear();
         }
         // Clears the progress marker so a download interrupted in this session does not stop
         // onResume from offering the update next time.
@@ -226,7 +226,7 @@ public class IndexActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(String action) {
         Log.d("devlog","onMessageEvent: " + action);
         // switchTab changes fragments and views, so this handler is declared for ThreadMode.MAIN.
@@ -285,7 +285,7 @@ public class IndexActivity extends BaseActivity {
         // Only launches carrying push_hw_action set to true are passed to JPushReceiver.
         if (extras != null && extras.getBoolean("push_hw_action")) {
             String content = extras.getString("push_hw_content");
-            new JPushReceiver().handleMessage(this, content);
+            new JPushReceiver().handleNotificationExtra(this, content);
         }
     }
 
@@ -295,9 +295,9 @@ public class IndexActivity extends BaseActivity {
         if (requestCode == PERMSSION_LIST_ACTIVITY) {
             // Checks the current permission state instead of grantResults. On success, checkUpdate
             // runs again and fetches a fresh update offer instead of resuming a stored one.
-            if (b_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ||
-                    b_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                ToastUtils.r("存储权限获取失败");
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ||
+                    ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                ToastUtils.showShort("存储权限获取失败");
             } else {
                 checkUpdate();
             }
@@ -337,7 +337,7 @@ public class IndexActivity extends BaseActivity {
         // Two back presses within 2000 ms are needed to leave. The first only shows a toast and
         // records the time.
         if ((System.currentTimeMillis() - lastBackPressTime) > 2000) {
-            ToastUtils.r("再按一次退出应用");
+            ToastUtils.showShort("再按一次退出应用");
             lastBackPressTime = System.currentTimeMillis();
         } else {
             finish();
@@ -368,7 +368,7 @@ public class IndexActivity extends BaseActivity {
                     } else if (adviserState == 3) {// 账号停用
                         showAlert("提醒", "账号停用，恢复使用请联系：" + managePhone + "。");
                     } else {
-                        if (!s_2.a(permissionMsg)) {
+                        if (!StringUtils.isEmpty(permissionMsg)) {
                             showAlert("提醒", permissionMsg);
                         }
                     }
@@ -388,7 +388,7 @@ public class IndexActivity extends BaseActivity {
                     } else if (adviserState == 3) { // 账号停用
                         showAlert("提醒", "账号停用，恢复使用请联系：" + managePhone + "。");
                     } else {
-                        if (!s_2.a(permissionMsg)) {
+                        if (!StringUtils.isEmpty(permissionMsg)) {
                             showAlert("提醒", permissionMsg);
                         }
                     }
@@ -414,7 +414,7 @@ public class IndexActivity extends BaseActivity {
                         } else if (adviserState == 3) { // 账号停用
                             showAlert("提醒", "账号停用，恢复使用请联系：" + managePhone + "。");
                         } else {
-                            if (!s_2.a(permissionMsg)) {
+                            if (!StringUtils.isEmpty(permissionMsg)) {
                                 showAlert("提醒", permissionMsg);
                             }
                         }
@@ -460,7 +460,7 @@ public class IndexActivity extends BaseActivity {
                         } else if (adviserState == 3) { // 账号停用
                             showAlert("提醒", "账号停用，恢复使用请联系：" + managePhone + "。");
                         } else {
-                            if (!s_2.a(permissionMsg)) {
+                            if (!StringUtils.isEmpty(permissionMsg)) {
                                 showAlert("提醒", permissionMsg);
                             }
                         }
@@ -497,7 +497,7 @@ public class IndexActivity extends BaseActivity {
                         } else if (adviserState == 3) { // 账号停用
                             showAlert("提醒", "账号停用，恢复使用请联系：" + managePhone + "。");
                         } else {
-                            if (!s_2.a(permissionMsg)) {
+                            if (!StringUtils.isEmpty(permissionMsg)) {
                                 showAlert("提醒", permissionMsg);
                             }
                         }
@@ -520,7 +520,7 @@ public class IndexActivity extends BaseActivity {
                         } else if (leftDay <= 0) { // 终于是到期了
                             showAlert("到期提醒", "您的会员期限已经到期，目前已经停止使用相关功能，请马上联系市场人员续期。");
                         } else {
-                            if (!s_2.a(permissionMsg)) {
+                            if (!StringUtils.isEmpty(permissionMsg)) {
                                 showAlert("提醒", permissionMsg);
                             }
                         }
@@ -593,19 +593,19 @@ public class IndexActivity extends BaseActivity {
     }
 
     private void startPolling() {
-        disposables = new e8.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         // The callback registered here reloads adviser details with dialog set to false, so those
         // reloads never pick the start tab or show the startup alerts. The call with true below is
         // the only one that does.
-        e8.b_2 accept = b8.c_2.c(300, TimeUnit.SECONDS)
-                .d(d8.a_2.a())
-                .j(new g8.d_2<Long>() {
+        io.reactivex.disposables.Disposable accept = io.reactivex.Observable.interval(300, TimeUnit.SECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         loadAdviserDetail(false);
                     }
                 });
-        disposables.a(accept);
+        disposables.add(accept);
         loadAdviserDetail(true);
     }
 
@@ -665,7 +665,7 @@ public class IndexActivity extends BaseActivity {
                             } else if (adviserState == 6) { // 会员期限已经到期
                                 showAlert("到期提醒", "您的会员期限已经到期，目前已经停止使用相关功能，请马上联系市场人员续期。");
                             } else {
-                                if (!s_2.a(permissionMsg)) {
+                                if (!StringUtils.isEmpty(permissionMsg)) {
                                     showAlert("提醒", permissionMsg);
                                 }
                             }
@@ -678,7 +678,7 @@ public class IndexActivity extends BaseActivity {
                             } else if (adviserState == 3) { // 账号停用
                                 showAlert("提醒", "账号停用，恢复使用请联系：" + managePhone + "。");
                             } else {
-                                if (!s_2.a(permissionMsg)) {
+                                if (!StringUtils.isEmpty(permissionMsg)) {
                                     showAlert("提醒", permissionMsg);
                                 }
                             }
@@ -689,9 +689,9 @@ public class IndexActivity extends BaseActivity {
                         }
 
                         if (adviserType == 1) {
-                            t9.c_2.c().l("refresh_sys_message");
+                            org.greenrobot.eventbus.EventBus.getDefault().post("refresh_sys_message");
                         } else if (adviserType == 2) {
-                            t9.c_2.c().l("REFRESH_PHONE_RECORD");
+                            org.greenrobot.eventbus.EventBus.getDefault().post("REFRESH_PHONE_RECORD");
                         }
 
                         // The attention notice is shown only on the first load, after any account
@@ -724,9 +724,9 @@ public class IndexActivity extends BaseActivity {
      * @param position 切换至第几个页面,从0开始
      */
     private void switchTab(int position) {
-        FragmentTransaction ft = getSupportFragmentManager().m();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         if (currentFragment != null) {
-            ft.p(currentFragment);
+            ft.hide(currentFragment);
         }
         switch (position) {
             case 0: // 消息
@@ -734,9 +734,9 @@ public class IndexActivity extends BaseActivity {
                 // reuse it.
                 if (messageFragment == null) {
                     messageFragment = new MessageFragment();
-                    ft.b(R.id.main_container, messageFragment);
+                    ft.add(R.id.main_container, messageFragment);
                 } else {
-                    ft.v(messageFragment);
+                    ft.show(messageFragment);
                 }
                 currentFragment = messageFragment;
                 updateNavIcons(0);
@@ -747,17 +747,17 @@ public class IndexActivity extends BaseActivity {
                 if (adviserType == 1) { // 抢客
                     if (scrambleCustomerFragment == null) {
                         scrambleCustomerFragment = new ScrambleCustomerFragment();
-                        ft.b(R.id.main_container, scrambleCustomerFragment);
+                        ft.add(R.id.main_container, scrambleCustomerFragment);
                     } else {
-                        ft.v(scrambleCustomerFragment);
+                        ft.show(scrambleCustomerFragment);
                     }
                     currentFragment = scrambleCustomerFragment;
                 } else if (adviserType == 2) { // 置业顾问
                     if (customerOutFragment == null) {
                         customerOutFragment = new CustomerOutFragment();
-                        ft.b(R.id.main_container, customerOutFragment);
+                        ft.add(R.id.main_container, customerOutFragment);
                     } else {
-                        ft.v(customerOutFragment);
+                        ft.show(customerOutFragment);
                     }
                     currentFragment = customerOutFragment;
                 }
@@ -767,17 +767,17 @@ public class IndexActivity extends BaseActivity {
                 if (adviserType == 1) { // 抢客
                     if (customerFragment == null) {
                         customerFragment = new CustomerFragment();
-                        ft.b(R.id.main_container, customerFragment);
+                        ft.add(R.id.main_container, customerFragment);
                     } else {
-                        ft.v(customerFragment);
+                        ft.show(customerFragment);
                     }
                     currentFragment = customerFragment;
                 } else if (adviserType == 2) { // 置业顾问
                     if (discoveryFragment == null) {
                         discoveryFragment = new DiscoveryFragment();
-                        ft.b(R.id.main_container, discoveryFragment);
+                        ft.add(R.id.main_container, discoveryFragment);
                     } else {
-                        ft.v(discoveryFragment);
+                        ft.show(discoveryFragment);
                     }
                     currentFragment = discoveryFragment;
                 }
@@ -789,18 +789,18 @@ public class IndexActivity extends BaseActivity {
                     // The same instance is reused either way.
                     if (discoveryFragment == null) {
                         discoveryFragment = new DiscoveryFragment();
-                        ft.b(R.id.main_container, discoveryFragment);
+                        ft.add(R.id.main_container, discoveryFragment);
                     } else {
-                        ft.v(discoveryFragment);
+                        ft.show(discoveryFragment);
                     }
                     currentFragment = discoveryFragment;
                     updateNavIcons(3);
                 } else if (adviserType == 2) { // 置业顾问
                     if (dynamicsFragment == null) {
                         dynamicsFragment = new DynamicsFragment();
-                        ft.b(R.id.main_container, dynamicsFragment);
+                        ft.add(R.id.main_container, dynamicsFragment);
                     } else {
-                        ft.v(dynamicsFragment);
+                        ft.show(dynamicsFragment);
                     }
                     currentFragment = dynamicsFragment;
                     updateNavIcons(3);
@@ -809,9 +809,9 @@ public class IndexActivity extends BaseActivity {
             case 4: // 我的
                 if (myFragment == null) {
                     myFragment = new MyFragment();
-                    ft.b(R.id.main_container, myFragment);
+                    ft.add(R.id.main_container, myFragment);
                 } else {
-                    ft.v(myFragment);
+                    ft.show(myFragment);
                 }
                 currentFragment = myFragment;
                 updateNavIcons(4);
@@ -822,9 +822,9 @@ public class IndexActivity extends BaseActivity {
             case 5:
                 if (placeholderFragment == null) {
                     placeholderFragment = new Fragment();
-                    ft.b(R.id.main_container, placeholderFragment);
+                    ft.add(R.id.main_container, placeholderFragment);
                 } else {
-                    ft.v(placeholderFragment);
+                    ft.show(placeholderFragment);
                 }
 
                 updateNavIcons(2);
@@ -832,34 +832,34 @@ public class IndexActivity extends BaseActivity {
             case 6:
                 if (placeholderFragment == null) {
                     placeholderFragment = new Fragment();
-                    ft.b(R.id.main_container, placeholderFragment);
+                    ft.add(R.id.main_container, placeholderFragment);
                 } else {
-                    ft.v(placeholderFragment);
+                    ft.show(placeholderFragment);
                 }
                 updateNavIcons(3);
                 break;
             case 7: // 消息
                 if (placeholderFragment == null) {
                     placeholderFragment = new Fragment();
-                    ft.b(R.id.main_container, placeholderFragment);
+                    ft.add(R.id.main_container, placeholderFragment);
                 } else {
-                    ft.v(placeholderFragment);
+                    ft.show(placeholderFragment);
                 }
                 updateNavIcons(0);
                 break;
             case 8:
                 if (placeholderFragment == null) {
                     placeholderFragment = new Fragment();
-                    ft.b(R.id.main_container, placeholderFragment);
+                    ft.add(R.id.main_container, placeholderFragment);
                 } else {
-                    ft.v(placeholderFragment);
+                    ft.show(placeholderFragment);
                 }
                 updateNavIcons(1);
                 break;
             default:
                 break;
         }
-        ft.j();
+        ft.commitAllowingStateLoss();
     }
 
     /**
@@ -960,10 +960,10 @@ public class IndexActivity extends BaseActivity {
      */
     private void showAlert(String title, String message) {
         androidx.appcompat.app.AlertDialog.Builder b = new androidx.appcompat.app.AlertDialog.Builder(this);
-        b.p(title);
-        b.g(message);
-        b.d(false);
-        b.l("知道了", new DialogInterface.OnClickListener() {
+        b.setTitle(title);
+        b.setMessage(message);
+        b.setCancelable(false);
+        b.setPositiveButton("知道了", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -971,7 +971,7 @@ public class IndexActivity extends BaseActivity {
         });
         // alertDialog is overwritten by each call. loadAdviserDetail dismisses only the most
         // recent one.
-        alertDialog = b.a();
+        alertDialog = b.create();
         alertDialog.show();
     }
 
@@ -1134,17 +1134,17 @@ public class IndexActivity extends BaseActivity {
         // When isNotUpdated is true, the server's clause version is stored without showing the
         // dialog, so it will not be offered later for that version.
         if (PhoneUtils2.isNotUpdated(this)) {
-            p_2.b().l("adviser_app_clause_local", ver);
+            SPUtils.getInstance().put("adviser_app_clause_local", ver);
             return;
         }
 
-        String oldVer = p_2.b().h("adviser_app_clause_local", "0");
+        String oldVer = SPUtils.getInstance().getString("adviser_app_clause_local", "0");
         // An empty server version never shows the dialog. The stored version defaults to "0" when
         // nothing is stored yet.
         if (!TextUtils.isEmpty(ver) && !ver.equals(oldVer)) {
             // The new version is stored before the dialog is shown, so it appears once per version
             // even if the user leaves without answering.
-            p_2.b().l("adviser_app_clause_local", ver);
+            SPUtils.getInstance().put("adviser_app_clause_local", ver);
             final UserAgreementDialog dialog = new UserAgreementDialog();
             Bundle bundle = new Bundle();
             bundle.putInt("mode", 2);
@@ -1285,8 +1285,8 @@ public class IndexActivity extends BaseActivity {
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) { // 是否有存储权限：适配Android6.0~
             // Android 6 to 10 needs both read and write storage at runtime. The answer arrives in
             // onRequestPermissionsResult with request code PERMSSION_LIST_ACTIVITY.
-            if (b_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ||
-                    b_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ||
+                    ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 // 申请下载所需权限
                 ActivityCompat.requestPermissions(IndexActivity.this,
                         new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMSSION_LIST_ACTIVITY);
@@ -1365,21 +1365,21 @@ public class IndexActivity extends BaseActivity {
         map.put("versionCode", PhoneUtils2.getVersionCode(this));
         map.put("channel", PhoneUtils2.getMetaData(this, "channel"));
         map.put("sdk", android.os.Build.VERSION.SDK_INT);
-        HttpClient.request(map, new f_2() {
+        HttpClient.request(map, new Callback() {
             @Override
-            public void onFailure(e_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
             }
 
             @Override
-            public void onResponse(e_2 call, final c0_2 response) throws IOException {
+            public void onResponse(Call call, final Response response) throws IOException {
                 // The response arrives off the main thread. Parsing and the dialog are moved to
                 // the UI thread because showUpdateDialog builds views.
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         try {
-                            if (response.E()) {
-                                BaseParser parser = JsonUtils.parse(JsonUtils.decode(response.a().string()));
+                            if (response.isSuccessful()) {
+                                BaseParser parser = JsonUtils.parse(JsonUtils.decode(response.body().string()));
                                 if (parser != null) {
                                     // ret 1 means an update is offered. Any other ret shows
                                     // nothing.
@@ -1391,12 +1391,12 @@ public class IndexActivity extends BaseActivity {
                                             showUpdateDialog(IndexActivity.this, appVersion);
                                         }
                                     } else if (false) {
-                                        ToastUtils.r("当前已是最新版本！");
+                                        ToastUtils.showShort("当前已是最新版本！");
                                     }
                                 } else {
                                     // Shown only when the body cannot be parsed. A non-successful
                                     // HTTP response shows nothing.
-                                    ToastUtils.r("请求失败");
+                                    ToastUtils.showShort("请求失败");
                                 }
                             }
                         } catch (IOException e) {
@@ -1489,7 +1489,7 @@ public class IndexActivity extends BaseActivity {
                     // match the running app. Otherwise it is deleted and a toast is shown.
                     if (!isSignedLikeThisApp(context, apkPath)) {
                         new File(apkPath).delete();
-                        ToastUtils.r("安装包校验失败");
+                        ToastUtils.showShort("安装包校验失败");
                         return;
                     }
                     installApk(context, apkPath);
@@ -1523,7 +1523,7 @@ public class IndexActivity extends BaseActivity {
         progressDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
-                ToastUtils.r("取消");
+                ToastUtils.showShort("取消");
             }
         });
 

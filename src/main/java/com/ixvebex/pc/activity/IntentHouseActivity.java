@@ -22,7 +22,7 @@ import app.base.BaseActivity;
 import app.util.ActivityHelper;
 import app.util.BottomSpaceDecoration;
 
-import res.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +49,7 @@ public class IntentHouseActivity extends BaseActivity {
 
     private void initView() {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mRecyclerView.h(new BottomSpaceDecoration());
+        mRecyclerView.addItemDecoration(new BottomSpaceDecoration());
         houseAdapter = new HouseIntentAdapter(this);
         mRecyclerView.setAdapter(houseAdapter);
         Intent intent = getIntent();
@@ -100,7 +100,7 @@ public class IntentHouseActivity extends BaseActivity {
         TextView actionItem = new TextView(this);
         actionItem.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         actionItem.setText("确定");
-        actionItem.setTextColor(ResourceUtils.getColor(this, R.color.green));
+        actionItem.setTextColor(ContextCompat.getColor(this, R.color.green));
         actionItem.setPadding((int) ActivityHelper.dp2px(this,11), (int) ActivityHelper.dp2px(this,5), (int) ActivityHelper.dp2px(this,11), (int) ActivityHelper.dp2px(this,5));
         actionItem.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -109,7 +109,7 @@ public class IntentHouseActivity extends BaseActivity {
                 List<FloorData> floors = houseAdapter.getFloors();
                 // An empty selection is refused rather than returned.
                 if (floors.isEmpty()) {
-                    ToastUtils.r("请先添加意向楼盘");
+                    ToastUtils.showShort("请先添加意向楼盘");
                     return;
                 }
                 // The launching intent is reused as the result, so its other extras go back as

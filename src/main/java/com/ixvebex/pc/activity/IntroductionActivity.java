@@ -23,10 +23,10 @@ import app.base.BaseActivity;
 import app.util.ActivityHelper;
 import app.util.PrefStore;
 
-import network.HttpClient;
+import http.HttpClient;
 import callback.HttpCallback;
 
-import res.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
 import java.util.HashMap;
 
@@ -70,7 +70,7 @@ public class IntroductionActivity extends BaseActivity {
             @Override
             public void onSuccess(AdviserDetail data) {
                 dismissLoadingDialog();
-                ToastUtils.r("保存成功");
+                ToastUtils.showShort("保存成功");
                 Intent intent = new Intent();
                 intent.putExtra("adviserDetail", data);
                 // Result code 2 with the detail returned by the server, not the locally edited
@@ -81,7 +81,7 @@ public class IntroductionActivity extends BaseActivity {
 
             @Override
             public void onFailure(String message) {
-                ToastUtils.r("连接服务器失败");
+                ToastUtils.showShort("连接服务器失败");
             }
         });
     }
@@ -102,7 +102,7 @@ public class IntroductionActivity extends BaseActivity {
         TextView saveTextView = new TextView(this);
         saveTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         saveTextView.setText("完成");
-        saveTextView.setTextColor(ResourceUtils.getColor(this, R.color.white));
+        saveTextView.setTextColor(ContextCompat.getColor(this, R.color.white));
         saveTextView.setBackgroundResource(R.drawable.save_btn_bg);
         saveTextView.setPadding((int) ActivityHelper.dp2px(this,11), (int) ActivityHelper.dp2px(this,5), (int) ActivityHelper.dp2px(this,11), (int) ActivityHelper.dp2px(this,5));
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -118,7 +118,7 @@ public class IntroductionActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(content)) {
                     saveIntroduction(content);
                 } else {
-                    ToastUtils.r("请输入个人介绍");
+                    ToastUtils.showShort("请输入个人介绍");
                 }
             }
         });

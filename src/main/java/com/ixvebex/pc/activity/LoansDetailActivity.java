@@ -19,7 +19,7 @@ import com.ixvebex.pc.adapter.LoansDetailAdapter;
 import com.ixvebex.pc.bean.Mortgage;
 import com.ixvebex.pc.bean.YearDetail;
 
-import app.resource.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
@@ -66,9 +66,9 @@ public class LoansDetailActivity extends BaseActivity {
     }
 
     private void initView() {
-        mTypeOneV.setTextColor(ResourceUtils.getColor(this, R.color.white));
+        mTypeOneV.setTextColor(ContextCompat.getColor(this, R.color.white));
         mTypeOneV.setBackgroundResource(R.drawable.loans_title_left_red_bg);
-        mTypeTwoV.setTextColor(ResourceUtils.getColor(this, R.color.app_red));
+        mTypeTwoV.setTextColor(ContextCompat.getColor(this, R.color.app_red));
         mTypeTwoV.setBackgroundResource(R.drawable.loans_title_right_white_bg);
         // Must match the colours just set, because onViewClick relies on this flag to ignore taps
         // on the active tab.
@@ -96,9 +96,9 @@ public class LoansDetailActivity extends BaseActivity {
                 if (mIsFirstTypeSelected) {
                     return;
                 }
-                mTypeOneV.setTextColor(ResourceUtils.getColor(this, R.color.white));
+                mTypeOneV.setTextColor(ContextCompat.getColor(this, R.color.white));
                 mTypeOneV.setBackgroundResource(R.drawable.loans_title_left_red_bg);
-                mTypeTwoV.setTextColor(ResourceUtils.getColor(this, R.color.app_red));
+                mTypeTwoV.setTextColor(ContextCompat.getColor(this, R.color.app_red));
                 mTypeTwoV.setBackgroundResource(R.drawable.loans_title_right_white_bg);
                 // The guard above proves the flag was false, so this sets it to true.
                 mIsFirstTypeSelected ^= true;
@@ -108,9 +108,9 @@ public class LoansDetailActivity extends BaseActivity {
                 if (!mIsFirstTypeSelected) {
                     return;
                 }
-                mTypeOneV.setTextColor(ResourceUtils.getColor(this, R.color.app_red));
+                mTypeOneV.setTextColor(ContextCompat.getColor(this, R.color.app_red));
                 mTypeOneV.setBackgroundResource(R.drawable.loans_title_left_white_bg);
-                mTypeTwoV.setTextColor(ResourceUtils.getColor(this, R.color.white));
+                mTypeTwoV.setTextColor(ContextCompat.getColor(this, R.color.white));
                 mTypeTwoV.setBackgroundResource(R.drawable.loans_title_right_red_bg);
                 // The guard above proves the flag was true, so this sets it to false.
                 mIsFirstTypeSelected ^= true;

@@ -40,7 +40,7 @@ import app.base.BaseActivity;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import callback.RequestCallback;
+import callback.HttpCallback;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -55,15 +55,16 @@ import com.ixvebex.pc.view.VerifyButton;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import e1.f_2;
+import dialog.DialogAction;
+import dialog.MaterialDialog;
 
-import e5.h_2;
+import statusbar.StatusBarStyle;
 
-import http.HttpHelper;
+import http.HttpClient;
 
 import util.KeyboardHelper;
 import app.util.PhoneUtils;
-import util.SpHelper;
+import app.util.PrefStore;
 import app.util.UserInfoCache;
 
 import java.util.ArrayList;
@@ -122,7 +123,7 @@ public class LoginActivity extends BaseActivity {
      */
     private void removeLocalUserCache() {
         String userName = mEtUserName.getText().toString().trim();
-        String localUserCacheString = SpHelper.getInstance("sp_name_local_user").getString("local_login_user_cache");
+        String localUserCacheString = PrefStore.getInstance("sp_name_local_user").getString("local_login_user_cache");
         Gson gson = new Gson();
         List<LocalUserCacheData> localCaches = gson.fromJson(localUserCacheString, new TypeToken<List<LocalUserCacheData>>() {
         }.getType());
@@ -134,7 +135,7 @@ public class LoginActivity extends BaseActivity {
                 }
             }
             String jsons = gson.toJson(localCaches);
-            SpHelper.getInstance("sp_name_local_user").putString("local_login_user_cache", jsons);
+            PrefStore.getInstance("sp_name_local_user").putString("local_login_user_cache", jsons);
         }
     }
 
@@ -143,9 +144,9 @@ public class LoginActivity extends BaseActivity {
      */
     private void fetchDeployInfo() {
         Map<String, Object> params = new HashMap<>();
-        params.put("cityId", SpHelper.getInstance().getInt("cityId"));
-        params.put("adviserId", SpHelper.getInstance().getInt("adviserId"));
-        HttpHelper.request(this, "adviser/deploy/getDeploy.do", params, new RequestCallback<DeployInfo>() {
+        params.put("cityId", PrefStore.getInstance().getInt("cityId"));
+        params.put("adviserId", PrefStore.getInstance().getInt("adviserId"));
+        HttpClient.request(this, "adviser/deploy/getDeploy.do", params, new HttpCallback<DeployInfo>() {
             @Override
             public void onFailure(String errMsg) {
 
@@ -154,8 +155,8 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onSuccess(DeployInfo deployInfo) {
                 if (deployInfo != null) {
-                    SpHelper.getInstance().putInt("rob_customer", deployInfo.getRobCustomer());
-                    SpHelper.getInstance().putString("adviserManagePhone", deployInfo.getAdviserManagePhone());
+                    PrefStore.getInstance().putInt("rob_customer", deployInfo.getRobCustomer());
+                    PrefStore.getInstance().putString("adviserManagePhone", deployInfo.getAdviserManagePhone());
                 }
             }
         });
@@ -167,9 +168,9 @@ public class LoginActivity extends BaseActivity {
     private void validatePhoneNumber() {
         String phoneNumber = mEtUserName.getText().toString().trim();
         if (TextUtils.isEmpty(phoneNumber)) {
-            ToastUtils.r("请输入手机号码");
+            ToastUtils.showShort("请输入手机号码");
         } else if (!PhoneUtils.isMobile(phoneNumber)) {
-            ToastUtils.r("请输入正确的手机号码");
+            ToastUtils.showShort("请输入正确的手机号码");
         }
     }
 
@@ -181,23 +182,23 @@ public class LoginActivity extends BaseActivity {
         final String userName = mEtUserName.getText().toString().trim();
         final String password = mEtPassword.getText().toString().trim();
         if (TextUtils.isEmpty(userName)) {
-            ToastUtils.r("请输入用户名");
+            ToastUtils.showShort("请输入用户名");
         } else if (TextUtils.isEmpty(password)) {
-            ToastUtils.r("请输入密码");
+            ToastUtils.showShort("请输入密码");
         } else if (!cbAgreement.isChecked()) {
-            ToastUtils.r("请先阅读用户协议和隐私政策并勾选同意");
+            ToastUtils.showShort("请先阅读用户协议和隐私政策并勾选同意");
         } else {
             Map<String, Object> params = new HashMap<>();
             params.put("username", userName);
             params.put("password", password);
             params.put("appId", 4);
             params.put("type", 1);
-            HttpHelper.request(this, "appLogin/login.do", params, new RequestCallback<UserInfoData>(this) {
+            HttpClient.request(this, "appLogin/login.do", params, new HttpCallback<UserInfoData>(this) {
                 @Override
                 public void onFailure(String errMsg) {
                     dismissLoadingDialog();
                     mEtPassword.setText("");
-                    ToastUtils.r(errMsg);
+                    ToastUtils.showShort(errMsg);
                     removeLocalUserCache();     // 删除本地用户名缓存
                 }
 
@@ -231,14 +232,14 @@ public class LoginActivity extends BaseActivity {
     private void saveLastLoginUser(String userName, String password) {
         LocalUserCacheData localUserCacheData = new LocalUserCacheData(userName, password, false);
         String jsons = new Gson().toJson(localUserCacheData);
-        SpHelper.getInstance().putString("LOCAL_LOGIN_USER", jsons);
+        PrefStore.getInstance().putString("LOCAL_LOGIN_USER", jsons);
     }
 
     /**
      * 保存用户名列表缓存到本地
      */
     private void saveLocalUserCache(String userName, String password) {
-        String localUserCacheString = SpHelper.getInstance("sp_name_local_user").getString("local_login_user_cache");
+        String localUserCacheString = PrefStore.getInstance("sp_name_local_user").getString("local_login_user_cache");
         Gson gson = new Gson();
         List<LocalUserCacheData> localUserCaches =
                 gson.fromJson(localUserCacheString, new TypeToken<List<LocalUserCacheData>>() {
@@ -257,7 +258,7 @@ public class LoginActivity extends BaseActivity {
         }
         newUserCacheLists.add(new LocalUserCacheData(userName, password, false));
         String jsons = gson.toJson(newUserCacheLists);
-        SpHelper.getInstance("sp_name_local_user").putString("local_login_user_cache", jsons);
+        PrefStore.getInstance("sp_name_local_user").putString("local_login_user_cache", jsons);
     }
 
     /**
@@ -265,7 +266,7 @@ public class LoginActivity extends BaseActivity {
      */
     private void showUserListPopup() {
         KeyboardHelper.hideKeyboard(this);    // 隐藏软键盘
-        String localUserCacheString = SpHelper.getInstance("sp_name_local_user").getString("local_login_user_cache");
+        String localUserCacheString = PrefStore.getInstance("sp_name_local_user").getString("local_login_user_cache");
         Gson gson = new Gson();
         localUserCaches =
                 gson.fromJson(localUserCacheString, new TypeToken<List<LocalUserCacheData>>() {
@@ -288,25 +289,25 @@ public class LoginActivity extends BaseActivity {
             recyclerView.setAdapter(userPopupAdapter);
             DividerItemDecoration dividerDecoration = new DividerItemDecoration(this, 1);
             dividerDecoration.setDrawable(ContextCompat.getDrawable(this, R.drawable.view_recycler_view_divider));
-            recyclerView.h(dividerDecoration);
+            recyclerView.addItemDecoration(dividerDecoration);
             // 显示在指定控件的下方
             userListPopup.showAsDropDown(mRLUseName);
             // 列表单项删除按钮点击监听
             userPopupAdapter.setDeleteListener(new LoginUserPopupAdapter.DeleteClickListener() {
                 @Override
                 public void onDeleteClick(final int position) {
-                    new f_2.d_2(LoginActivity.this)
-                            .x(R.string.tip)
-                            .d("是否删除该保存的用户信息？")
-                            .t(R.string.ok)
-                            .j(R.string.cancel)
-                            .q(new f_2.l_2() {
+                    new MaterialDialog.Builder(LoginActivity.this)
+                            .title(R.string.tip)
+                            .content("是否删除该保存的用户信息？")
+                            .positiveText(R.string.ok)
+                            .negativeText(R.string.cancel)
+                            .onPositive(new MaterialDialog.SingleButtonCallback() {
                                 @Override
-                                public void a(f_2 dialog, e1.b_2 which) {
+                                public void onClick(MaterialDialog dialog, DialogAction which) {
                                     LocalUserCacheData currentUserData = localUserCaches.get(position);
                                     localUserCaches.remove(currentUserData); // 从集合中移除当前选中
                                     String jsons = new Gson().toJson(localUserCaches);  // 重新序列化后更新到本地
-                                    SpHelper.getInstance("sp_name_local_user").putString("local_login_user_cache", jsons);
+                                    PrefStore.getInstance("sp_name_local_user").putString("local_login_user_cache", jsons);
                                     if (localUserCaches.size() == 0) {  // 全部被删除
                                         userPopupAdapter.notifyDataSetChanged();    // 更新适配器
                                         mIvUsernameArrowDown.setVisibility(View.GONE);
@@ -317,7 +318,7 @@ public class LoginActivity extends BaseActivity {
                                     }
                                 }
                             })
-                            .a()
+                            .build()
                             .show();
                 }
             });
@@ -358,7 +359,7 @@ public class LoginActivity extends BaseActivity {
         display.getSize(outPoint);
         screenHeight = outPoint.y;
         // 初始化用户缓存
-        String localUserCacheString = SpHelper.getInstance("sp_name_local_user").getString("local_login_user_cache");
+        String localUserCacheString = PrefStore.getInstance("sp_name_local_user").getString("local_login_user_cache");
         List<LocalUserCacheData> userCacheLists =
                 new Gson().fromJson(localUserCacheString, new TypeToken<List<LocalUserCacheData>>() {
                 }.getType());
@@ -519,11 +520,11 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        h_2.i0(this)
-                .P()
-                .f0()
-                .c0(false)
-                .C();
+        StatusBarStyle.with(this)
+                .reset()
+                .transparentStatusBar()
+                .statusBarDarkFont(false)
+                .init();
         enableCutoutMode();
         initView();
 
@@ -532,7 +533,7 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        KeyboardUtils.m(getWindow());
+        KeyboardUtils.fixSoftInputLeaks(getWindow());
         super.onDestroy();
     }
 

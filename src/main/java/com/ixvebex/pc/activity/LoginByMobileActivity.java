@@ -176,15 +176,15 @@ public class LoginByMobileActivity extends BaseActivity {
         // Checks run in order (empty number, number format, empty code) and stop at the first
         // failure with a toast.
         if (TextUtils.isEmpty(username)) {
-            ToastUtils.r("请输入手机号");
+            ToastUtils.showShort("请输入手机号");
             return;
         }
         if (!PhoneUtils.isMobile(username)) {
-            ToastUtils.r("请输入正确的手机号");
+            ToastUtils.showShort("请输入正确的手机号");
             return;
         }
         if (TextUtils.isEmpty(verifyCode)) {
-            ToastUtils.r("请输入验证码");
+            ToastUtils.showShort("请输入验证码");
             return;
         }
 
@@ -226,7 +226,7 @@ public class LoginByMobileActivity extends BaseActivity {
 
             @Override
             public void onFailure(String message) {
-                ToastUtils.r(message);
+                ToastUtils.showShort(message);
             }
         });
 
@@ -239,11 +239,11 @@ public class LoginByMobileActivity extends BaseActivity {
     private void requestVerifyCode() {
         String username = mEtUserName.getText().toString().trim();
         if (TextUtils.isEmpty(username)) {
-            ToastUtils.r("请输入手机号码");
+            ToastUtils.showShort("请输入手机号码");
             return;
         }
         if (!PhoneUtils.isMobile(username)) {
-            ToastUtils.r("请输入正确的手机号码");
+            ToastUtils.showShort("请输入正确的手机号码");
             return;
         }
 
@@ -291,7 +291,7 @@ public class LoginByMobileActivity extends BaseActivity {
 
             @Override
             public void onFailure(String message) {
-                ToastUtils.r(message);
+                ToastUtils.showShort(message);
             }
         });
     }

@@ -8,13 +8,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.RefreshView;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import app.base.BaseActivity;
 import callback.HttpCallback;
-import header.ColorRefreshHeader;
+import com.scwang.smartrefresh.header.MaterialHeader;
 import http.HttpClient;
-import listener.PullLoadMoreListener;
-import listener.PullRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import app.util.PrefStore;
 
 import butterknife.BindView;
@@ -90,8 +90,8 @@ public class MyFangDouActivity extends BaseActivity {
             @Override
             public void onSuccess(FangDouInfo fangDouInfo) {
                 dismissLoadingDialog();
-                mSmartRefreshLayout.m();
-                mSmartRefreshLayout.j();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
                 if (fangDouInfo != null) {
                     if (needRefresh) {
                         fangDouList.clear();
@@ -104,9 +104,9 @@ public class MyFangDouActivity extends BaseActivity {
                     // Example: with pageCount 3, the third response matches, and page then becomes
                     // 4.
                     if (fangDouInfo.getPage().getPageCount() == page) {
-                        mSmartRefreshLayout.B(true);
+                        mSmartRefreshLayout.setNoMoreData(true);
                     } else {
-                        mSmartRefreshLayout.B(false);
+                        mSmartRefreshLayout.setNoMoreData(false);
                     }
                     // Checked after the append, so the empty tip shows only when no page so far
                     // has had any rows.
@@ -123,9 +123,9 @@ public class MyFangDouActivity extends BaseActivity {
             @Override
             public void onFailure(String failedMsg) {
                 dismissLoadingDialog();
-                mSmartRefreshLayout.m();
-                mSmartRefreshLayout.j();
-                ToastUtils.r(failedMsg);
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
+                ToastUtils.showShort(failedMsg);
             }
         });
     }
@@ -134,17 +134,17 @@ public class MyFangDouActivity extends BaseActivity {
         fangDouList = new ArrayList<>();
         adapter = new MyFangDouAdapter(this, fangDouList);
         mRvFangDou.setLayoutManager(new LinearLayoutManager(this));
-        mSmartRefreshLayout.G(new ColorRefreshHeader(this).setColorRes(R.color.green));
+        mSmartRefreshLayout.setRefreshHeader(new MaterialHeader(this).setColorSchemeResources(R.color.green));
         mRvFangDou.setAdapter(adapter);
-        mSmartRefreshLayout.D(new PullRefreshListener() {
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onPullRefresh(RefreshView refreshView) {
+            public void onRefresh(RefreshLayout refreshView) {
                 refreshFromFirstPage();
             }
         });
-        mSmartRefreshLayout.C(new PullLoadMoreListener() {
+        mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onPullLoadMore(RefreshView refreshView) {
+            public void onLoadMore(RefreshLayout refreshView) {
                 loadFangDouInfo();
             }
         });
@@ -156,7 +156,7 @@ public class MyFangDouActivity extends BaseActivity {
     private void refreshFromFirstPage() {
         page = 1;
         needRefresh = true;
-        mSmartRefreshLayout.z(true);
+        mSmartRefreshLayout.setEnableLoadMore(true);
         loadFangDouInfo();
     }
 

@@ -95,12 +95,12 @@ public class PerfectInfoActivity extends BaseActivity {
     private void sendVerifyCode() {
         String mobile = mEtMobile.getText().toString().trim();
         if (TextUtils.isEmpty(mobile)) {
-            ToastUtils.r("请输入手机号");
+            ToastUtils.showShort("请输入手机号");
         } else if (!PhoneUtils.isValidMobile(mobile)) {
-            ToastUtils.r("请输入正确的手机号");
+            ToastUtils.showShort("请输入正确的手机号");
         } else {
             // The countdown starts before the request and keeps running if it fails.
-            mVerifyBtn.startCountdown();
+            mVerifyBtn.startCountDown();
             Map<String, Object> params = new HashMap<>();
             params.put("mobile", mobile);
             params.put("appId", 4);
@@ -112,7 +112,7 @@ public class PerfectInfoActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(String failedMsg) {
-                    ToastUtils.r(failedMsg);
+                    ToastUtils.showShort(failedMsg);
                 }
             });
         }
@@ -132,13 +132,13 @@ public class PerfectInfoActivity extends BaseActivity {
         }
         // The mobile and code checks apply only while unverified; the name is always required.
         if (!isMobileVerified && TextUtils.isEmpty(mobileStr)) {
-            ToastUtils.r("请输入手机号");
+            ToastUtils.showShort("请输入手机号");
         } else if (!isMobileVerified && !PhoneUtils.isValidMobile(mobileStr)) {
-            ToastUtils.r("请输入正确的手机号");
+            ToastUtils.showShort("请输入正确的手机号");
         } else if (!isMobileVerified && TextUtils.isEmpty(verifyCodeStr)) {
-            ToastUtils.r("请输入验证码");
+            ToastUtils.showShort("请输入验证码");
         } else if (TextUtils.isEmpty(realNameStr)) {
-            ToastUtils.r("请填写姓名");
+            ToastUtils.showShort("请填写姓名");
         } else {
             Map<String, Object> params = new HashMap<>();
             params.put("userId", userInfo.getUserId());

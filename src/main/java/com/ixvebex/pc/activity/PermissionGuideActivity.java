@@ -72,7 +72,7 @@ public class PermissionGuideActivity extends BaseActivity {
         permissionList.add(permission4);
         permissionAdapter = new PermissionInfoAdapter(this);
         mRvList.setLayoutManager(new LinearLayoutManager(this));
-        mRvList.h(new DipEdgeDecoration());
+        mRvList.addItemDecoration(new DipEdgeDecoration());
         mRvList.setAdapter(permissionAdapter);
         permissionAdapter.setData(permissionList);
     }

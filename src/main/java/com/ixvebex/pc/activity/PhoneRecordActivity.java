@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseActivity;
 import app.util.BottomSpaceDecoration;
-import util.SpHelper;
+import app.util.PrefStore;
 
-import refresh.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -38,7 +38,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import refreshapi.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Lists 400-line call records page by page, with call statistics and two filters, call result and
@@ -126,7 +126,7 @@ public class PhoneRecordActivity extends BaseActivity {
                     // These steps must run before initData so the reply is treated as a fresh
                     // first page.
                     filterChanged = true;
-                    mSmartRefreshLayout.B(false);
+                    mSmartRefreshLayout.setNoMoreData(false);
                     page = 1;
                     initData();
                 }
@@ -170,7 +170,7 @@ public class PhoneRecordActivity extends BaseActivity {
                     // 隐藏
                     resultPopup.dismiss();
                     filterChanged = true;
-                    mSmartRefreshLayout.B(false);
+                    mSmartRefreshLayout.setNoMoreData(false);
                     page = 1;
                     initData();
                 }
@@ -197,15 +197,15 @@ public class PhoneRecordActivity extends BaseActivity {
         // Both requests share this map, so records and statistics always use the same page and
         // filter values.
         Map<String, Object> params = new HashMap<>();
-        params.put("mobile", SpHelper.getInstance().getString("mobile"));
-        params.put("phone400", SpHelper.getInstance().getString("phone400"));
+        params.put("mobile", PrefStore.getInstance().getString("mobile"));
+        params.put("phone400", PrefStore.getInstance().getString("phone400"));
         params.put("page", page);
         params.put("callState", callResultFilterId);
         params.put("callResource", callResourceFilterId);
         HttpClient.post(this, "adviser/customer/getPhoneRecords.do", params, new HttpCallback<PhoneRecordsOutput>() {
             @Override
             public void onSuccess(PhoneRecordsOutput entity) {
-                mSmartRefreshLayout.j();
+                mSmartRefreshLayout.finishLoadMore();
                 // Old rows are dropped only when new data arrives. A failed request keeps the
                 // previous list and leaves the flag set for the next success.
                 if (filterChanged){
@@ -218,7 +218,7 @@ public class PhoneRecordActivity extends BaseActivity {
                 // Equality marks the last page; for example, pageCount 3 with page 3. pageData
                 // must not be null here.
                 if (pageData.getPageCount() == pageData.getPage()) {
-                    mSmartRefreshLayout.B(true);
+                    mSmartRefreshLayout.setNoMoreData(true);
                 }
 
                 // 过滤
@@ -228,7 +228,7 @@ public class PhoneRecordActivity extends BaseActivity {
 
             @Override
             public void onFailure(String e) {
-                mSmartRefreshLayout.j();
+                mSmartRefreshLayout.finishLoadMore();
             }
         });
 
@@ -267,9 +267,9 @@ public class PhoneRecordActivity extends BaseActivity {
         mRecordRecy.addItemDecoration(new BottomSpaceDecoration());
         mRecordRecy.setAdapter(recordAdapter);
 
-        mSmartRefreshLayout.A(false);
-        mSmartRefreshLayout.z(true);
-        mSmartRefreshLayout.C(new OnLoadMoreListener() {
+        mSmartRefreshLayout.setEnableRefresh(false);
+        mSmartRefreshLayout.setEnableLoadMore(true);
+        mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 // The page advances before fetching. filterChanged stays false, so the results are

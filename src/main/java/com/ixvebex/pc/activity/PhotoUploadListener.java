@@ -1,6 +1,6 @@
 package com.ixvebex.pc.activity;
 
-import fa.f_2;
+import top.zibin.luban.OnCompressListener;
 
 import http.HttpClient;
 
@@ -10,7 +10,7 @@ import java.io.File;
  * Handles one picture path. Whatever file the processing step returns is uploaded; an error
  * dismisses loading whether or not this is the last path.
  */
-class PhotoUploadListener implements f_2 {
+class PhotoUploadListener implements OnCompressListener {
     final EditDynamicActivity activity;
     final boolean isLast;
 
@@ -25,7 +25,7 @@ class PhotoUploadListener implements f_2 {
     }
 
     @Override
-    public void a(File file) {
+    public void onSuccess(File file) {
         HttpClient.uploadFile("adviser/ai/uploadPhoto.do", file.getAbsolutePath(), new PhotoUploadResponse(this));
     }
 

@@ -22,7 +22,7 @@ class PhotoUploadResponse extends HttpCallback<String> {
     @Override
     public void onFailure(String errorMsg) {
         listener.activity.dismissLoadingDialog();
-        ToastUtils.r(errorMsg);
+        ToastUtils.showShort(errorMsg);
     }
 
     @Override

@@ -18,12 +18,12 @@ import com.ixvebex.pc.bean.PrivacySetting;
 
 import adapters.PrivacySettingAdapter;
 
-import click.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import permission.PermissionAction;
 import permission.PermissionRequest;
 
-import quickadapter.QuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,7 +109,7 @@ public class PrivacySettingActivity extends BaseActivity {
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(QuickAdapter<?, ?> adapter,
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter,
                                            View view, int position) {
                 // The cast holds because the adapter only receives PrivacySetting items from
                 // loadSettings.

@@ -164,9 +164,9 @@ public class PublishHouseActivity extends BaseActivity {
                 // Checks run in order: title, then zero prices. The rows are copied from the
                 // adapter only after both pass.
                 if (TextUtils.isEmpty(mTitleV.getText())) {
-                    ToastUtils.r("房源标题不能为空");
+                    ToastUtils.showShort("房源标题不能为空");
                 } else if (adapter.hasZeroPrice()) {
-                    ToastUtils.r("请先输入房源价格");
+                    ToastUtils.showShort("请先输入房源价格");
                 } else {
                     // submitHouse's per-floor branch reads this field, so it must hold the edited
                     // rows, not the intent's.
@@ -321,7 +321,7 @@ public class PublishHouseActivity extends BaseActivity {
             @Override
             public void onSuccess(String data) {
                 dismissLoadingDialog();
-                ToastUtils.r("发布成功");
+                ToastUtils.showShort("发布成功");
                 // 101 tells the caller the house was saved.
                 setResult(101);
                 finish();

@@ -35,7 +35,7 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.ixvebex.pc.R;
 import com.ixvebex.pc.adapter.QAAnswerDetailAdapter;
 import com.ixvebex.pc.bean.FlagData;
@@ -45,15 +45,15 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import app.util.PrefStore;
 
-import e5.h_2;
+import statusbar.StatusBarStyle;
 
 import callback.HttpCallback;
 
 import http.HttpClient;
 
-import t9.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import util.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -113,11 +113,11 @@ public class QAAskDetailActivity extends BaseActivity {
 
         setTitle2("问题详情页");
 
-        h_2.i0(this)
-                .P()
-                .a0(R.color.white)
-                .c0(true)
-                .C();
+        StatusBarStyle.with(this)
+                .reset()
+                .statusBarColor(R.color.white)
+                .statusBarDarkFont(true)
+                .init();
 
         Intent intent = getIntent();
         // A missing extra gives askId 0, which is still sent as is in both requests.
@@ -131,7 +131,7 @@ public class QAAskDetailActivity extends BaseActivity {
             // Clearing the text fires afterTextChanged with an empty answer. editFocused is still
             // false here, so the save label is not changed.
             mEtAnswer.setText("");
-            KeyboardUtils.j(mEtAnswer);
+            KeyboardUtils.showSoftInput(mEtAnswer);
         } else {
             // Makes the action container focusable instead of the EditText, so the editor does not
             // take focus when the screen opens.
@@ -202,14 +202,14 @@ public class QAAskDetailActivity extends BaseActivity {
             @Override
             public void onFailure(String msg) {
                 dismissLoadingDialog();
-                ToastUtils.r(msg);
+                ToastUtils.showShort(msg);
             }
         });
     }
 
     private void initRecyclerView() {
-        mSmartRefreshLayout.A(false);
-        mSmartRefreshLayout.z(false);
+        mSmartRefreshLayout.setEnableRefresh(false);
+        mSmartRefreshLayout.setEnableLoadMore(false);
         answerList = new ArrayList<>();
         // The list never scrolls on its own; any vertical scrolling is left to its parents.
         mRvList.setLayoutManager(new LinearLayoutManager(this) {
@@ -219,8 +219,8 @@ public class QAAskDetailActivity extends BaseActivity {
             }
         });
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, RecyclerView.VERTICAL);
-        dividerItemDecoration.setDrawable(ResourceUtils.getDrawable(this, R.drawable.view_recycler_view_divider));
-        mRvList.h(dividerItemDecoration);
+        dividerItemDecoration.setDrawable(ContextCompat.getDrawable(this, R.drawable.view_recycler_view_divider));
+        mRvList.addItemDecoration(dividerItemDecoration);
         answerDetailAdapter = new QAAnswerDetailAdapter(this);
         mRvList.setAdapter(answerDetailAdapter);
     }
@@ -309,7 +309,7 @@ public class QAAskDetailActivity extends BaseActivity {
         mRLEditMain.setBackground(getResources().getDrawable(R.drawable.solid_rect_white_qa_edit_collapse));
         mRLEditAction.setBackground(getResources().getDrawable(R.drawable.solid_rect_grey_radius15));
         LinearLayout.LayoutParams mRLEditMainLp = (LinearLayout.LayoutParams) mRLEditMain.getLayoutParams();
-        mRLEditMainLp.height = e_2.c(55);
+        mRLEditMainLp.height = SizeUtils.dp2px(55);
         mRLEditMain.setLayoutParams(mRLEditMainLp);
 
 
@@ -319,9 +319,9 @@ public class QAAskDetailActivity extends BaseActivity {
         tvSaveLp.addRule(RelativeLayout.CENTER_VERTICAL);
         tvSaveLp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         tvSaveLp.topMargin = 0;
-        tvSaveLp.width = e_2.c(61);
-        tvSaveLp.leftMargin=e_2.c(15);
-        mEtAnswer.setPadding(e_2.c(14), 0, e_2.c(14), 0);
+        tvSaveLp.width = SizeUtils.dp2px(61);
+        tvSaveLp.leftMargin=SizeUtils.dp2px(15);
+        mEtAnswer.setPadding(SizeUtils.dp2px(14), 0, SizeUtils.dp2px(14), 0);
         mEtAnswer.setGravity(Gravity.CENTER_VERTICAL);
 
         mTvSave.setVisibility(View.VISIBLE);
@@ -348,22 +348,22 @@ public class QAAskDetailActivity extends BaseActivity {
         mRLEditMain.setBackground(getResources().getDrawable(R.drawable.solid_rect_grey_qa_edit_radius9));
         mRLEditAction.setBackground(getResources().getDrawable(R.drawable.solid_rect_grey_qa_edit_action_radius5));
         LinearLayout.LayoutParams mRLEditMainLp = (LinearLayout.LayoutParams) mRLEditMain.getLayoutParams();
-        mRLEditMainLp.height = e_2.c(200);
+        mRLEditMainLp.height = SizeUtils.dp2px(200);
         mRLEditMain.setLayoutParams(mRLEditMainLp);
 
         RelativeLayout.LayoutParams mRLEditActionLp = (RelativeLayout.LayoutParams) mRLEditAction.getLayoutParams();
         mRLEditActionLp.removeRule(RelativeLayout.LEFT_OF);
         mRLEditActionLp.removeRule(RelativeLayout.CENTER_VERTICAL);
         mRLEditActionLp.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-        mRLEditActionLp.height = e_2.c(114);
-        mRLEditActionLp.topMargin = e_2.c(14);
+        mRLEditActionLp.height = SizeUtils.dp2px(114);
+        mRLEditActionLp.topMargin = SizeUtils.dp2px(14);
         mRLEditAction.setLayoutParams(mRLEditActionLp);
 
         // The button stays hidden while it is moved, then becomes visible again when the 100 ms
         // fade-in ends.
         mTvSave.setVisibility(View.GONE);
 
-        mEtAnswer.setPadding(e_2.c(8), 0, e_2.c(8), 0);
+        mEtAnswer.setPadding(SizeUtils.dp2px(8), 0, SizeUtils.dp2px(8), 0);
         mEtAnswer.setGravity(Gravity.TOP);
 
         RelativeLayout.LayoutParams tvSaveLp = (RelativeLayout.LayoutParams) mTvSave.getLayoutParams();
@@ -372,8 +372,8 @@ public class QAAskDetailActivity extends BaseActivity {
         tvSaveLp.addRule(RelativeLayout.CENTER_HORIZONTAL);
         tvSaveLp.addRule(RelativeLayout.BELOW, mRLEditAction.getId());
         tvSaveLp.leftMargin = 0;
-        tvSaveLp.width = e_2.c(140);
-        tvSaveLp.topMargin = e_2.c(15);
+        tvSaveLp.width = SizeUtils.dp2px(140);
+        tvSaveLp.topMargin = SizeUtils.dp2px(15);
         mTvSave.setLayoutParams(tvSaveLp);
         ObjectAnimator alpha = ObjectAnimator.ofFloat(mTvSave, "alpha", 0f, 1f);
         AnimatorSet set = new AnimatorSet();
@@ -411,7 +411,7 @@ public class QAAskDetailActivity extends BaseActivity {
         if (v.getId() == R.id.view_qa_answer_save_tv) {
             // An empty answer makes the click do nothing, even while the label reads 取消.
             if (!TextUtils.isEmpty(answerContent)) {
-                KeyboardUtils.e(this);
+                KeyboardUtils.hideSoftInput(this);
                 submitAnswer();
             }
         }
@@ -444,13 +444,13 @@ public class QAAskDetailActivity extends BaseActivity {
                     // Flag 2 shows the server message in a dialog and keeps the typed text, so it
                     // can be edited and sent again.
                     if (flagData.getFlag() == 2) {
-                        new AlertDialog.Builder(QAAskDetailActivity.this).o(R.string.tip).g(flagData.getMsg())
-                                .l("确定", new DialogInterface.OnClickListener() {
+                        new AlertDialog.Builder(QAAskDetailActivity.this).setTitle(R.string.tip).setMessage(flagData.getMsg())
+                                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         dialog.dismiss();
                                     }
-                                }).a().show();
+                                }).create().show();
                     } else {
                         // Clears the field before showing the hint and reloading, so the reloaded
                         // screen starts with an empty editor.
@@ -458,8 +458,8 @@ public class QAAskDetailActivity extends BaseActivity {
                         mEtAnswer.setText(answerContent);
                         mLLEditHint.setVisibility(View.VISIBLE);
                         loadAskDetail();
-                        c_2.c().l("refresh_qa_list");
-                        ToastUtils.r(flagData.getMsg());
+                        EventBus.getDefault().post("refresh_qa_list");
+                        ToastUtils.showShort(flagData.getMsg());
                     }
                 }
             }
@@ -467,7 +467,7 @@ public class QAAskDetailActivity extends BaseActivity {
             @Override
             public void onFailure(String s) {
                 dismissLoadingDialog();
-                ToastUtils.r(s);
+                ToastUtils.showShort(s);
             }
         });
     }
@@ -518,6 +518,6 @@ public class QAAskDetailActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        KeyboardUtils.m(getWindow());
+        KeyboardUtils.fixSoftInputLeaks(getWindow());
     }
 }

@@ -95,11 +95,11 @@ public class RegisterActivity extends BaseActivity {
     private void requestVerifyCode() {
         String phone = mEtRegisterMobile.getText().toString().trim();
         if (TextUtils.isEmpty(phone)) {
-            ToastUtils.r("请输入手机号");
+            ToastUtils.showShort("请输入手机号");
             return;
         }
         if (!PhoneUtils.isMobile(phone)) {
-            ToastUtils.r("请输入正确的手机号");
+            ToastUtils.showShort("请输入正确的手机号");
             return;
         }
         // The phone number is checked first, so a bad number never starts the countdown. Once
@@ -119,7 +119,7 @@ public class RegisterActivity extends BaseActivity {
 
             @Override
             public void onFailure(String error) {
-                ToastUtils.r(error);
+                ToastUtils.showShort(error);
             }
         });
     }
@@ -135,39 +135,39 @@ public class RegisterActivity extends BaseActivity {
         String realName = mEtRegisterRealName.getText().toString().trim();
 
         if (TextUtils.isEmpty(phone)) {
-            ToastUtils.r("请输入手机号");
+            ToastUtils.showShort("请输入手机号");
             return;
         }
         if (!PhoneUtils.isMobile(phone)) {
-            ToastUtils.r("请输入正确的手机号");
+            ToastUtils.showShort("请输入正确的手机号");
             return;
         }
         if (TextUtils.isEmpty(verifyCode)) {
-            ToastUtils.r("请输入验证码");
+            ToastUtils.showShort("请输入验证码");
             return;
         }
         if (TextUtils.isEmpty(psw)) {
-            ToastUtils.r("请输入密码");
+            ToastUtils.showShort("请输入密码");
             return;
         }
         // Length is measured after trimming, so leading and trailing spaces do not count toward
         // the 6.
         if (psw.length() < 6) {
-            ToastUtils.r("密码长度不少于6位");
+            ToastUtils.showShort("密码长度不少于6位");
             return;
         }
         // Anything shorter than 6 was already rejected, so any password PhoneUtils.isPureNumber
         // flags is refused here whatever its length.
         if (PhoneUtils.isPureNumber(psw)) {
-            ToastUtils.r("登录密码不能是6位以下纯数字！");
+            ToastUtils.showShort("登录密码不能是6位以下纯数字！");
             return;
         }
         if (TextUtils.isEmpty(realName)) {
-            ToastUtils.r("请填写姓名");
+            ToastUtils.showShort("请填写姓名");
             return;
         }
         if (cityInfo == null) {
-            ToastUtils.r("请选择城市");
+            ToastUtils.showShort("请选择城市");
             return;
         }
 
@@ -184,13 +184,13 @@ public class RegisterActivity extends BaseActivity {
 
             @Override
             public void onSuccess(String response) {
-                ToastUtils.r("注册成功");
+                ToastUtils.showShort("注册成功");
                 finish();
             }
 
             @Override
             public void onFailure(String error) {
-                ToastUtils.r(error);
+                ToastUtils.showShort(error);
             }
         });
     }

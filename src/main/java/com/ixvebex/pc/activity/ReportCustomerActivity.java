@@ -23,7 +23,7 @@ import app.util.PrefStore;
 
 import callback.HttpCallback;
 import http.HttpClient;
-import t9.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -157,7 +157,7 @@ public class ReportCustomerActivity extends BaseActivity {
 
                 // An issueId of 0 counts as no property chosen, matching the test in onCreate.
                 if (floorData == null || floorData.getIssueId() == 0) {
-                    ToastUtils.r("请选择报备楼盘");
+                    ToastUtils.showShort("请选择报备楼盘");
                 } else {
                     Map<String, Object> param = new HashMap<String, Object>();
                     param.put("issueId", floorData.getIssueId());
@@ -173,13 +173,13 @@ public class ReportCustomerActivity extends BaseActivity {
                         @Override
                         public void onFailure(String msg) {
                             dismissLoadingDialog();
-                            ToastUtils.r(msg);
+                            ToastUtils.showShort(msg);
                         }
 
                         @Override
                         public void onSuccess(FlagData response) {
                             dismissLoadingDialog();
-                            ToastUtils.r(response.getMsg());
+                            ToastUtils.showShort(response.getMsg());
 
                             RefreshCustomerLifeCycle refreshCustomerLifeCycle = new RefreshCustomerLifeCycle();
                             refreshCustomerLifeCycle.setCurrPosi(currPosi);
@@ -187,11 +187,11 @@ public class ReportCustomerActivity extends BaseActivity {
                             refreshCustomerLifeCycle.setActionTime(actionDateDotted);
                             // The event carries the list position, the new state and the dotted
                             // date.
-                            c_2.c().l(refreshCustomerLifeCycle);
+                            EventBus.getDefault().post(refreshCustomerLifeCycle);
 
                             // Only for state 2 is a second string passed the same way.
                             if (2 == state) {
-                                c_2.c().l("refresh_fang_dou_count_by_net");
+                                EventBus.getDefault().post("refresh_fang_dou_count_by_net");
                             }
 
                             finish();

@@ -96,11 +96,11 @@ public class ResetPasswordActivity extends BaseActivity {
     private void requestVerifyCode() {
         String phone = mEtMobile.getText().toString().trim();
         if (TextUtils.isEmpty(phone)) {
-            ToastUtils.r("请输入手机号");
+            ToastUtils.showShort("请输入手机号");
             return;
         }
         if (!PhoneUtils.isMobile(phone)) {
-            ToastUtils.r("请输入正确的手机号");
+            ToastUtils.showShort("请输入正确的手机号");
             return;
         }
         // As on the registration screen, the number is checked before the countdown starts.
@@ -119,7 +119,7 @@ public class ResetPasswordActivity extends BaseActivity {
 
             @Override
             public void onFailure(String error) {
-                ToastUtils.r(error);
+                ToastUtils.showShort(error);
             }
         });
     }
@@ -130,29 +130,29 @@ public class ResetPasswordActivity extends BaseActivity {
         String psw = mEtPassword.getText().toString().trim();
 
         if (TextUtils.isEmpty(phone)) {
-            ToastUtils.r("请输入手机号");
+            ToastUtils.showShort("请输入手机号");
             return;
         }
         if (!PhoneUtils.isMobile(phone)) {
-            ToastUtils.r("请输入正确的手机号");
+            ToastUtils.showShort("请输入正确的手机号");
             return;
         }
         if (TextUtils.isEmpty(verifyCode)) {
-            ToastUtils.r("请输入验证码");
+            ToastUtils.showShort("请输入验证码");
             return;
         }
         if (TextUtils.isEmpty(psw)) {
-            ToastUtils.r("请输入密码");
+            ToastUtils.showShort("请输入密码");
             return;
         }
         // The trimmed length must be at least 6. Any password isPureNumber flags is then refused,
         // whatever its length.
         if (psw.length() < 6) {
-            ToastUtils.r("密码长度不少于6位");
+            ToastUtils.showShort("密码长度不少于6位");
             return;
         }
         if (PhoneUtils.isPureNumber(psw)) {
-            ToastUtils.r("登录密码不能是6位以下纯数字！");
+            ToastUtils.showShort("登录密码不能是6位以下纯数字！");
             return;
         }
 
@@ -168,14 +168,14 @@ public class ResetPasswordActivity extends BaseActivity {
             @Override
             public void onSuccess(String response) {
                 dismissLoadingDialog();
-                ToastUtils.r("重置密码成功");
+                ToastUtils.showShort("重置密码成功");
                 finish();
             }
 
             @Override
             public void onFailure(String error) {
                 dismissLoadingDialog();
-                ToastUtils.r(error);
+                ToastUtils.showShort(error);
             }
         });
     }

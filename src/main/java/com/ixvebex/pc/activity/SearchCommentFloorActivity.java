@@ -29,7 +29,7 @@ import com.ixvebex.pc.widget.stickylistview.StickyListHeadersListView;
 
 import callback.HttpCallback;
 import http.HttpClient;
-import t9.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 import java.util.List;
@@ -71,7 +71,7 @@ public class SearchCommentFloorActivity extends BaseActivity implements AdapterV
      */
     private void bindSelectedFloors() {
         if (selectedIssueIds.length() == 0) {
-            ToastUtils.r("请选择楼盘");
+            ToastUtils.showShort("请选择楼盘");
             return;
         }
 
@@ -84,18 +84,18 @@ public class SearchCommentFloorActivity extends BaseActivity implements AdapterV
             @Override
             public void onSuccess(FloorData data) {
                 if (data != null && data.getFlag() == 1) {
-                    ToastUtils.r("绑定成功");
-                    c_2.c().l("REFRESH_BIND_FLOOR_LIST");
-                    c_2.c().l("REFRESH_ALL_FLOOR_LIST");
+                    ToastUtils.showShort("绑定成功");
+                    EventBus.getDefault().post("REFRESH_BIND_FLOOR_LIST");
+                    EventBus.getDefault().post("REFRESH_ALL_FLOOR_LIST");
                     finish();
                 } else {
-                    ToastUtils.r("绑定失败");
+                    ToastUtils.showShort("绑定失败");
                 }
             }
 
             @Override
             public void onFailure(String msg) {
-                ToastUtils.r(msg);
+                ToastUtils.showShort(msg);
             }
         });
     }

@@ -17,7 +17,7 @@ import app.base.BaseActivity;
 import app.util.PrefStore;
 import app.util.TopSpaceDecoration;
 
-import b7.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -32,7 +32,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import callback.HttpCallback;
 import http.HttpClient;
-import v6.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -79,12 +79,12 @@ public class SearchCustomerActivity extends BaseActivity {
     }
 
     private void setupList() {
-        mSmartRefreshLayout.A(false);
+        mSmartRefreshLayout.setEnableRefresh(false);
 
         // The adapter shares this list, so it is mutated in place and never replaced.
         customers = new ArrayList<>();
         mRvCustomer.setLayoutManager(new LinearLayoutManager(this));
-        mRvCustomer.h(new TopSpaceDecoration());
+        mRvCustomer.addItemDecoration(new TopSpaceDecoration());
         adapter = new CustomerAdapter(this, customers);
         mRvCustomer.setAdapter(adapter);
         // The adapter's item-removed callback opens the detail page for the customer at that
@@ -109,10 +109,10 @@ public class SearchCustomerActivity extends BaseActivity {
             }
         });
 
-        mSmartRefreshLayout.B(true);
-        mSmartRefreshLayout.C(new b_2() {
+        mSmartRefreshLayout.setNoMoreData(true);
+        mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void f(i_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Requests the current page, which each accepted response has already advanced.
                 loadCustomers();
             }
@@ -141,7 +141,7 @@ public class SearchCustomerActivity extends BaseActivity {
             @Override
             public void onFailure(String msg) {
                 setLoadingVisible(false);
-                ToastUtils.r(msg);
+                ToastUtils.showShort(msg);
             }
 
             @Override
@@ -149,7 +149,7 @@ public class SearchCustomerActivity extends BaseActivity {
                 setLoadingVisible(false);
 
                 if (response != null) {
-                    mSmartRefreshLayout.j();
+                    mSmartRefreshLayout.finishLoadMore();
 
                     // ignore responses to an outdated request
                     if (lastRequestParams != map) return;
@@ -160,9 +160,9 @@ public class SearchCustomerActivity extends BaseActivity {
                     // Compared before page++, so this tests the page just received. For example,
                     // pageCount 3 with page 3 means the last page arrived.
                     if (response.getPage().getPageCount() == page) {
-                        mSmartRefreshLayout.B(true);
+                        mSmartRefreshLayout.setNoMoreData(true);
                     } else {
-                        mSmartRefreshLayout.B(false);
+                        mSmartRefreshLayout.setNoMoreData(false);
                     }
                     if (customers.size() == 0) {
                         mTvEmptyTips.setVisibility(View.VISIBLE);

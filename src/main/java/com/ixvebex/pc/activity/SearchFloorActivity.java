@@ -29,8 +29,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import app.base.BaseActivity;
 import callback.HttpCallback;
-import compat.ResourceUtils;
-import event.EventCenter;
+import androidx.core.content.ContextCompat;
+import org.greenrobot.eventbus.EventBus;
 import http.HttpClient;
 import app.util.ActivityHelper;
 import app.util.PrefStore;
@@ -113,12 +113,12 @@ public class SearchFloorActivity extends BaseActivity {
     }
 
     private void initRecyclerView() {
-        mSmartRefreshLayout.A(false);
+        mSmartRefreshLayout.setEnableRefresh(false);
         floors = new ArrayList<>();
         adapter = new FloorsAdapter(SearchFloorActivity.this, floors);
         mFloorRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         DividerItemDecoration divider = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
-        Drawable drawable = ResourceUtils.getDrawable(this, R.drawable.view_recycler_view_divider);
+        Drawable drawable = ContextCompat.getDrawable(this, R.drawable.view_recycler_view_divider);
         divider.setDrawable(drawable);
         mFloorRecyclerView.addItemDecoration(divider);
         mFloorRecyclerView.setAdapter(adapter);
@@ -156,10 +156,10 @@ public class SearchFloorActivity extends BaseActivity {
         HttpClient.request(this, "adviser/ai/issueListAdviser.do", params, new HttpCallback<FloorListData>() {
             @Override
             public void onFailure(String message) {
-                mSmartRefreshLayout.j();
+                mSmartRefreshLayout.finishLoadMore();
                 setLoadingVisible(false);
                 updateEmptyState();
-                ToastUtils.r(message);
+                ToastUtils.showShort(message);
             }
 
             @Override
@@ -169,7 +169,7 @@ public class SearchFloorActivity extends BaseActivity {
                 setLoadingVisible(false);
                 // 忽略已被新请求取代的旧请求结果
                 if (params != requestParams) return;
-                mSmartRefreshLayout.j();
+                mSmartRefreshLayout.finishLoadMore();
                 if (data == null) {
                     return;
                 }
@@ -178,7 +178,7 @@ public class SearchFloorActivity extends BaseActivity {
                 adapter.notifyDataSetChanged();
                 // The last page has arrived, for example pageCount 3 while page is 3.
                 if (data.getPage().getPageCount() == page) {
-                    mSmartRefreshLayout.z(false);
+                    mSmartRefreshLayout.setEnableLoadMore(false);
                 }
                 updateEmptyState();
                 // Advanced after the page is consumed, so the next request asks for page + 1.
@@ -207,7 +207,7 @@ public class SearchFloorActivity extends BaseActivity {
         HttpClient.request(SearchFloorActivity.this, "adviser/ai/issueBind.do", params, new HttpCallback<FloorData>() {
             @Override
             public void onFailure(String message) {
-                ToastUtils.r(message);
+                ToastUtils.showShort(message);
             }
 
             @Override
@@ -215,15 +215,15 @@ public class SearchFloorActivity extends BaseActivity {
                 // A null body or any flag other than 1 is reported as a failure. State and the
                 // other lists change only on flag 1.
                 if (data != null && data.getFlag() == 1) {
-                    ToastUtils.r("绑定成功");
+                    ToastUtils.showShort("绑定成功");
                     // State 0 counts as bound. The dialog binds only when state is -1, so the next
                     // confirm on this row unbinds.
                     floor.setState(0);
                     adapter.notifyItemChanged(position);
-                    EventCenter.getDefault().post("REFRESH_BIND_FLOOR_LIST");
-                    EventCenter.getDefault().post("REFRESH_ALL_FLOOR_LIST");
+                    EventBus.getDefault().post("REFRESH_BIND_FLOOR_LIST");
+                    EventBus.getDefault().post("REFRESH_ALL_FLOOR_LIST");
                 } else {
-                    ToastUtils.r("绑定失败");
+                    ToastUtils.showShort("绑定失败");
                 }
             }
         });
@@ -262,27 +262,27 @@ public class SearchFloorActivity extends BaseActivity {
             public void onSuccess(FlagData data) {
                 if (data != null) {
                     if (data.getFlag() == 1) {
-                        ToastUtils.r("解绑成功");
+                        ToastUtils.showShort("解绑成功");
                         // 抢客户列表需要更新
                         if (floor.getState() == 1) {
                             ScrambleRefreshEvent event = new ScrambleRefreshEvent(floor.getIssueId(), floor.getFloor());
-                            EventCenter.getDefault().post(event);
+                            EventBus.getDefault().post(event);
                         }
-                        EventCenter.getDefault().post("REFRESH_BIND_FLOOR_LIST");
-                        EventCenter.getDefault().post("REFRESH_ALL_FLOOR_LIST");
+                        EventBus.getDefault().post("REFRESH_BIND_FLOOR_LIST");
+                        EventBus.getDefault().post("REFRESH_ALL_FLOOR_LIST");
                         // Reset after the events, because the state-1 check above must read the
                         // value from before the unbind.
                         floor.setState(-1);
                         adapter.notifyItemChanged(position);
                     } else {
-                        ToastUtils.r(data.getMsg());
+                        ToastUtils.showShort(data.getMsg());
                     }
                 }
             }
 
             @Override
             public void onFailure(String message) {
-                ToastUtils.r(message);
+                ToastUtils.showShort(message);
             }
         });
     }

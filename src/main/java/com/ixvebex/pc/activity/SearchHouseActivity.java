@@ -122,9 +122,9 @@ public class SearchHouseActivity extends BaseActivity {
                 boolean contains = containsFloor(floor);
                 if (contains) {
                     if (searchType == 1) {
-                        ToastUtils.r("该楼盘已经报备");
+                        ToastUtils.showShort("该楼盘已经报备");
                     } else {
-                        ToastUtils.r("当前意向楼盘已经添加");
+                        ToastUtils.showShort("当前意向楼盘已经添加");
                     }
                 } else {
                     // Added floors are not recorded in history. Other picks are, timestamped in
@@ -251,7 +251,7 @@ public class SearchHouseActivity extends BaseActivity {
             @Override
             public void onFailure(String message) {
                 setLoadingVisible(false);
-                ToastUtils.r(message);
+                ToastUtils.showShort(message);
             }
 
             @Override

@@ -30,11 +30,11 @@ import app.base.BaseActivity;
 import app.util.EdgeSpaceDecoration;
 import app.util.PrefStore;
 
-import listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import callback.HttpCallback;
 import http.HttpClient;
-import event.EventBus;
-import refresh.RefreshLayout;
+import org.greenrobot.eventbus.EventBus;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -80,16 +80,16 @@ public class SearchOldFloorActivity extends BaseActivity {
 
     private void initView() {
         setTitle2("楼盘搜索");
-        mSmartRefreshLayout.A(false);
-        mSmartRefreshLayout.z(false);
-        mSmartRefreshLayout.C(new OnLoadMoreListener() {
+        mSmartRefreshLayout.setEnableRefresh(false);
+        mSmartRefreshLayout.setEnableLoadMore(false);
+        mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 loadFloors();
             }
         });
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mRecyclerView.h(new EdgeSpaceDecoration());
+        mRecyclerView.addItemDecoration(new EdgeSpaceDecoration());
         adapter = new FloorListAdapter(this, searchType, getSupportFragmentManager());
         adapter.setItemListener(new FloorListAdapter.OnFloorActionListener() {
             @Override
@@ -100,7 +100,7 @@ public class SearchOldFloorActivity extends BaseActivity {
         mRecyclerView.setAdapter(adapter);
         // The keyboard is hidden only while the user drags the list, not during flings or
         // programmatic scrolls.
-        mRecyclerView.l(new RecyclerView.OnScrollListener() {
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             private int scrollState;
 
             @Override
@@ -140,7 +140,7 @@ public class SearchOldFloorActivity extends BaseActivity {
                 } else {
                     mClearV.setVisibility(View.VISIBLE);
                     page = 1;
-                    mSmartRefreshLayout.B(false);
+                    mSmartRefreshLayout.setNoMoreData(false);
                     resetList = true;
                     loadFloors();
                 }
@@ -167,7 +167,7 @@ public class SearchOldFloorActivity extends BaseActivity {
         bundle.putParcelable("extra_floor_data", floor);
         fragment.setArguments(bundle);
         fragment.show(getSupportFragmentManager(), "bindFloorDialogFragment");
-        fragment.setOnConfirmListener(new BindFloorDialogFragment.OnConfirmListener() {
+        fragment.setConfirmListener(new BindFloorDialogFragment.OnConfirmListener() {
             @Override
             public void onConfirm() {
                 if (floor.getState() == -1) {//没有被顾问绑定，做绑定操作
@@ -198,17 +198,17 @@ public class SearchOldFloorActivity extends BaseActivity {
             public void onFailure(String errorMsg) {
                 // On failure page is not advanced, so the next load-more asks for the same page
                 // again.
-                mSmartRefreshLayout.j();
+                mSmartRefreshLayout.finishLoadMore();
                 showLoading(false);
                 refreshEmptyState();
-                ToastUtils.r(errorMsg);
+                ToastUtils.showShort(errorMsg);
             }
 
             @Override
             public void onSuccess(FloorListData data) {
                 showLoading(false);
-                mSmartRefreshLayout.j();
-                mSmartRefreshLayout.z(true);
+                mSmartRefreshLayout.finishLoadMore();
+                mSmartRefreshLayout.setEnableLoadMore(true);
                 // A null body leaves the list, page and resetList unchanged.
                 if (data != null) {
                     if (resetList) {
@@ -220,7 +220,7 @@ public class SearchOldFloorActivity extends BaseActivity {
                     // Compared before page++, so this checks the page just loaded. With a
                     // pageCount of 3 it matches on the third successful load.
                     if (data.getPage().getPageCount() == page) {
-                        mSmartRefreshLayout.B(true);
+                        mSmartRefreshLayout.setNoMoreData(true);
                     }
                     // Recomputed after adding, so a keyword with no results shows the empty text
                     // instead of the list.
@@ -257,13 +257,13 @@ public class SearchOldFloorActivity extends BaseActivity {
         HttpClient.request(this, "adviser/ai/issueBind.do", map, new HttpCallback<FloorData>() {
             @Override
             public void onFailure(String errorMsg) {
-                ToastUtils.r(errorMsg);
+                ToastUtils.showShort(errorMsg);
             }
 
             @Override
             public void onSuccess(FloorData data) {
                 if (data != null && data.getFlag() == 1) {
-                    ToastUtils.r("绑定成功");
+                    ToastUtils.showShort("绑定成功");
                     // The state is changed in place and only this row is redrawn, so the current
                     // page is not reloaded.
                     floor.setState(0);
@@ -271,7 +271,7 @@ public class SearchOldFloorActivity extends BaseActivity {
                     EventBus.getDefault().post("REFRESH_BIND_FLOOR_LIST");
                     EventBus.getDefault().post("REFRESH_ALL_FLOOR_LIST");
                 } else {
-                    ToastUtils.r("绑定失败");
+                    ToastUtils.showShort("绑定失败");
                 }
             }
         });
@@ -290,7 +290,7 @@ public class SearchOldFloorActivity extends BaseActivity {
         HttpClient.request(this, "adviser/ai/issueUnbind.do", map, new HttpCallback<FlagData>() {
             @Override
             public void onFailure(String errorMsg) {
-                ToastUtils.r(errorMsg);
+                ToastUtils.showShort(errorMsg);
             }
 
             @Override
@@ -298,7 +298,7 @@ public class SearchOldFloorActivity extends BaseActivity {
                 // A null response gives the user no feedback.
                 if (data != null) {
                     if (data.getFlag() == 1) {
-                        ToastUtils.r("解绑成功");
+                        ToastUtils.showShort("解绑成功");
                         if (floor.getState() == 1) {
                             ScrambleRefreshEvent event = new ScrambleRefreshEvent(floor.getIssueId(), floor.getFloor());
                             EventBus.getDefault().post(event);
@@ -308,7 +308,7 @@ public class SearchOldFloorActivity extends BaseActivity {
                         floor.setState(-1);
                         adapter.notifyItemChanged(position);
                     } else {
-                        ToastUtils.r(data.getMsg());
+                        ToastUtils.showShort(data.getMsg());
                     }
                 }
             }

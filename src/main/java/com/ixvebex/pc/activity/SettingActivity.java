@@ -68,7 +68,7 @@ public class SettingActivity extends BaseActivity {
                 startActivity(new Intent(this, FeedBackActivity.class));
                 break;
             case R.id.setting_no_rela: {
-                ToastUtils.r("当前版本：" + PhoneUtils2.getVersionName(this));
+                ToastUtils.showShort("当前版本：" + PhoneUtils2.getVersionName(this));
             }
             break;
             case R.id.setting_clear: {
@@ -79,7 +79,7 @@ public class SettingActivity extends BaseActivity {
                 builder.onPositive(new MaterialDialog.ButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
-                        ToastUtils.r("清除缓存成功！");
+                        ToastUtils.showShort("清除缓存成功！");
                     }
                 });
                 builder.negativeText("取消");

@@ -30,14 +30,14 @@ import com.ixvebex.pc.bean.ShareData;
 
 import app.util.ActivityHelper;
 import app.util.ShareHelper;
-import util.SpHelper;
+import app.util.PrefStore;
 
 import callback.HttpCallback;
 import transform.CornerTransform;
 import http.HttpClient;
-import resource.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
-import j2.i_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -119,14 +119,14 @@ public class ShareFloorActivity extends AppCompatActivity {
         if (floor == null)
             return;
 
-        i_2 options = new i_2()
-                .b0(R.drawable.ic_my_head_default)
-                .k(R.drawable.ic_my_head_default)
-                .d();
-        Glide.with(this).load(SpHelper.getDefault().getString("headPic"))
-                .a(options).into(mHeadV);
-        mPersonName.setText(SpHelper.getDefault().getString("TRUE_NAME"));
-        mPhoneV.setText(SpHelper.getDefault().getString("extPhone"));
+        RequestOptions options = new RequestOptions()
+                .placeholder(R.drawable.ic_my_head_default)
+                .error(R.drawable.ic_my_head_default)
+                .circleCrop();
+        Glide.with(this).load(PrefStore.getDefault().getString("headPic"))
+                .apply(options).into(mHeadV);
+        mPersonName.setText(PrefStore.getDefault().getString("TRUE_NAME"));
+        mPhoneV.setText(PrefStore.getDefault().getString("extPhone"));
         mNameV.setText(floor.getFloor());
 
         // The QR code loads into a custom target so that both outcomes reveal mTotalRela and hide
@@ -136,7 +136,7 @@ public class ShareFloorActivity extends AppCompatActivity {
             String url = shareData.getCodeUrl();
             SimpleTarget<Drawable> imgTarget = new SimpleTarget<Drawable>() {
                 @Override
-                public void onResourceReady(Drawable drawable, k2.b_2<? super Drawable> transition) {
+                public void onResourceReady(Drawable drawable, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                     mCodePic.setImageDrawable(drawable);
                     mTotalRela.setVisibility(View.VISIBLE);
                     mProgressBar.setVisibility(View.GONE);
@@ -158,12 +158,12 @@ public class ShareFloorActivity extends AppCompatActivity {
             };
             Glide.with(this)
                     .load(url)
-                    .i().into(imgTarget);
+                    .dontAnimate().into(imgTarget);
         }
         // detail is set only on success. On failure a toast shows and the share buttons stay
         // inert.
         Map<String, Object> map = new HashMap<>();
-        map.put("site", SpHelper.getDefault().getString("site"));
+        map.put("site", PrefStore.getDefault().getString("site"));
         map.put("issueId", floor.getIssueId());
         HttpClient.request(this, "adviser/ai/issueDetail.do", map, new HttpCallback<FloorDetail>() {
             @Override
@@ -174,7 +174,7 @@ public class ShareFloorActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(String msg) {
-                ToastUtils.r(msg);
+                ToastUtils.showShort(msg);
             }
         });
     }
@@ -182,11 +182,11 @@ public class ShareFloorActivity extends AppCompatActivity {
     private void showFloorDetail() {
         CornerTransform cornerTransform = new CornerTransform(this, ActivityHelper.dpToPx(this, 10.0F));
         cornerTransform.setCorners(true, true, false, false);
-        i_2 options = new i_2()
-                .k(R.drawable.bg_gallery_default)
-                .b0(R.drawable.bg_gallery_default)
-                .r0(cornerTransform);
-        Glide.with(this).load(detail.getPhoto()).a(options).into(mPicV);
+        RequestOptions options = new RequestOptions()
+                .error(R.drawable.bg_gallery_default)
+                .placeholder(R.drawable.bg_gallery_default)
+                .transform(cornerTransform);
+        Glide.with(this).load(detail.getPhoto()).apply(options).into(mPicV);
 
         {
             String price = detail.getPriceInfo();
@@ -194,7 +194,7 @@ public class ShareFloorActivity extends AppCompatActivity {
             if (TextUtils.isEmpty(price)) {
                 mPrice.setText("具体咨询我");
             } else {
-                mPrice.setText(ActivityHelper.buildColorText(ResourceUtils.getColor(this, R.color.text_orange), price));
+                mPrice.setText(ActivityHelper.buildColorText(ContextCompat.getColor(this, R.color.text_orange), price));
             }
         }
         {
@@ -236,7 +236,7 @@ public class ShareFloorActivity extends AppCompatActivity {
         // In this class only the QR code callbacks make mTotalRela visible, so GONE means the card
         // is still loading.
         if (mTotalRela.getVisibility() == View.GONE) {
-            ToastUtils.r("图片生成中，请稍后重试");
+            ToastUtils.showShort("图片生成中，请稍后重试");
             return;
         }
 

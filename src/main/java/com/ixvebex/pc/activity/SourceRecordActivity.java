@@ -12,8 +12,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b7.b_2;
-import b7.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import app.base.BaseActivity;
 
@@ -44,11 +44,11 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import s6.a_2;
+import com.scwang.smartrefresh.header.MaterialHeader;
 
 import app.util.PrefStore;
 
-import v6.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * 客户来源记录界面
@@ -237,7 +237,7 @@ public class SourceRecordActivity extends BaseActivity {
         // money of 20 the toast shows and nothing is sent; with a total of "20" and money of 20
         // the request goes ahead, because the test is strict.
         if (!TextUtils.isEmpty(fangDouTotal) && poolDetail != null && Integer.parseInt(fangDouTotal) < poolDetail.getMoney()) {
-            ToastUtils.r("当前房豆余额不足");
+            ToastUtils.showShort("当前房豆余额不足");
         } else {
             Map<String, Object> params = new HashMap<>();
             params.put("userId", poolDetail.getUserId());
@@ -254,7 +254,7 @@ public class SourceRecordActivity extends BaseActivity {
                         if (flag > 0) {
                             showScrambleDialog(flag);
                         } else {
-                            ToastUtils.r(flagData.getMsg());
+                            ToastUtils.showShort(flagData.getMsg());
                         }
                     }
                 }
@@ -285,8 +285,8 @@ public class SourceRecordActivity extends BaseActivity {
                 dismissLoadingDialog();
                 // Called on success and failure alike, before the null check, so the refresh
                 // layout is updated even when the body is null.
-                mSmartRefreshLayout.m();
-                mSmartRefreshLayout.j();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
                 if (customerPoolSource != null) {
                     // Clearing waits until new data arrives, so the old list stays visible during
                     // a refresh.
@@ -324,8 +324,8 @@ public class SourceRecordActivity extends BaseActivity {
                     // The page just loaded is the last one, for example pageCount 3 with page 3.
                     // z(false) here is undone by z(true) in resetAndReload.
                     if (customerPoolSource.getPage().getPageCount() == page) {
-                        mSmartRefreshLayout.A(true);
-                        mSmartRefreshLayout.z(false);
+                        mSmartRefreshLayout.setEnableRefresh(true);
+                        mSmartRefreshLayout.setEnableLoadMore(false);
                     }
                     // After loading page n, the next request asks for n + 1.
                     page++;
@@ -335,10 +335,10 @@ public class SourceRecordActivity extends BaseActivity {
             @Override
             public void onFailure(String s) {
                 dismissLoadingDialog();
-                mSmartRefreshLayout.m();
-                mSmartRefreshLayout.j();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
                 refreshEmptyTips();
-                ToastUtils.r(s);
+                ToastUtils.showShort(s);
             }
         });
     }
@@ -352,17 +352,17 @@ public class SourceRecordActivity extends BaseActivity {
         mRvSourceRecord.setAdapter(adapter);
 
         //刷新控件
-        mSmartRefreshLayout.G(new a_2(this).o(R.color.green));
-        mSmartRefreshLayout.D(new d_2() {
+        mSmartRefreshLayout.setRefreshHeader(new MaterialHeader(this).setColorSchemeResources(R.color.green));
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void d(i_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 //refresh
                 resetAndReload();
             }
         });
-        mSmartRefreshLayout.C(new b_2() {
+        mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void f(i_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 //load more
                 loadDataLogs();
             }
@@ -381,16 +381,16 @@ public class SourceRecordActivity extends BaseActivity {
         HttpClient.post(this, "adviser/customer/customerDataLogList.do", params, new HttpCallback<CustomerPoolSource>() {
             @Override
             public void onSuccess(CustomerPoolSource customerPoolSource) {
-                mSmartRefreshLayout.m();
-                mSmartRefreshLayout.j();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
                 if (customerPoolSource != null) {
                     List<CustomerSourceDetail> sourceDetails = customerPoolSource.getCustomerDataLogList();
                     records.addAll(sourceDetails);
                     refreshEmptyTips();
                     adapter.notifyDataSetChanged();
                     if (customerPoolSource.getPage().getPageCount() == page) {
-                        mSmartRefreshLayout.A(true);
-                        mSmartRefreshLayout.z(false);
+                        mSmartRefreshLayout.setEnableRefresh(true);
+                        mSmartRefreshLayout.setEnableLoadMore(false);
                     }
                     page++;
                 }
@@ -398,10 +398,10 @@ public class SourceRecordActivity extends BaseActivity {
 
             @Override
             public void onFailure(String s) {
-                mSmartRefreshLayout.m();
-                mSmartRefreshLayout.j();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
                 refreshEmptyTips();
-                ToastUtils.r(s);
+                ToastUtils.showShort(s);
             }
         });
     }
@@ -412,7 +412,7 @@ public class SourceRecordActivity extends BaseActivity {
     private void resetAndReload() {
         page = 1;
         needReload = true;
-        mSmartRefreshLayout.z(true);
+        mSmartRefreshLayout.setEnableLoadMore(true);
         loadSourceInfo();
     }
 

@@ -12,11 +12,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.base.BaseActivity;
-import app.callback.HttpCallback;
-import app.http.HttpClient;
-import app.event.EventDispatcher;
+import callback.HttpCallback;
+import http.HttpClient;
+import org.greenrobot.eventbus.EventBus;
 import app.util.ActivityHelper;
-import app.util.SpHelper;
+import app.util.PrefStore;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -94,7 +94,7 @@ public class SuccessCustomerActivity extends BaseActivity {
                 // Price is checked before area, so the first empty field gets the focus and the
                 // error.
                 if (TextUtils.isEmpty(pText)) {
-                    ToastUtils.r("请输入成交价格");
+                    ToastUtils.showShort("请输入成交价格");
                     ActivityHelper.onInputError(this);
                     mPriceEd.requestFocus();
                     // Puts the cursor at the end of the existing text.
@@ -102,7 +102,7 @@ public class SuccessCustomerActivity extends BaseActivity {
                     return;
                 }
                 if (TextUtils.isEmpty(aText)) {
-                    ToastUtils.r("请输入成交面积");
+                    ToastUtils.showShort("请输入成交面积");
                     ActivityHelper.onInputError(this);
                     mAreaEd.requestFocus();
                     mAreaEd.setSelection(aText.toString().length());
@@ -114,8 +114,8 @@ public class SuccessCustomerActivity extends BaseActivity {
                 Map<String, Object> params = new HashMap<>();
                 params.put("issueId", floorData.getIssueId());
                 params.put("floor", floorData.getFloor());
-                params.put("cityId", SpHelper.getInstance().getInt("cityId"));
-                params.put("adviserId", SpHelper.getInstance().getInt("adviserId"));
+                params.put("cityId", PrefStore.getInstance().getInt("cityId"));
+                params.put("adviserId", PrefStore.getInstance().getInt("adviserId"));
                 params.put("userId", userId);
                 params.put("state", currState);
                 params.put("actionTime", actionDate);
@@ -124,7 +124,7 @@ public class SuccessCustomerActivity extends BaseActivity {
                 try {
                     params.put("cjPrice", Double.parseDouble(pText.toString()));
                 } catch (Exception e) {
-                    ToastUtils.r("请输入正确的成交价格");
+                    ToastUtils.showShort("请输入正确的成交价格");
                     mPriceEd.requestFocus();
                     mPriceEd.setSelection(pText.toString().length());
                     return;
@@ -133,7 +133,7 @@ public class SuccessCustomerActivity extends BaseActivity {
                 try {
                     params.put("cjArea", Double.parseDouble(aText.toString()));
                 } catch (Exception e) {
-                    ToastUtils.r("请输入正确的成交面积");
+                    ToastUtils.showShort("请输入正确的成交面积");
                     mAreaEd.requestFocus();
                     mAreaEd.setSelection(aText.toString().length());
                     return;
@@ -149,7 +149,7 @@ public class SuccessCustomerActivity extends BaseActivity {
                                     @Override
                                     public void onSuccess(FlagData flagData) {
                                         SuccessCustomerActivity.this.dismissLoadingDialog();
-                                        ToastUtils.r(flagData.getMsg());
+                                        ToastUtils.showShort(flagData.getMsg());
 
                                         //发生列表生命周期改变的event
                                         RefreshCustomerLifeCycle refreshCustomerLC = new RefreshCustomerLifeCycle();
@@ -161,8 +161,8 @@ public class SuccessCustomerActivity extends BaseActivity {
                                         refreshCustomerLC.setCjArea(Double.parseDouble(mAreaEd.getText().toString()));
                                         refreshCustomerLC.setCjPrice(Double.parseDouble(mPriceEd.getText().toString()));
                                         refreshCustomerLC.setCjbk(mDescEd.getText().toString());
-                                        EventDispatcher.getDefault().post(refreshCustomerLC);
-                                        EventDispatcher.getDefault().post("refresh_fang_dou_count_by_net");
+                                        EventBus.getDefault().post(refreshCustomerLC);
+                                        EventBus.getDefault().post("refresh_fang_dou_count_by_net");
 
                                         // The page closes only on success. On failure it stays
                                         // open with the input kept, so the user can save again.

@@ -6,10 +6,10 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.callback.HttpCallback;
-import app.http.HttpClient;
+import callback.HttpCallback;
+import http.HttpClient;
 import app.util.ActivityHelper;
-import app.util.SpHelper;
+import app.util.PrefStore;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -49,7 +49,7 @@ public class VideoPlayActivity extends AppCompatActivity {
      */
     private void requestPlayAuth() {
         Map<String, Object> params = new HashMap<>();
-        params.put("cityId", SpHelper.getInstance().getInt("cityId"));
+        params.put("cityId", PrefStore.getInstance().getInt("cityId"));
         HttpClient.post(this, "video/getPlayAuthority.do", params, new HttpCallback<VideoAccessData>() {
             @Override
             public void onSuccess(VideoAccessData accessData) {

@@ -78,8 +78,8 @@ public class CommentFloorsAdapter extends RecyclerView.Adapter<CommentFloorsAdap
     @Override
     public void onBindViewHolder(CommentFloorsViewHolder holder, int position) {
         FloorData floor = floors.get(position);
-        Glide.with(context).load(floor.getImgUrl()).k(R.drawable.bg_gallery_default)
-                .b0(R.drawable.bg_gallery_default).into(holder.mFloorImg);
+        Glide.with(context).load(floor.getImgUrl()).error(R.drawable.bg_gallery_default)
+                .placeholder(R.drawable.bg_gallery_default).into(holder.mFloorImg);
 
         holder.mNameV.setText(floor.getFloor());
         holder.mAdressV.setText(floor.getAddress());

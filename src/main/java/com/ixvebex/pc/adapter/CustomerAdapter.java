@@ -22,8 +22,8 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.List;
 
-import resource.ResourceUtils;
-import util.SpHelper;
+import androidx.core.content.ContextCompat;
+import app.util.PrefStore;
 
 /**
  * Shows customers in the order of the list passed in. The list is held by reference, so changes
@@ -210,9 +210,9 @@ public class CustomerAdapter extends RecyclerView.Adapter<CustomerAdapter.Custom
 
         //判断是否申请延期
         if (customer.getExtend() == 1) {
-            holder.mTvSurplusDay.setTextColor(ResourceUtils.getColor(context, R.color.app_red));
+            holder.mTvSurplusDay.setTextColor(ContextCompat.getColor(context, R.color.app_red));
         } else {
-            holder.mTvSurplusDay.setTextColor(ResourceUtils.getColor(context, R.color.green));
+            holder.mTvSurplusDay.setTextColor(ContextCompat.getColor(context, R.color.green));
         }
 
 
@@ -307,7 +307,7 @@ public class CustomerAdapter extends RecyclerView.Adapter<CustomerAdapter.Custom
                 String json = new Gson().toJson(newUserIds);
                 // The remaining ids are saved as a JSON array. Example: removing 7 from [7, 12,
                 // 15] stores "[12,15]".
-                SpHelper.getDefault().putStringAsync("SP_SCRAMBLE_CUSTOM_ID_LIST", json);
+                PrefStore.getDefault().putStringAsync("SP_SCRAMBLE_CUSTOM_ID_LIST", json);
                 //延时刷新
                 new Handler().postDelayed(new NotifyItemChangedRunnable(),1500);
             }

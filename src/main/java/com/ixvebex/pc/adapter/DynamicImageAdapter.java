@@ -21,7 +21,7 @@ import com.ixvebex.pc.activity.EditPicActivity;
 import com.ixvebex.pc.bean.UploadImage;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import j2.i_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ public class DynamicImageAdapter extends RecyclerView.Adapter<DynamicImageAdapte
      */
     private int mode;
     private OnImageActionListener imageListener;
-    private i_2 requestOptions;
+    private RequestOptions requestOptions;
 
     /**
      * Adding is refused once the list holds this many images. This defaults to one unless
@@ -61,10 +61,10 @@ public class DynamicImageAdapter extends RecyclerView.Adapter<DynamicImageAdapte
         this.mode = mode;
         this.editable = editable;
         progressBars = new ArrayList<>();
-        requestOptions = new i_2()
-                .b0(R.drawable.ic_upload_loading)
-                .k(R.drawable.ic_upload_fail)
-                .l(R.drawable.ic_upload_fail);
+        requestOptions = new RequestOptions()
+                .placeholder(R.drawable.ic_upload_loading)
+                .error(R.drawable.ic_upload_fail)
+                .fallback(R.drawable.ic_upload_fail);
     }
 
     @Override
@@ -116,7 +116,7 @@ public class DynamicImageAdapter extends RecyclerView.Adapter<DynamicImageAdapte
                     if (imageListener != null && images.size() < maxCount) {
                         imageListener.onAddClick();
                     } else {
-                        ToastUtils.r("评论图片数量已达上限");
+                        ToastUtils.showShort("评论图片数量已达上限");
                     }
                 }
             });

@@ -47,9 +47,9 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
         // The selected row gets a white background and every other row gets line_2. Both branches
         // set it because holders are recycled.
         if (selectedPosition == position){
-            holder.itemView.setBackgroundColor(v.b_2.b(context, R.color.white));
+            holder.itemView.setBackgroundColor(androidx.core.content.ContextCompat.getColor(context, R.color.white));
         }else {
-            holder.itemView.setBackgroundColor(v.b_2.b(context, R.color.line_2));
+            holder.itemView.setBackgroundColor(androidx.core.content.ContextCompat.getColor(context, R.color.line_2));
         }
 
         // A click only reports the position. The highlight moves when the caller sets the selected

@@ -24,7 +24,7 @@ import com.ixvebex.pc.view.SVListView;
 import com.ms.square.android.expandabletextview.ExpandableTextView;
 
 import adapters.CommentAdapter;
-import j2.i_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,21 +95,21 @@ public class FloorCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             final CommentItem comment = comments.get(position - 1);
             final FloorCommentViewHolder viewHolder = (FloorCommentViewHolder) holder;
 
-            i_2 options;
-            // The two option chains differ only in m() versus d(). Which one applies depends on
+            RequestOptions options;
+            // The two option chains differ only in fitCenter() versus circleCrop(). Which one applies depends on
             // whether the comment has a short company name.
             if (!TextUtils.isEmpty(comment.getCompanyNameShort())) {
-                options = new i_2()
-                        .b0(R.drawable.ic_chat_default_avatar)
-                        .k(R.drawable.ic_chat_default_avatar)
-                        .m()
-                        .l(R.drawable.ic_chat_default_avatar);
+                options = new RequestOptions()
+                        .placeholder(R.drawable.ic_chat_default_avatar)
+                        .error(R.drawable.ic_chat_default_avatar)
+                        .fitCenter()
+                        .fallback(R.drawable.ic_chat_default_avatar);
             } else {
-                options = new i_2()
-                        .b0(R.drawable.ic_chat_default_avatar)
-                        .k(R.drawable.ic_chat_default_avatar)
-                        .d()
-                        .l(R.drawable.ic_chat_default_avatar);
+                options = new RequestOptions()
+                        .placeholder(R.drawable.ic_chat_default_avatar)
+                        .error(R.drawable.ic_chat_default_avatar)
+                        .circleCrop()
+                        .fallback(R.drawable.ic_chat_default_avatar);
             }
 
             //头像

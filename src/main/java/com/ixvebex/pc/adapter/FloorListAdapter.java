@@ -67,8 +67,8 @@ public class FloorListAdapter extends RecyclerView.Adapter<CommentFloorsAdapter.
     public void onBindViewHolder(CommentFloorsAdapter.CommentFloorsViewHolder viewHolder, final int itemPostion) {
         final FloorData floor = floors.get(itemPostion);
         RequestBuilder<Drawable> request = Glide.with(context).load(floor.getImgUrl())
-                .k(R.drawable.bg_gallery_default)
-                .b0(R.drawable.bg_gallery_default);
+                .error(R.drawable.bg_gallery_default)
+                .placeholder(R.drawable.bg_gallery_default);
         request.into(viewHolder.mFloorImg);
 
         // Changing the keyword via setKeyword applies only to rows bound afterwards, because no

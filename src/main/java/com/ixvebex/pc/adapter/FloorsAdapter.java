@@ -176,10 +176,10 @@ public class FloorsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             }
 
             RequestOptions options = new RequestOptions()
-                    .b0(R.drawable.ic_floor_default)
-                    .k(R.drawable.ic_floor_default)
-                    .l(R.drawable.ic_floor_default);
-            Glide.t(context).p(data.getImgUrl()).a(options).H0(housesItemViewHolder.mIvHouseImg);
+                    .placeholder(R.drawable.ic_floor_default)
+                    .error(R.drawable.ic_floor_default)
+                    .fallback(R.drawable.ic_floor_default);
+            Glide.with(context).load(data.getImgUrl()).apply(options).into(housesItemViewHolder.mIvHouseImg);
 
             int verifyState = data.getState();
 
@@ -189,7 +189,7 @@ public class FloorsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 housesItemViewHolder.mTvHouseVerifyState.setVisibility(View.VISIBLE);
                 housesItemViewHolder.mTvHouseVerifyState.setText("审核中");
                 housesItemViewHolder.mViewState.setVisibility(View.VISIBLE);
-                housesItemViewHolder.mTvHouseVerifyState.setBackground(ContextCompat.d(context, R.drawable.stroke_rect_green_light_radius8)); //设置背景图片
+                housesItemViewHolder.mTvHouseVerifyState.setBackground(ContextCompat.getDrawable(context, R.drawable.stroke_rect_green_light_radius8)); //设置背景图片
                 housesItemViewHolder.mTvHouseVerifyState.setTextColor(Color.parseColor("#00ff00"));
             } else if (verifyState == 1) {
                 housesItemViewHolder.mTvHouseVerifyState.setVisibility(View.GONE);
@@ -198,8 +198,8 @@ public class FloorsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 housesItemViewHolder.mTvHouseVerifyState.setVisibility(View.VISIBLE);
                 housesItemViewHolder.mTvHouseVerifyState.setText("未通过");
                 housesItemViewHolder.mViewState.setVisibility(View.VISIBLE);
-                housesItemViewHolder.mTvHouseVerifyState.setBackground(ContextCompat.d(context, R.drawable.stroke_rect_white_radius8)); //设置背景图片
-                housesItemViewHolder.mTvHouseVerifyState.setTextColor(ContextCompat.b(context, R.color.white));
+                housesItemViewHolder.mTvHouseVerifyState.setBackground(ContextCompat.getDrawable(context, R.drawable.stroke_rect_white_radius8)); //设置背景图片
+                housesItemViewHolder.mTvHouseVerifyState.setTextColor(ContextCompat.getColor(context, R.color.white));
             } else {
                 housesItemViewHolder.mTvHouseVerifyState.setVisibility(View.GONE);
                 housesItemViewHolder.mViewState.setVisibility(View.GONE);

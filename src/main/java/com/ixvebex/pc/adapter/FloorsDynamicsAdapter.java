@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.SPUtils;
 import com.bumptech.glide.Glide;
 import com.ixvebex.pc.R;
 import com.ixvebex.pc.activity.EditDynamicActivity;
@@ -26,7 +26,7 @@ import com.ixvebex.pc.bean.FloorsDynamicsOutput;
 import com.ixvebex.pc.view.MessagePicturesLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import j2.i_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,8 +96,8 @@ public class FloorsDynamicsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         if (getItemViewType(position) == 1) {
             final DynamicsViewHolder dynamicsHolder = (DynamicsViewHolder) holder;
-            i_2 options = new i_2().b0(R.drawable.ic_dynamic_head)
-                    .k(R.drawable.ic_dynamic_head).c();
+            RequestOptions options = new RequestOptions().placeholder(R.drawable.ic_dynamic_head)
+                    .error(R.drawable.ic_dynamic_head).centerCrop();
             Glide.with(context).load(item.getHeadPic()).apply(options).into(dynamicsHolder.mHeadV);
             dynamicsHolder.mHeadV.setCornerRadius(6);
 
@@ -163,7 +163,7 @@ public class FloorsDynamicsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         dynamicsHolder.mVideoImg.setCornerRadius(10);
                         dynamicsHolder.mVideoRela.setVisibility(View.VISIBLE);
                         Glide.with(context).load(item.getVideoPic())
-                                .b0(R.drawable.ic_house_default)
+                                .placeholder(R.drawable.ic_house_default)
                                 .into(dynamicsHolder.mVideoImg);
                         dynamicsHolder.mVideoRela.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -187,7 +187,7 @@ public class FloorsDynamicsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             // The delete button appears only on posts whose adviser id equals the number stored
             // under the key "adviserId".
-            if (item.getAdviserId() == p_2.b().e("adviserId")) {
+            if (item.getAdviserId() == SPUtils.getInstance().getInt("adviserId")) {
                 dynamicsHolder.mDeleteV.setVisibility(View.VISIBLE);
                 dynamicsHolder.mDeleteV.setOnClickListener(new View.OnClickListener() {
                     @Override

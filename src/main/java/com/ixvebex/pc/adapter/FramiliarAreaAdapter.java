@@ -63,10 +63,10 @@ public class FramiliarAreaAdapter extends RecyclerView.Adapter<FramiliarAreaAdap
         // recycled.
         if (area.getCheck()) {
             holder.mCheckBox.setChecked(true);
-            holder.mNameV.setTextColor(v.b_2.b(context, R.color.green));
+            holder.mNameV.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.green));
         } else {
             holder.mCheckBox.setChecked(false);
-            holder.mNameV.setTextColor(v.b_2.b(context, R.color.text_color));
+            holder.mNameV.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.text_color));
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {

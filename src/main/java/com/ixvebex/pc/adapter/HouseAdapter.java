@@ -20,7 +20,7 @@ import com.ixvebex.pc.R;
 import com.ixvebex.pc.activity.AddHouseActivity;
 import com.ixvebex.pc.bean.HouseData;
 
-import j2.i_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,9 +72,9 @@ public class HouseAdapter extends RecyclerView.Adapter<HouseAdapter.HouseViewHol
                 + house.getHouseAreaStr());
         holder.mTvHouseTotalPrice.setText(String.valueOf(house.getTotalPriceStr()));
         holder.mTvHousePrice.setText(String.valueOf(house.getPriceStr()));
-        i_2 options = new i_2().b0(R.drawable.ic_house_default).k
+        RequestOptions options = new RequestOptions().placeholder(R.drawable.ic_house_default).error
                 (R.drawable.ic_house_default)
-                .l(R.drawable.ic_house_default);
+                .fallback(R.drawable.ic_house_default);
         com.bumptech.glide.Glide.with(context).load(house.getPic()).apply(options).into(holder.mIvHouseImg);
         // 复用的条目仍挂着上一个房源的监听,先移除再设置勾选状态
         holder.mCheckBoxHouse.setOnCheckedChangeListener(null);

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.ixvebex.pc.R;
 import com.ixvebex.pc.bean.FangDouInfoDetail;
 
-import support.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
@@ -46,10 +46,10 @@ public class MyFangDouAdapter extends RecyclerView.Adapter<MyFangDouAdapter.MyFa
         // get a "+" prefix and show red, e.g. 5 shows "+5" and 0 shows "+0".
         if (itemBean.getMoney() < 0) {
             holder.mTvMoney.setText(String.valueOf(itemBean.getMoney()));
-            holder.mTvMoney.setTextColor(ResourceUtils.getColor(context, R.color.green));
+            holder.mTvMoney.setTextColor(ContextCompat.getColor(context, R.color.green));
         } else {
             holder.mTvMoney.setText("+" + String.valueOf(itemBean.getMoney()));
-            holder.mTvMoney.setTextColor(ResourceUtils.getColor(context, R.color.app_red));
+            holder.mTvMoney.setTextColor(ContextCompat.getColor(context, R.color.app_red));
         }
 
         holder.mTvAddTime.setText(itemBean.getAddTime());

@@ -17,9 +17,9 @@ import com.ixvebex.pc.R;
 import com.ixvebex.pc.bean.PhoneRecordsOutput;
 
 import app.util.PhoneUtils2;
-import util.SpHelper;
+import app.util.PrefStore;
 
-import support.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ public class PhoneRecordAdapter extends RecyclerView.Adapter<PhoneRecordAdapter.
         records = new ArrayList<>();
         // The hotline number is read once here, so a later change in preferences is not seen by
         // this adapter.
-        hotlinePhone = SpHelper.getDefault().getString("phone400");
+        hotlinePhone = PrefStore.getDefault().getString("phone400");
     }
 
     /**
@@ -66,10 +66,10 @@ public class PhoneRecordAdapter extends RecyclerView.Adapter<PhoneRecordAdapter.
         // unanswered in orange.
         if (callResult == 0) {
             phoneNumText += "【已接听】";
-            holder.mPhoneNum.setTextColor(ResourceUtils.getColor(context, R.color.text_color));
+            holder.mPhoneNum.setTextColor(ContextCompat.getColor(context, R.color.text_color));
         } else {
             phoneNumText += "【未接听】";
-            holder.mPhoneNum.setTextColor(ResourceUtils.getColor(context, R.color.text_orange));
+            holder.mPhoneNum.setTextColor(ContextCompat.getColor(context, R.color.text_orange));
         }
         phoneNumText += record.getCaller();
         holder.mPhoneNum.setText(phoneNumText);

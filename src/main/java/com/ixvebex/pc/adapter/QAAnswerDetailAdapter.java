@@ -21,7 +21,7 @@ import com.ixvebex.pc.R;
 import com.ixvebex.pc.bean.QAAnswerDetailItemData;
 import com.ixvebex.pc.widget.ExpandableTextView;
 
-import j2.i_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -68,7 +68,7 @@ public class QAAnswerDetailAdapter extends RecyclerView.Adapter<QAAnswerDetailAd
     @Override
     public void onBindViewHolder(final QAAnswerDetailViewHolder holder, int position) {
         QAAnswerDetailItemData itemData = dataList.get(position);
-        Glide.with(context).load(itemData.getHeadPhoto()).apply(i_2.v0().k(R.drawable.ic_my_head_default)).into(holder.mIvHeadPhoto);
+        Glide.with(context).load(itemData.getHeadPhoto()).apply(RequestOptions.circleCropTransform().error(R.drawable.ic_my_head_default)).into(holder.mIvHeadPhoto);
         holder.mTvAdviserName.setText(itemData.getAskUserName());
         holder.mTvAddTime.setText(itemData.getAddTime());
 

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.TimeUtils;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.ixvebex.pc.R;
 import com.ixvebex.pc.bean.ScrambleCustomerPoolDetail;
 
@@ -109,14 +109,14 @@ public class ScrambleCustomerAdapter extends RecyclerView.Adapter<ScrambleCustom
         holder.mTvSource.setVisibility(View.GONE);
         holder.mTvSource.setText(detail.getSource());
         //跟进记录
-        if (s_2.a(detail.getCall())) {
+        if (StringUtils.isEmpty(detail.getCall())) {
             holder.mTvFollow.setVisibility(View.GONE);
         } else {
             holder.mTvFollow.setVisibility(View.VISIBLE);
             holder.mTvFollow.setText("跟进记录：" + detail.getCall());
         }
         //最新的跟进时间
-        if (s_2.a(detail.getCreateTimeFormat())) {
+        if (StringUtils.isEmpty(detail.getCreateTimeFormat())) {
             holder.mTvCreateTime.setVisibility(View.GONE);
         } else {
             holder.mTvCreateTime.setVisibility(View.VISIBLE);

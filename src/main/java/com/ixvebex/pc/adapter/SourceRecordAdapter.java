@@ -22,12 +22,12 @@ import com.bumptech.glide.Priority;
 import com.ixvebex.pc.R;
 import com.ixvebex.pc.bean.CustomerSourceDetail;
 
-import j2.i_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 import java.util.Set;
 
-import v1.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Lists customer source records. Each row can carry a voice recording. Loading state and playback
@@ -37,7 +37,7 @@ import v1.j_2;
 public class SourceRecordAdapter extends RecyclerView.Adapter<SourceRecordAdapter.SourceRecordViewHolder> {
 
     private Context context;
-    private i_2 requestOptions;
+    private RequestOptions requestOptions;
     private List<CustomerSourceDetail> items;
     private OnSoundClickListener clickListener;
 
@@ -50,9 +50,9 @@ public class SourceRecordAdapter extends RecyclerView.Adapter<SourceRecordAdapte
         context = c;
         items = details;
         // Built once and reused for every loading-indicator load in onBindViewHolder.
-        requestOptions = new i_2().c()
-                .d0(Priority.HIGH)
-                .h(j_2.e);
+        requestOptions = new RequestOptions().centerCrop()
+                .priority(Priority.HIGH)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
     }
 
     public void addItems(List<CustomerSourceDetail> customerSourceDetails) {

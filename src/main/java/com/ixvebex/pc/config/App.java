@@ -30,9 +30,9 @@ import io.rong.imlib.RongIMClient;
 
 import java.util.List;
 
-import r6.a_2;
-import r6.f_2;
-import r6.h_2;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.Logger;
+import com.orhanobut.logger.PrettyFormatStrategy;
 
 import base.BaseApplication;
 
@@ -255,11 +255,11 @@ public class App extends BaseApplication {
      * 初始化Logger
      */
     private void initLogger() {
-        h_2 logConfig = h_2.k()
-                .b(false)
-                .c("log")
-                .a();
-        f_2.a(new a_2(logConfig));
+        PrettyFormatStrategy logConfig = PrettyFormatStrategy.newBuilder()
+                .showThreadInfo(false)
+                .tag("log")
+                .build();
+        Logger.addLogAdapter(new AndroidLogAdapter(logConfig));
     }
 
     /** 监听远端会话列表同步回调，确保先拉取远端，再拉取本地*/
@@ -270,7 +270,7 @@ public class App extends BaseApplication {
                 android.util.Log.i("RongConversationSync", "远端会话列表同步完成，code=" + i);
                 // Publishes the sync-complete event first, then re-reads the local conversation
                 // list.
-                t9.c_2.c().l("rc_remote_conversations_synced");
+                org.greenrobot.eventbus.EventBus.getDefault().post("rc_remote_conversations_synced");
                 RongCoreClient.getInstance().getConversationList(new IRongCoreCallback.ResultCallback<List<io.rong.imlib.model.Conversation>>() {
                     @Override
                     public void onSuccess(List<io.rong.imlib.model.Conversation> conversations) {

@@ -110,40 +110,40 @@ public class AdvertorialListFragment extends BaseFragment {
         // same items in the same order as the adapter shows.
         advertorialList = new ArrayList<>();
 
-        mSmartRefreshLayout.G(new s6.a_2(getActivity()).o(R.color.green));
+        mSmartRefreshLayout.setRefreshHeader(new com.scwang.smartrefresh.header.MaterialHeader(getActivity()).setColorSchemeResources(R.color.green));
         mRvList.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new AdvertorialAdapter(R.layout.item_advertorial);
         if (type == 3) {
             adapter.setShowMediaHead(false);
         }
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
-        Drawable drawable = v.b_2.d(getActivity(), R.drawable.view_recycler_view_line);
+        Drawable drawable = androidx.core.content.ContextCompat.getDrawable(getActivity(), R.drawable.view_recycler_view_line);
         if (drawable != null) {
             dividerItemDecoration.setDrawable(drawable);
         }
-        mRvList.h(dividerItemDecoration);
+        mRvList.addItemDecoration(dividerItemDecoration);
         mRvList.setAdapter(adapter);
 
         // pull to refresh: reload from the first page
-        mSmartRefreshLayout.D(new b7.d_2() {
+        mSmartRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void d(v6.i_2 refreshLayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 page = 1;
                 loadAdvertorialList();
             }
         });
         // load more: request the next page
-        mSmartRefreshLayout.C(new b7.b_2() {
+        mSmartRefreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void f(v6.i_2 refreshLayout) {
+            public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 page++;
                 loadAdvertorialList();
             }
         });
 
-        adapter.O(new q2.d_2() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void a(o2.a_2<?, ?> adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 AdvertorialData data = advertorialList.get(position);
                 Intent intent = new Intent(getActivity(), ArticleWebActivity.class);
                 intent.putExtra("advertorial_data", data);
@@ -195,7 +195,7 @@ public class AdvertorialListFragment extends BaseFragment {
                         ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                         ClipData clip = ClipData.newPlainText("文案", shareUrl);
                         clipboard.setPrimaryClip(clip);
-                        ToastUtils.r("链接已复制，去粘贴分享");
+                        ToastUtils.showShort("链接已复制，去粘贴分享");
                     }
 
                     @Override
@@ -206,7 +206,7 @@ public class AdvertorialListFragment extends BaseFragment {
             }
         });
 
-        mSmartRefreshLayout.g();
+        mSmartRefreshLayout.autoRefresh();
     }
 
     private void loadAdvertorialList() {
@@ -218,16 +218,16 @@ public class AdvertorialListFragment extends BaseFragment {
                         PrefStore.getDefault().getInt("adviserId"),
                         page,
                         20)
-                .i(t8.a_2.b())
-                .d(d8.a_2.a())
-                .a(new ApiCallback<BaseListResp<AdvertorialData>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<BaseListResp<AdvertorialData>>() {
                     @Override
                     public void onSuccess(BaseListResp<AdvertorialData> response) {
                         // unbind() nulls the bound views, so a response arriving after that finds
                         // mSmartRefreshLayout null.
                         if (mSmartRefreshLayout != null) {
-                            mSmartRefreshLayout.m();
-                            mSmartRefreshLayout.j();
+                            mSmartRefreshLayout.finishRefresh();
+                            mSmartRefreshLayout.finishLoadMore();
                         }
                         if (response != null) {
                             // A first-page response replaces the list, and later pages append to
@@ -241,9 +241,9 @@ public class AdvertorialListFragment extends BaseFragment {
                             // Example: with pageCount 3, pages 1 and 2 pass true and page 3 passes
                             // false.
                             if (response.getPage().getPageCount() == page) {
-                                mSmartRefreshLayout.z(false);
+                                mSmartRefreshLayout.setEnableLoadMore(false);
                             } else {
-                                mSmartRefreshLayout.z(true);
+                                mSmartRefreshLayout.setEnableLoadMore(true);
                             }
                         }
                         // An empty list shows the empty view. The adapter is only refreshed when
@@ -253,7 +253,7 @@ public class AdvertorialListFragment extends BaseFragment {
                         } else {
                             mLLEmpty.setVisibility(View.GONE);
                             adapter.notifyDataSetChanged();
-                            adapter.J(advertorialList);
+                            adapter.setList(advertorialList);
                         }
                     }
 
@@ -263,8 +263,8 @@ public class AdvertorialListFragment extends BaseFragment {
                         // Any exception here, for example from views already cleared by unbind, is
                         // logged and swallowed.
                         try {
-                            mSmartRefreshLayout.m();
-                            mSmartRefreshLayout.j();
+                            mSmartRefreshLayout.finishRefresh();
+                            mSmartRefreshLayout.finishLoadMore();
                             if (advertorialList.size() == 0) {
                                 mLLEmpty.setVisibility(View.VISIBLE);
                             } else {

@@ -23,14 +23,14 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.blankj.utilcode.util.h_2;
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.ixvebex.pc.R;
 import com.ixvebex.pc.bean.AdviserLowerCaase;
 
-import http.HttpCallback;
+import callback.HttpCallback;
 
-import net.HttpClient;
+import http.HttpClient;
 
 import adapters.AdviserAdapter;
 
@@ -99,8 +99,8 @@ public class AdviserListDialogFragment extends DialogFragment {
         //在onStart方法里设置，可以被调用多次
         Dialog dialog = getDialog();
         if (dialog != null && dialog.getWindow() != null) {
-            // Dialog width is 69% of q_2.a(), truncated to int. For example, 1080 gives 745.
-            int dialogWidth = (int) (q_2.a() * 0.69);
+            // Dialog width is 69% of ScreenUtils.getAppScreenWidth(), truncated to int. For example, 1080 gives 745.
+            int dialogWidth = (int) (ScreenUtils.getAppScreenWidth() * 0.69);
             Window win = dialog.getWindow();
             WindowManager.LayoutParams lp = win.getAttributes();
             lp.width = dialogWidth;
@@ -136,9 +136,9 @@ public class AdviserListDialogFragment extends DialogFragment {
         rvList.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvList.setAdapter(adapter);
         // tapping the selected adviser again clears the selection
-        adapter.O(new q2.d_2() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void a(o2.a_2<?, ?> adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 AdviserLowerCaase adviser = (AdviserLowerCaase) adapter.getItem(position);
                 int id = adviser.getAdviserid();
                 // While nothing is selected, ok is unclickable and dimmed to 0.7 alpha.
@@ -172,10 +172,10 @@ public class AdviserListDialogFragment extends DialogFragment {
                     try {
                         JSONObject obj = new JSONObject(content);
                         JSONArray array = obj.optJSONArray("listadviser");
-                        adviserList = h_2.e(array.toString(), h_2.g(AdviserLowerCaase.class));
+                        adviserList = GsonUtils.fromJson(array.toString(), GsonUtils.getListType(AdviserLowerCaase.class));
 
                         if (adviserList != null) {
-                            adapter.J(adviserList);
+                            adapter.setList(adviserList);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();

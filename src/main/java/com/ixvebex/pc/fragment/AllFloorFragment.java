@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseFragment;
-import util.SpHelper;
+import app.util.PrefStore;
 
-import b7.b_2;
-import b7.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import butterknife.BindView;
 
@@ -42,9 +42,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import s6.a_2;
+import com.scwang.smartrefresh.header.MaterialHeader;
 
-import v6.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Lists the adviser's floors page by page with bindFloor set to 0. The same list instance is
@@ -141,16 +141,16 @@ public class AllFloorFragment extends BaseFragment {
         adapter.setViewMode(11);
         mAllFloorRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mAllFloorRecyclerView.setAdapter(adapter);
-        mSmartRefreshLayout.G(new a_2(getActivity()).o(R.color.green));
-        mSmartRefreshLayout.D(new d_2() {
+        mSmartRefreshLayout.setRefreshHeader(new MaterialHeader(getActivity()).setColorSchemeResources(R.color.green));
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void d(i_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 refreshFloors();
             }
         });
-        mSmartRefreshLayout.C(new b_2() {
+        mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void f(i_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadFloors();
             }
         });
@@ -176,7 +176,7 @@ public class AllFloorFragment extends BaseFragment {
      * replaces the current items.
      */
     private void refreshFloors() {
-        mSmartRefreshLayout.z(true);
+        mSmartRefreshLayout.setEnableLoadMore(true);
         refreshing = true;
         page = 1;
         loadFloors();
@@ -216,8 +216,8 @@ public class AllFloorFragment extends BaseFragment {
      * nothing.
      */
     private void unbindFloor(final FloorData data, final int position) {
-        int cityId = SpHelper.getDefault().getInt("cityId");
-        int adviserId = SpHelper.getDefault().getInt("adviserId");
+        int cityId = PrefStore.getDefault().getInt("cityId");
+        int adviserId = PrefStore.getDefault().getInt("adviserId");
         Map<String, Object> map = new HashMap<>();
         map.put("cityId", cityId);
         map.put("adviserId", adviserId);
@@ -227,7 +227,7 @@ public class AllFloorFragment extends BaseFragment {
             public void onSuccess(FlagData result) {
                 if (result != null) {
                     if (result.getFlag() == 1) {
-                        ToastUtils.r("解绑成功");
+                        ToastUtils.showShort("解绑成功");
                         EventBus.getDefault().post("REFRESH_BIND_FLOOR_LIST");
                         // Checked before state is set to -1 below. Only a state of 1 posts the
                         // scramble event, so this order must stay.
@@ -238,14 +238,14 @@ public class AllFloorFragment extends BaseFragment {
                         data.setState(-1);
                         adapter.notifyItemChanged(position);
                     } else {
-                        ToastUtils.r(result.getMsg());
+                        ToastUtils.showShort(result.getMsg());
                     }
                 }
             }
 
             @Override
             public void onFailure(String msg) {
-                ToastUtils.r(msg);
+                ToastUtils.showShort(msg);
             }
         });
     }
@@ -256,25 +256,25 @@ public class AllFloorFragment extends BaseFragment {
      */
     private void bindFloor(final FloorData data, final int position) {
         Map<String, Object> map = new HashMap<>();
-        map.put("cityId", SpHelper.getDefault().getInt("cityId"));
-        map.put("adviserId", SpHelper.getDefault().getInt("adviserId"));
+        map.put("cityId", PrefStore.getDefault().getInt("cityId"));
+        map.put("adviserId", PrefStore.getDefault().getInt("adviserId"));
         map.put("issueId", data.getIssueId());
         HttpClient.request(getActivity(), "adviser/ai/issueBind.do", map, new HttpCallback<FloorData>() {
             @Override
             public void onSuccess(FloorData floorData) {
                 if (floorData != null && floorData.getFlag() == 1) {
-                    ToastUtils.r("绑定成功");
+                    ToastUtils.showShort("绑定成功");
                     data.setState(0);
                     adapter.notifyItemChanged(position);
                     EventBus.getDefault().post("REFRESH_BIND_FLOOR_LIST");
                 } else {
-                    ToastUtils.r("绑定失败");
+                    ToastUtils.showShort("绑定失败");
                 }
             }
 
             @Override
             public void onFailure(String msg) {
-                ToastUtils.r(msg);
+                ToastUtils.showShort(msg);
             }
         });
     }
@@ -284,8 +284,8 @@ public class AllFloorFragment extends BaseFragment {
      * same page.
      */
     private void loadFloors() {
-        int adviserId = SpHelper.getDefault().getInt("adviserId");
-        int cityId = SpHelper.getDefault().getInt("cityId");
+        int adviserId = PrefStore.getDefault().getInt("adviserId");
+        int cityId = PrefStore.getDefault().getInt("cityId");
         Map<String, Object> map = new HashMap<>();
         map.put("adviserId", adviserId);
         map.put("cityId", cityId);
@@ -294,18 +294,18 @@ public class AllFloorFragment extends BaseFragment {
         HttpClient.request(getActivity(), "adviser/ai/issueListAdviser.do", map, new HttpCallback<FloorListData>() {
             @Override
             public void onFailure(String msg) {
-                mSmartRefreshLayout.j();
-                mSmartRefreshLayout.m();
+                mSmartRefreshLayout.finishLoadMore();
+                mSmartRefreshLayout.finishRefresh();
                 setLoadingVisible(false);
                 updateEmptyState();
-                ToastUtils.r(msg);
+                ToastUtils.showShort(msg);
             }
 
             @Override
             public void onSuccess(FloorListData data) {
                 setLoadingVisible(false);
-                mSmartRefreshLayout.m();
-                mSmartRefreshLayout.j();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
                 // A null result changes neither the list nor page.
                 if (data != null) {
                     if (refreshing) {
@@ -318,7 +318,7 @@ public class AllFloorFragment extends BaseFragment {
                     // True when the page just loaded is the last one, e.g. pageCount 3 and page 3.
                     // page is still incremented to 4, and a later refresh resets it.
                     if (data.getPage().getPageCount() == page) {
-                        mSmartRefreshLayout.z(false);
+                        mSmartRefreshLayout.setEnableLoadMore(false);
                     }
                     page++;
                 }

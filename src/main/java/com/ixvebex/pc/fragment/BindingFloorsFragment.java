@@ -12,12 +12,12 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import header.MaterialHeader;
+import com.scwang.smartrefresh.header.MaterialHeader;
 
 import butterknife.BindView;
 
@@ -47,8 +47,8 @@ import app.base.BaseFragment;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows the adviser's bound floors page by page, with pull-to-refresh, load-more and unbinding
@@ -115,7 +115,7 @@ public class BindingFloorsFragment extends BaseFragment {
 
         // Registered before the first load and released in onDestroyView, so each created view is
         // registered once and released with it.
-        EventBus.c().q(this);
+        EventBus.getDefault().register(this);
 
         setLoadingVisible(true);
 
@@ -129,7 +129,7 @@ public class BindingFloorsFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
-        EventBus.c().t(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 
@@ -149,7 +149,7 @@ public class BindingFloorsFragment extends BaseFragment {
     private void reload() {
         // Paired with the z(false) call that loadFloors makes once the last page has arrived. Here
         // it is called with true before paging restarts at 1.
-        mSmartRefreshLayout.z(true);
+        mSmartRefreshLayout.setEnableLoadMore(true);
         page = 1;
         // The old rows are cleared only when the next successful response arrives, so a failed
         // reload keeps the current list on screen.
@@ -166,16 +166,16 @@ public class BindingFloorsFragment extends BaseFragment {
         adapter.setViewMode(10);
         mHouseRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mHouseRecyclerView.setAdapter(adapter);
-        mSmartRefreshLayout.G(new MaterialHeader(getActivity()).o(R.color.green));
-        mSmartRefreshLayout.D(new OnRefreshListener() {
+        mSmartRefreshLayout.setRefreshHeader(new MaterialHeader(getActivity()).setColorSchemeResources(R.color.green));
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void d(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 reload();
             }
         });
-        mSmartRefreshLayout.C(new OnLoadMoreListener() {
+        mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void f(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadFloors();
             }
         });
@@ -242,23 +242,23 @@ public class BindingFloorsFragment extends BaseFragment {
         HttpClient.request(getActivity(), "adviser/ai/issueUnbind.do", params, new HttpCallback<FlagData>() {
             @Override
             public void onFailure(String msg) {
-                ToastUtils.r(msg);
+                ToastUtils.showShort(msg);
             }
 
             @Override
             public void onSuccess(FlagData data) {
                 if (data != null && data.getFlag() == 1) {
-                    ToastUtils.r("解绑楼盘成功");
+                    ToastUtils.showShort("解绑楼盘成功");
                     // 首先移除列表中的该项
                     adapter.removeItem(floorData, position);
                     // 通知刷新全部楼盘列表
-                    EventBus.c().l("REFRESH_ALL_FLOOR_LIST");
+                    EventBus.getDefault().post("REFRESH_ALL_FLOOR_LIST");
 
                     // Only floors in state 1 also post a ScrambleRefreshEvent carrying the issue
                     // id and the floor.
                     if (floorData.getState() == 1) {
                         ScrambleRefreshEvent event = new ScrambleRefreshEvent(floorData.getIssueId(), floorData.getFloor());
-                        EventBus.c().l(event);
+                        EventBus.getDefault().post(event);
                     }
                     // 显示没有数据的情况
                     updateEmptyState();
@@ -288,20 +288,20 @@ public class BindingFloorsFragment extends BaseFragment {
             @Override
             public void onFailure(String msg) {
                 // 请求失败之后，刷新控件复位
-                mSmartRefreshLayout.j();
+                mSmartRefreshLayout.finishLoadMore();
                 // A failure changes neither floors nor page, so the next load-more asks for the
                 // same page again.
-                mSmartRefreshLayout.m();
+                mSmartRefreshLayout.finishRefresh();
                 setLoadingVisible(false);
                 updateEmptyState();
-                ToastUtils.r(msg);
+                ToastUtils.showShort(msg);
             }
 
             @Override
             public void onSuccess(FloorListData data) {
                 setLoadingVisible(false);
-                mSmartRefreshLayout.m();
-                mSmartRefreshLayout.j();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
                 // A null body only resets the loading views. floors, page and reloadPending stay
                 // as they were, so the same page is requested next time.
                 if (data != null) {
@@ -317,7 +317,7 @@ public class BindingFloorsFragment extends BaseFragment {
                     // called. For example, with pageCount 3 this happens after page 3, and page
                     // then moves on to 4.
                     if (data.getPage().getPageCount() == page) {
-                        mSmartRefreshLayout.z(false);
+                        mSmartRefreshLayout.setEnableLoadMore(false);
                     }
                     page ++;
                 }

@@ -15,19 +15,19 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import baseadapter.BaseListAdapter;
-import adapterlistener.ItemClickListener;
-import refreshheader.ColorRefreshHeader;
-import refreshlayout.RefreshableLayout;
-import refreshlistener.LoadMoreListener;
-import refreshlistener.RefreshListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.scwang.smartrefresh.header.MaterialHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import com.ixvebex.pc.R;
 import com.ixvebex.pc.activity.CustomerDetailActivity;
 import com.ixvebex.pc.bean.CustomerCEM;
@@ -43,9 +43,9 @@ import adapters.CustomerAllocationAdapter;
 
 import app.base.BaseFragment;
 import callback.HttpCallback;
-import compat.ResourceUtils;
-import eventbus.EventDispatcher;
-import eventbus.SubscribeEvent;
+import androidx.core.content.ContextCompat;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import http.HttpClient;
 import app.util.PrefStore;
 
@@ -116,7 +116,7 @@ public class CustomerAllocationCEMFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = super.onCreateView(inflater, container, savedInstanceState);
         // Registration here must stay paired with the unregister in onDestroy.
-        EventDispatcher.getDefault().register(this);
+        EventBus.getDefault().register(this);
 
         adviserId = PrefStore.getDefault().getInt("adviserId");
         cityId = PrefStore.getDefault().getInt("cityId");
@@ -133,12 +133,12 @@ public class CustomerAllocationCEMFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
-        EventDispatcher.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
 
         super.onDestroy();
     }
 
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(String msg) {
         // Only this exact message reloads from page 1. Other strings posted on the bus are
         // ignored.
@@ -171,13 +171,13 @@ public class CustomerAllocationCEMFragment extends BaseFragment {
                 break;
             case R.id.customer_allocation_cem_online_data_filter_ll:
                 // Each popup is shown against the filter bar.
-                if (onlineDataFilterPopup != null) onlineDataFilterPopup.X(llFilter);
+                if (onlineDataFilterPopup != null) onlineDataFilterPopup.showPopupWindow(llFilter);
                 break;
             case R.id.customer_allocation_cem_source_filter_ll:
-                if (sourceFilterPopup != null) sourceFilterPopup.X(llFilter);
+                if (sourceFilterPopup != null) sourceFilterPopup.showPopupWindow(llFilter);
                 break;
             case R.id.customer_allocation_cem_update_time_filter_ll:
-                if (updateTimeFilterPopup != null) updateTimeFilterPopup.X(llFilter);
+                if (updateTimeFilterPopup != null) updateTimeFilterPopup.showPopupWindow(llFilter);
                 break;
             default:
                 break;
@@ -212,14 +212,14 @@ public class CustomerAllocationCEMFragment extends BaseFragment {
             @Override
             public void onFailure(String msg) {
                 dismissLoadingDialog();
-                ToastUtils.r(msg);
+                ToastUtils.showShort(msg);
             }
 
             @Override
             public void onSuccess(String html) {
                 // Reload from page 1 so transferred customers drop out of the list. The selection
                 // is cleared at once so the button is disabled before the reload returns.
-                ToastUtils.r("操作成功");
+                ToastUtils.showShort("操作成功");
                 dismissLoadingDialog();
                 pageNo =1;
                 loadCustomers();
@@ -257,20 +257,20 @@ public class CustomerAllocationCEMFragment extends BaseFragment {
                 dismissLoadingDialog();
                 // The same two smartRefreshLayout calls also run in onSuccess; keep both paths
                 // matched.
-                smartRefreshLayout.m();
-                smartRefreshLayout.j();
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadMore();
             }
 
             @SuppressLint("SetTextI18n")
             @Override
             public void onSuccess(String json) {
                 dismissLoadingDialog();
-                smartRefreshLayout.m();
-                smartRefreshLayout.j();
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadMore();
                 // An empty body leaves the current list and selection untouched.
                 if (!TextUtils.isEmpty(json)) {
 
-                    CustomerCEMResp customerCEMResp = h_2.d(json, CustomerCEMAllResp.class).getCemCustomerPool();
+                    CustomerCEMResp customerCEMResp = GsonUtils.fromJson(json, CustomerCEMAllResp.class).getCemCustomerPool();
 
                     List<CustomerCEM> newList = customerCEMResp.getItems();
                     // A fresh first page invalidates earlier selections, so they are dropped along
@@ -287,9 +287,9 @@ public class CustomerAllocationCEMFragment extends BaseFragment {
                     // With 20 rows per page and a rowCount of 45, the loaded size goes 20, 40, 45.
                     // Only at 45 does it equal rowCount, and only then is false passed.
                     if (page.getRowCount() == customers.size()) {
-                        smartRefreshLayout.z(false);
+                        smartRefreshLayout.setEnableLoadMore(false);
                     } else {
-                        smartRefreshLayout.z(true);
+                        smartRefreshLayout.setEnableLoadMore(true);
                     }
                 }
             }
@@ -325,8 +325,8 @@ public class CustomerAllocationCEMFragment extends BaseFragment {
 
     private void initFilterPopups() {
         onlineDataFilterPopup = new OptionLowerCasePopup(getActivity());
-        onlineDataFilterPopup.R(true);
-        onlineDataFilterPopup.S(Gravity.TOP);
+        onlineDataFilterPopup.setOutsideTouchable(true);
+        onlineDataFilterPopup.setPopupGravity(Gravity.TOP);
 
         List<OptionLowerCase> onlineDataOptions = new ArrayList<>();
         OptionLowerCase onlineDataOption1 = new OptionLowerCase();
@@ -364,9 +364,9 @@ public class CustomerAllocationCEMFragment extends BaseFragment {
         });
 
         sourceFilterPopup = new OptionLowerCasePopup(getActivity());
-        sourceFilterPopup.R(true);
-        sourceFilterPopup.S(Gravity.TOP);
-        sourceFilterPopup.U(e_2.c(300.0F));
+        sourceFilterPopup.setOutsideTouchable(true);
+        sourceFilterPopup.setPopupGravity(Gravity.TOP);
+        sourceFilterPopup.setMaxHeight(SizeUtils.dp2px(300.0F));
         sourceFilterPopup.setOnOptionSelectListener(new OptionLowerCasePopup.OptionSelectListener() {
             @Override
             public void onOptionSelected(OptionLowerCase option) {
@@ -382,8 +382,8 @@ public class CustomerAllocationCEMFragment extends BaseFragment {
         });
 
         updateTimeFilterPopup = new OptionLowerCasePopup(getActivity());
-        updateTimeFilterPopup.R(true);
-        updateTimeFilterPopup.S(Gravity.TOP);
+        updateTimeFilterPopup.setOutsideTouchable(true);
+        updateTimeFilterPopup.setPopupGravity(Gravity.TOP);
 
         List<OptionLowerCase> updateTimeOptions = new ArrayList<>();
         OptionLowerCase updateTimeOption1 = new OptionLowerCase();
@@ -428,13 +428,13 @@ public class CustomerAllocationCEMFragment extends BaseFragment {
         // Both lists must exist before any load callback or check event touches them.
         checkedCustomers = new ArrayList<>();
         customers = new ArrayList<>();
-        smartRefreshLayout.G(new ColorRefreshHeader(getActivity()).setColorRes(R.color.green));
+        smartRefreshLayout.setRefreshHeader(new MaterialHeader(getActivity()).setColorSchemeResources(R.color.green));
         adapter = new CustomerAllocationAdapter(R.layout.item_customer_allocation_cem);
         rvList.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvList.setAdapter(adapter);
-        adapter.setOnItemClickListener(new ItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseListAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Opens the detail screen in allocation mode with adviser id 0.
                 CustomerCEM customer = (CustomerCEM) adapter.getItem(position);
 
@@ -460,16 +460,16 @@ public class CustomerAllocationCEMFragment extends BaseFragment {
                 refreshTransferButton();
             }
         });
-        smartRefreshLayout.D(new RefreshListener() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(RefreshableLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageNo =1;
                 loadCustomers();
             }
         });
-        smartRefreshLayout.C(new LoadMoreListener() {
+        smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(RefreshableLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // pageNo is bumped before the request, so loadCustomers asks for the next page.
                 pageNo++;
                 loadCustomers();
@@ -488,12 +488,12 @@ public class CustomerAllocationCEMFragment extends BaseFragment {
             // for an empty selection itself.
             tvTransfer.setClickable(true);
             tvTransfer.setBackgroundResource(R.drawable.solid_rect_green_radius5);
-            tvTransfer.setTextColor(ResourceUtils.getColor(getActivity(), R.color.white));
+            tvTransfer.setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
             tvCheckedCount.setText("合计：" + checkedCustomers.size() + "人");
         } else {
             tvTransfer.setClickable(false);
             tvTransfer.setBackgroundResource(R.drawable.solid_rect_grey_radius5);
-            tvTransfer.setTextColor(ResourceUtils.getColor(getActivity(), R.color.grey_91));
+            tvTransfer.setTextColor(ContextCompat.getColor(getActivity(), R.color.grey_91));
             tvCheckedCount.setText("合计：0人");
         }
     }

@@ -16,14 +16,14 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b7.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import com.ixvebex.pc.R;
 import com.ixvebex.pc.activity.CustomerDetailActivity;
 import com.ixvebex.pc.bean.AdviserLowerCaase;
@@ -57,12 +57,12 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import q2.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import t9.c_2;
-import t9.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import v6.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Lists customers for allocation, lets the user filter, page and multi-select them, and transfers
@@ -152,7 +152,7 @@ public class CustomerAllocationScrambleFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        c_2.c().q(this);
+        EventBus.getDefault().register(this);
         // Read before any request is built, because every request below sends adviserId and
         // cityId.
         adviserId = PrefStore
@@ -169,7 +169,7 @@ public class CustomerAllocationScrambleFragment extends BaseFragment {
                 for (int i = 0; i < customers.size(); i++) {
                     customers.get(i).setChecked(isChecked);
                 }
-                adapter.J(customers);
+                adapter.setList(customers);
                 if (isChecked) {
                     checkedCustomers.clear();
                     checkedCustomers.addAll(customers);
@@ -192,9 +192,9 @@ public class CustomerAllocationScrambleFragment extends BaseFragment {
 
     private void initFilterPopups() {
         levelFilterPopup = new OptionLowerCasePopup(getActivity());
-        levelFilterPopup.R(true);
-        levelFilterPopup.S(Gravity.TOP);
-        levelFilterPopup.U(e_2.c(300.0F));
+        levelFilterPopup.setOutsideTouchable(true);
+        levelFilterPopup.setPopupGravity(Gravity.TOP);
+        levelFilterPopup.setMaxHeight(SizeUtils.dp2px(300.0F));
         levelFilterPopup.setOnOptionSelectListener(new OptionLowerCasePopup.OptionSelectListener() {
             @Override
             public void onOptionSelected(OptionLowerCase option) {
@@ -214,9 +214,9 @@ public class CustomerAllocationScrambleFragment extends BaseFragment {
             }
         });
         lifeCycleFilterPopup = new OptionLowerCasePopup(getActivity());
-        lifeCycleFilterPopup.R(true);
-        lifeCycleFilterPopup.S(Gravity.TOP);
-        lifeCycleFilterPopup.U(e_2.c(300.0F));
+        lifeCycleFilterPopup.setOutsideTouchable(true);
+        lifeCycleFilterPopup.setPopupGravity(Gravity.TOP);
+        lifeCycleFilterPopup.setMaxHeight(SizeUtils.dp2px(300.0F));
         lifeCycleFilterPopup.setOnOptionSelectListener(new OptionLowerCasePopup.OptionSelectListener() {
             @Override
             public void onOptionSelected(OptionLowerCase option) {
@@ -232,8 +232,8 @@ public class CustomerAllocationScrambleFragment extends BaseFragment {
             }
         });
         adviserFilterPopup = new OptionLowerCasePopup(getActivity());
-        adviserFilterPopup.R(true);
-        adviserFilterPopup.S(Gravity.TOP);
+        adviserFilterPopup.setOutsideTouchable(true);
+        adviserFilterPopup.setPopupGravity(Gravity.TOP);
         adviserFilterPopup.setOnOptionSelectListener(new OptionLowerCasePopup.OptionSelectListener() {
             @Override
             public void onOptionSelected(OptionLowerCase option) {
@@ -251,9 +251,9 @@ public class CustomerAllocationScrambleFragment extends BaseFragment {
             }
         });
         projectFilterPopup = new OptionLowerCasePopup(getActivity());
-        projectFilterPopup.R(true);
-        projectFilterPopup.U(e_2.c(300.0F));
-        projectFilterPopup.S(Gravity.TOP);
+        projectFilterPopup.setOutsideTouchable(true);
+        projectFilterPopup.setMaxHeight(SizeUtils.dp2px(300.0F));
+        projectFilterPopup.setPopupGravity(Gravity.TOP);
         projectFilterPopup.setOnOptionSelectListener(new OptionLowerCasePopup.OptionSelectListener() {
             @Override
             public void onOptionSelected(OptionLowerCase option) {
@@ -274,14 +274,14 @@ public class CustomerAllocationScrambleFragment extends BaseFragment {
     private void initViews() {
         checkedCustomers = new ArrayList<>();
         customers = new ArrayList<>();
-        smartRefreshLayout.G(new s6.a_2(getActivity())
-                .o(R.color.green));
+        smartRefreshLayout.setRefreshHeader(new com.scwang.smartrefresh.header.MaterialHeader(getActivity())
+                .setColorSchemeResources(R.color.green));
         adapter = new FollowedCustomerAdapter(R.layout.item_customer_allocation_followed);
         rvList.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvList.setAdapter(adapter);
-        adapter.O(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(o2.a_2<?, ?> baseQuickAdapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
                 CustomerCEM customer = (CustomerCEM) baseQuickAdapter.getItem(position);
 
                 Intent intent = new Intent(getActivity(), CustomerDetailActivity.class);
@@ -293,7 +293,7 @@ public class CustomerAllocationScrambleFragment extends BaseFragment {
                 startActivity(intent);
             }
         });
-        adapter.setOnCheckListener(new FollowedCustomerAdapter.FollowedCustomerCheckListener() {
+        adapter.setCustomerCheckListener(new FollowedCustomerAdapter.FollowedCustomerCheckListener() {
             @Override
             public void onChecked(CustomerCEM customer, boolean isChecked) {
                 if (isChecked) {
@@ -308,17 +308,17 @@ public class CustomerAllocationScrambleFragment extends BaseFragment {
                 updateCheckedSummary();
             }
         });
-        smartRefreshLayout.D(new b7.d_2() {
+        smartRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void d(i_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull to refresh reloads from page 1, which also clears the selection.
                 pageNo = 1;
                 loadCustomerList();
             }
         });
-        smartRefreshLayout.C(new b_2() {
+        smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void f(i_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Load more asks for the next page, and its results are appended to customers.
                 pageNo++;
                 loadCustomerList();
@@ -397,7 +397,7 @@ public class CustomerAllocationScrambleFragment extends BaseFragment {
                 if (!TextUtils.isEmpty(s)) {
                     try {
                         JSONObject jsonObject = new JSONObject(s);
-                        List<Floor> singleRecommendList = h_2.e(jsonObject.optJSONArray("projectList").toString(), h_2.g(Floor.class));
+                        List<Floor> singleRecommendList = GsonUtils.fromJson(jsonObject.optJSONArray("projectList").toString(), GsonUtils.getListType(Floor.class));
                         if (singleRecommendList != null) {
                             List<OptionLowerCase> optionLowerCases = new ArrayList<>();
                             for (int i = 0; i < singleRecommendList.size(); i++) {
@@ -446,7 +446,7 @@ public class CustomerAllocationScrambleFragment extends BaseFragment {
                 if (!TextUtils.isEmpty(s)) {
                     try {
                         JSONObject jsonObject = new JSONObject(s);
-                        List<AdviserLowerCaase> advisers = h_2.e(jsonObject.optJSONArray("listadviser").toString(), h_2.g(AdviserLowerCaase.class));
+                        List<AdviserLowerCaase> advisers = GsonUtils.fromJson(jsonObject.optJSONArray("listadviser").toString(), GsonUtils.getListType(AdviserLowerCaase.class));
                         if (advisers != null) {
 
                             List<OptionLowerCase> adviserOptions = new ArrayList<>();
@@ -511,32 +511,32 @@ public class CustomerAllocationScrambleFragment extends BaseFragment {
                 // Success and failure both run the same teardown, so the dialog is dismissed
                 // whatever the outcome.
                 dismissLoadingDialog();
-                smartRefreshLayout.m();
-                smartRefreshLayout.j();
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadMore();
                 if (!TextUtils.isEmpty(str)) {
-                    CustomerCEMAllResp data = h_2.d(str, CustomerCEMAllResp.class);
+                    CustomerCEMAllResp data = GsonUtils.fromJson(str, CustomerCEMAllResp.class);
                     CustomerCEMResp customerResp = data.getFollowedCustomers();
                     List<CustomerCEM> items = customerResp.getItems();
                     // A first-page response replaces the list. Selections made on the old results
                     // are dropped, because they may not appear in the new ones.
                     if (pageNo == 1) {
-                        adapter.J(customers);
+                        adapter.setList(customers);
                         customers.clear();
                         checkedCustomers.clear();  //选中的客户
                         updateCheckedSummary(); //更新统计详情
                     }
                     customers.addAll(items);
-                    adapter.J(customers);
+                    adapter.setList(customers);
                     PageData pageData = customerResp.getPage();//总数据多少条
                     tvCustomerCount.setText("共找到" + pageData.getRowCount() + "组客户");
                     // Paging ends when the loaded count reaches the server's total. For example, a
                     // total of 45 with 20 per page gives 20, 40 and then 45 loaded, so the third
                     // page turns load-more off.
                     if (pageData.getRowCount() == customers.size()) {
-                        smartRefreshLayout.z(false); //没有更多数据
+                        smartRefreshLayout.setEnableLoadMore(false); //没有更多数据
 
                     } else {
-                        smartRefreshLayout.z(true);
+                        smartRefreshLayout.setEnableLoadMore(true);
                     }
                 }
             }
@@ -544,8 +544,8 @@ public class CustomerAllocationScrambleFragment extends BaseFragment {
             @Override
             public void onFailure(String s) {
                 dismissLoadingDialog();
-                smartRefreshLayout.m();
-                smartRefreshLayout.j();
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadMore();
 
             }
         });
@@ -558,24 +558,24 @@ public class CustomerAllocationScrambleFragment extends BaseFragment {
         if (checkedCustomers.size() > 0) {
             tvTransfer.setClickable(true);
             tvTransfer.setBackgroundResource(R.drawable.solid_rect_green_radius5);
-            tvTransfer.setTextColor(v.b_2.b(getActivity(), R.color.white));
+            tvTransfer.setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.white));
             tvCheckedCount.setText("合计：" + checkedCustomers.size() + "人");
         } else {
             tvTransfer.setClickable(false);
             tvTransfer.setBackgroundResource(R.drawable.solid_rect_grey_radius5);
-            tvTransfer.setTextColor(v.b_2.b(getActivity(), R.color.grey_91));
+            tvTransfer.setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.grey_91));
             tvCheckedCount.setText("合计：0人");
         }
     }
 
     @Override
     public void onDestroy() {
-        // Paired with the c_2.c().q(this) call in onCreateView.
-        c_2.c().t(this);
+        // Paired with the EventBus.getDefault().register(this) call in onCreateView.
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(String eventTag) {
         // Only this tag reloads the list. Any other string event is ignored.
         if (eventTag.equals("refresh_customer_allocation_list")) {
@@ -591,22 +591,22 @@ public class CustomerAllocationScrambleFragment extends BaseFragment {
                 // These null checks matter only if a click arrives before initFilterPopups has
                 // run.
                 if (adviserFilterPopup != null) {
-                    adviserFilterPopup.X(llFilter);
+                    adviserFilterPopup.showPopupWindow(llFilter);
                 }
                 break;
             case R.id.customer_allocation_scramble_level_filter_ll:
                 if (levelFilterPopup != null) {
-                    levelFilterPopup.X(llFilter);
+                    levelFilterPopup.showPopupWindow(llFilter);
                 }
                 break;
             case R.id.customer_allocation_scramble_life_cycle_filter_ll:
                 if (lifeCycleFilterPopup != null) {
-                    lifeCycleFilterPopup.X(llFilter);
+                    lifeCycleFilterPopup.showPopupWindow(llFilter);
                 }
                 break;
             case R.id.customer_allocation_scramble_project_filter_ll:
                 if (projectFilterPopup != null) {
-                    projectFilterPopup.X(llFilter);
+                    projectFilterPopup.showPopupWindow(llFilter);
                 }
                 break;
             case R.id.customer_allocation_scramble_transfer_tv:
@@ -667,7 +667,7 @@ public class CustomerAllocationScrambleFragment extends BaseFragment {
         HttpClient.request(getActivity(), "adviser/cppc/changeCustomer.do", params, new HttpCallback<String>() {
             @Override
             public void onSuccess(String str) {
-                ToastUtils.r("操作成功");
+                ToastUtils.showShort("操作成功");
                 dismissLoadingDialog();
                 // After a transfer the list reloads from page 1, so moved customers show their new
                 // owner or drop out of this view. The selection is cleared right away, without
@@ -683,7 +683,7 @@ public class CustomerAllocationScrambleFragment extends BaseFragment {
                 dismissLoadingDialog();
                 // On failure the server's message is shown as it is, and the selection is kept so
                 // the user can try again.
-                ToastUtils.r(errorMessage);
+                ToastUtils.showShort(errorMessage);
             }
         });
     }

@@ -38,15 +38,15 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import util.DensityUtils;
-import util.SpHelper;
+import util.ScreenUtil;
+import app.util.PrefStore;
 import app.util.TopSpaceDecoration;
 
 import app.base.BaseFragment;
 
-import http.HttpCallback;
+import callback.HttpCallback;
 
-import net.HttpClient;
+import http.HttpClient;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -178,7 +178,7 @@ public class CustomerFragment extends BaseFragment {
             if (followDayOptions != null && followDayOptions.size() > 5) {
                 followDayPopup = new PopupWindow(titleView);
                 followDayPopup.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-                followDayPopup.setHeight((int) DensityUtils.dp2px(getActivity(), 325));
+                followDayPopup.setHeight((int) ScreenUtil.dp2px(getActivity(), 325));
             } else {
                 followDayPopup = new PopupWindow(titleView, ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT, false);
@@ -229,7 +229,7 @@ public class CustomerFragment extends BaseFragment {
             if (levelOptions != null && levelOptions.size() > 5) {
                 levelPopup = new PopupWindow(titleView);
                 levelPopup.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-                levelPopup.setHeight((int) DensityUtils.dp2px(getActivity(), 325));
+                levelPopup.setHeight((int) ScreenUtil.dp2px(getActivity(), 325));
             } else {
                 levelPopup = new PopupWindow(titleView, ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT, false);
@@ -278,7 +278,7 @@ public class CustomerFragment extends BaseFragment {
             if (lifeCycleOptions != null && lifeCycleOptions.size() > 5) {
                 lifeCyclePopup = new PopupWindow(titleView);
                 lifeCyclePopup.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-                lifeCyclePopup.setHeight((int) DensityUtils.dp2px(getActivity(), 325));
+                lifeCyclePopup.setHeight((int) ScreenUtil.dp2px(getActivity(), 325));
             } else {
                 lifeCyclePopup = new PopupWindow(titleView, ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT, false);
@@ -328,7 +328,7 @@ public class CustomerFragment extends BaseFragment {
             if (orderOptions != null && orderOptions.size() > 5) {
                 orderPopup = new PopupWindow(titleView);
                 orderPopup.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-                orderPopup.setHeight((int) DensityUtils.dp2px(getActivity(), 325));
+                orderPopup.setHeight((int) ScreenUtil.dp2px(getActivity(), 325));
             } else {
                 orderPopup = new PopupWindow(titleView, ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT, false);
@@ -355,8 +355,8 @@ public class CustomerFragment extends BaseFragment {
      */
     private void loadFilterOptions() {
         Map<String, Object> params = new HashMap<>();
-        params.put("cityId", SpHelper.getDefault().getInt("cityId"));
-        params.put("adviserId", SpHelper.getDefault().getInt("adviserId"));
+        params.put("cityId", PrefStore.getDefault().getInt("cityId"));
+        params.put("adviserId", PrefStore.getDefault().getInt("adviserId"));
 
         HttpClient.request(getActivity(), "adviser/customer/customerListFilter.do",
                 params, new HttpCallback<CustomerFilterOptionList>() {
@@ -388,8 +388,8 @@ public class CustomerFragment extends BaseFragment {
         }
 
         Map<String, Object> params = new HashMap<>();
-        params.put("cityId", SpHelper.getDefault().getInt("cityId"));
-        params.put("adviserId", SpHelper.getDefault().getInt("adviserId"));
+        params.put("cityId", PrefStore.getDefault().getInt("cityId"));
+        params.put("adviserId", PrefStore.getDefault().getInt("adviserId"));
         params.put("page", page);
         params.put("pageSize", 20);
         params.put("orderId", orderId);
@@ -402,8 +402,8 @@ public class CustomerFragment extends BaseFragment {
                     @Override
                     public void onSuccess(CustomerList customerList) {
                         dismissLoadingDialog();
-                        mSmartRefreshLayout.m();
-                        mSmartRefreshLayout.j();
+                        mSmartRefreshLayout.finishRefresh();
+                        mSmartRefreshLayout.finishLoadMore();
 
                         // Clearing waits for a successful response, so the old rows stay on screen
                         // while a refresh loads and remain if it fails.
@@ -420,9 +420,9 @@ public class CustomerFragment extends BaseFragment {
                         if (customerList.getPage().getPageCount() == page) {
                             // page still holds the number just requested, e.g. pageCount 3 with
                             // page 3 passes true, while page 2 passes false.
-                            mSmartRefreshLayout.B(true);
+                            mSmartRefreshLayout.setNoMoreData(true);
                         } else {
-                            mSmartRefreshLayout.B(false);
+                            mSmartRefreshLayout.setNoMoreData(false);
                         }
 
                         // Stored ids are re-read on every successful load so the rows drawn by the
@@ -440,12 +440,12 @@ public class CustomerFragment extends BaseFragment {
                     @Override
                     public void onFailure(String errMsg) {
                         dismissLoadingDialog();
-                        mSmartRefreshLayout.m();
-                        mSmartRefreshLayout.j();
+                        mSmartRefreshLayout.finishRefresh();
+                        mSmartRefreshLayout.finishLoadMore();
 
                         // On failure the existing rows are kept and page is unchanged.
                         updateEmptyView();
-                        ToastUtils.r(errMsg);
+                        ToastUtils.showShort(errMsg);
                     }
                 });
     }
@@ -456,10 +456,10 @@ public class CustomerFragment extends BaseFragment {
         // The adapter is given this same list object, so it must only be changed in place;
         // assigning a new list here would leave the adapter showing the old one.
         customerList = new ArrayList<>();
-        mSmartRefreshLayout.G(new s6.a_2(this.getActivity()).o(R.color.green));
+        mSmartRefreshLayout.setRefreshHeader(new com.scwang.smartrefresh.header.MaterialHeader(this.getActivity()).setColorSchemeResources(R.color.green));
         mRLCustomerList.setLayoutManager(new LinearLayoutManager(getContext()));
         //设置recycle的itemDecoration
-        mRLCustomerList.h((new TopSpaceDecoration()));
+        mRLCustomerList.addItemDecoration((new TopSpaceDecoration()));
         customerAdapter = new CustomerAdapter(getContext(), customerList);
         mRLCustomerList.setAdapter(customerAdapter);
         // position indexes customerList; the row's fields are set on a CustomerDetailBean that is
@@ -496,7 +496,7 @@ public class CustomerFragment extends BaseFragment {
                 loadCustomerList();
             }
         });
-        mSmartRefreshLayout.g();
+        mSmartRefreshLayout.autoRefresh();
     }
 
     //初始化toolbar
@@ -614,7 +614,7 @@ public class CustomerFragment extends BaseFragment {
     }
 
     public void autoRefresh() {
-        mSmartRefreshLayout.g();
+        mSmartRefreshLayout.autoRefresh();
     }
 
     /**
@@ -622,7 +622,7 @@ public class CustomerFragment extends BaseFragment {
      * keeps whatever ids it already had.
      */
     private void loadScrambleIds() {
-        String ids = SpHelper.getDefault().getString("SP_SCRAMBLE_CUSTOM_ID_LIST");
+        String ids = PrefStore.getDefault().getString("SP_SCRAMBLE_CUSTOM_ID_LIST");
         scrambleCustomerIds = new Gson().fromJson(ids, new TypeToken<List<Integer>>() {
         }.getType());
 

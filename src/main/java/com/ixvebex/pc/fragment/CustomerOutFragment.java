@@ -15,7 +15,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b7.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import app.base.BaseFragment;
 
@@ -33,8 +33,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import decoration.ListDivider;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import http.HttpClient;
 
@@ -45,11 +45,11 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import s6.a_2;
+import com.scwang.smartrefresh.header.MaterialHeader;
 
 import app.util.PrefStore;
 
-import v6.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Lists the adviser's customers with a letter index at the side. The list is reloaded by refresh()
@@ -85,14 +85,14 @@ public class CustomerOutFragment extends BaseFragment {
         // The super call supplies the view and the bound fields. initView must run after it
         // because it uses those fields.
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        EventBus.c().q(this);
+        EventBus.getDefault().register(this);
         initView();
         return view;
     }
 
     @Override
     public void onDestroyView() {
-        EventBus.c().t(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 
@@ -127,7 +127,7 @@ public class CustomerOutFragment extends BaseFragment {
 
         // 客户列表
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        mRecyclerView.h(new ListDivider(new ListDivider.Builder(getContext())));
+        mRecyclerView.addItemDecoration(new ListDivider(new ListDivider.Builder(getContext())));
         adapter = new CustomerOutAdapter(getContext());
         mRecyclerView.setAdapter(adapter);
 
@@ -151,7 +151,7 @@ public class CustomerOutFragment extends BaseFragment {
             }
         });
 
-        mRecyclerView.l(new RecyclerView.OnScrollListener() {
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -166,17 +166,17 @@ public class CustomerOutFragment extends BaseFragment {
 
 
         // 刷新控件
-        mSmartRefreshLayout.A(true);
-        a_2 header = new a_2(getActivity());
-        mSmartRefreshLayout.G(header.o(R.color.green));
-        mSmartRefreshLayout.z(false);
-        mSmartRefreshLayout.D(new d_2() {
+        mSmartRefreshLayout.setEnableRefresh(true);
+        MaterialHeader header = new MaterialHeader(getActivity());
+        mSmartRefreshLayout.setRefreshHeader(header.setColorSchemeResources(R.color.green));
+        mSmartRefreshLayout.setEnableLoadMore(false);
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void d(i_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadCustomerList();
             }
         });
-        mSmartRefreshLayout.g();
+        mSmartRefreshLayout.autoRefresh();
     }
 
 
@@ -190,7 +190,7 @@ public class CustomerOutFragment extends BaseFragment {
             @SuppressLint("SetTextI18n")
             @Override
             public void onSuccess(CustomerOutBean customerBean) {
-                mSmartRefreshLayout.m();
+                mSmartRefreshLayout.finishRefresh();
 
                 List<CustomerOutBean.CustomerListBean> customerList = customerBean.getCustomerList();
                 adapter.setData(customerList);
@@ -226,7 +226,7 @@ public class CustomerOutFragment extends BaseFragment {
             public void onFailure(String s) {
                 // On failure, the list, the side bar and the empty tips keep whatever they showed
                 // before.
-                mSmartRefreshLayout.m();
+                mSmartRefreshLayout.finishRefresh();
             }
         });
     }
@@ -248,6 +248,6 @@ public class CustomerOutFragment extends BaseFragment {
     }
 
     public void refresh() {
-        mSmartRefreshLayout.g();
+        mSmartRefreshLayout.autoRefresh();
     }
 }

@@ -15,7 +15,7 @@ import app.base.BaseFragment;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.ixvebex.pc.R;
 import com.ixvebex.pc.activity.AdvertorialActivity;
 import com.ixvebex.pc.activity.BindFloorActivity;
@@ -141,7 +141,7 @@ public class DiscoveryFragment extends BaseFragment {
 
         // 联系电话
         String managePhone = PrefStore.getInstance().getString("adviserManagePhone");
-        if (!s_2.a(managePhone)) {
+        if (!StringUtils.isEmpty(managePhone)) {
             phone = managePhone;
         } else {
             phone = "15900000000";
@@ -166,7 +166,7 @@ public class DiscoveryFragment extends BaseFragment {
             showDialog("到期提醒", "您的会员期限已经到期，目前已经停止使用相关功能，请马上联系市场人员续期。");
         } else {
             final String str = PrefStore.getInstance().getString("permission_msg");
-            if (!s_2.a(str)) {
+            if (!StringUtils.isEmpty(str)) {
                 showDialog("提醒", str);
             }
             return false;
@@ -180,15 +180,15 @@ public class DiscoveryFragment extends BaseFragment {
      */
     private void showDialog(String title, String content) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.p(title);
-        builder.g(content);
-        builder.d(false);
-        builder.l("知道了", new DialogInterface.OnClickListener() {
+        builder.setTitle(title);
+        builder.setMessage(content);
+        builder.setCancelable(false);
+        builder.setPositiveButton("知道了", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        builder.a().show();
+        builder.create().show();
     }
 }

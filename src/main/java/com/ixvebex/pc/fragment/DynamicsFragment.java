@@ -46,7 +46,7 @@ import app.util.PermissionRequester;
 import app.util.PrefStore;
 
 import callback.HttpCallback;
-import request.HttpClient;
+import http.HttpClient;
 
 import image.ImageLoader;
 import image.PictureSelector;
@@ -177,14 +177,14 @@ public class DynamicsFragment extends BaseFragment {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.addItemDecoration(new BottomSpaceDecoration());
-        mSmartRefreshLayout.G(new s6.a_2(getActivity()).o(R.color.green));
+        mSmartRefreshLayout.setRefreshHeader(new com.scwang.smartrefresh.header.MaterialHeader(getActivity()).setColorSchemeResources(R.color.green));
         mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // A refresh restarts at page 1, which makes onSuccess clear the adapter before
                 // adding the results.
                 pageIndex = 1;
-                mSmartRefreshLayout.B(false);
+                mSmartRefreshLayout.setNoMoreData(false);
                 loadDynamics();
             }
         });
@@ -196,7 +196,7 @@ public class DynamicsFragment extends BaseFragment {
                 loadDynamics();
             }
         });
-        mSmartRefreshLayout.g();
+        mSmartRefreshLayout.autoRefresh();
     }
 
     private void loadDynamics() {
@@ -207,8 +207,8 @@ public class DynamicsFragment extends BaseFragment {
         HttpClient.post(getActivity(), "adviser/customer/getFloorsDynamics.do", params, new HttpCallback<FloorsDynamicsOutput>() {
             @Override
             public void onSuccess(FloorsDynamicsOutput floorsDynamicsOutput) {
-                mSmartRefreshLayout.j();
-                mSmartRefreshLayout.m();
+                mSmartRefreshLayout.finishLoadMore();
+                mSmartRefreshLayout.finishRefresh();
                 // Only page 1 clears existing rows; later pages are appended after them.
                 if (pageIndex == 1) {
                     adapter.clearItems();
@@ -217,7 +217,7 @@ public class DynamicsFragment extends BaseFragment {
                 PageData pageData = floorsDynamicsOutput.getPage();
                 // Reaching pageCount marks the last page. For example, page 3 with pageCount 3.
                 if (pageData.getPage() == pageData.getPageCount()) {
-                    mSmartRefreshLayout.B(true);
+                    mSmartRefreshLayout.setNoMoreData(true);
                 }
                 // When the list is empty after this load, the guide image replaces it.
                 // onHiddenChanged checks that visibility.
@@ -232,8 +232,8 @@ public class DynamicsFragment extends BaseFragment {
 
             @Override
             public void onFailure(String error) {
-                mSmartRefreshLayout.j();
-                mSmartRefreshLayout.m();
+                mSmartRefreshLayout.finishLoadMore();
+                mSmartRefreshLayout.finishRefresh();
             }
         });
     }
@@ -271,7 +271,7 @@ public class DynamicsFragment extends BaseFragment {
             public void onDoubleClick() {
                 // Does nothing when the list is empty.
                 if (adapter.getItemCount() != 0) {
-                    mRecyclerView.u1(0);
+                    mRecyclerView.smoothScrollToPosition(0);
                 }
             }
         }));
@@ -313,7 +313,7 @@ public class DynamicsFragment extends BaseFragment {
         // ignored.
         if ("refresh_floor_dynamics_list".equals(message)) {
             pageIndex = 1;
-            mSmartRefreshLayout.B(false);
+            mSmartRefreshLayout.setNoMoreData(false);
             loadDynamics();
         }
     }
@@ -327,7 +327,7 @@ public class DynamicsFragment extends BaseFragment {
         if (requestCode == 1024) {
             if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ||
                     ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                ToastUtils.r("存储权限获取失败");
+                ToastUtils.showShort("存储权限获取失败");
             }
         }
 
@@ -350,7 +350,7 @@ public class DynamicsFragment extends BaseFragment {
                     adapter.removeItem(position);
                     loadDynamics();
                 }
-                ToastUtils.r(flagData.getMsg());
+                ToastUtils.showShort(flagData.getMsg());
             }
 
             @Override
@@ -362,6 +362,6 @@ public class DynamicsFragment extends BaseFragment {
     }
 
     public void refreshList() {
-        mSmartRefreshLayout.g();
+        mSmartRefreshLayout.autoRefresh();
     }
 }

@@ -50,7 +50,7 @@ import callback.HttpCallback;
 
 import http.HttpClient;
 
-import j4.b_2;
+import image.PictureSelector;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -63,7 +63,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import r6.f_2;
+import com.orhanobut.logger.Logger;
 
 /**
  * Shows the comments of one issue and lets the user reply inline from a bottom reply bar. When the
@@ -122,7 +122,7 @@ public class FloorCommentListFragment extends BaseFragment {
     private FloorCommentAdapter adapter;
     private List<CommentItem> comments;
     private FloorDetailActivity detailActivity;
-    private b_2 pictureHelper;
+    private PictureSelector pictureHelper;
     private FloorData floorData;
     private String replyContent;
     /**
@@ -191,14 +191,14 @@ public class FloorCommentListFragment extends BaseFragment {
             
             @Override
             public void onFail(String msg) {
-                ToastUtils.r(msg);
-                mSmartRefreshLayout.j();
+                ToastUtils.showShort(msg);
+                mSmartRefreshLayout.finishLoadMore();
             }
 
             @Override
             public void onSuccess(CommentListResult result) {
                 if (result != null) {
-                    mSmartRefreshLayout.j();
+                    mSmartRefreshLayout.finishLoadMore();
                     // Results are appended, not replaced, so reloading from page 1 without
                     // clearing comments would duplicate entries.
                     comments.addAll(result.getCommentList());
@@ -207,7 +207,7 @@ public class FloorCommentListFragment extends BaseFragment {
                     // Once the page just loaded equals pageCount, the refresh layout is told there
                     // is nothing more. page still advances afterwards.
                     if (result.getPage().getPageCount() == page) {
-                        mSmartRefreshLayout.B(true);
+                        mSmartRefreshLayout.setNoMoreData(true);
                     }
                     page++;
                 }
@@ -284,7 +284,7 @@ public class FloorCommentListFragment extends BaseFragment {
         replyOffset = 0;
         mRLReply.setVisibility(View.GONE);
         mEtReply.clearFocus();
-        KeyboardUtils.e(getActivity());
+        KeyboardUtils.hideSoftInput(getActivity());
     }
 
 
@@ -296,17 +296,17 @@ public class FloorCommentListFragment extends BaseFragment {
         adapter = new FloorCommentAdapter(getActivity(), comments);
         layoutManager = new LinearLayoutManager(getActivity());
         DividerItemDecoration itemDecoration = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
-        itemDecoration.setDrawable(v.b_2.d(getActivity(), R.drawable.view_recycler_view_divider));
+        itemDecoration.setDrawable(androidx.core.content.ContextCompat.getDrawable(getActivity(), R.drawable.view_recycler_view_divider));
 
-        mRvComment.h(itemDecoration);
+        mRvComment.addItemDecoration(itemDecoration);
         mRvComment.setLayoutManager(layoutManager);
         mRvComment.setAdapter(adapter);
 
-        mSmartRefreshLayout.A(false);
+        mSmartRefreshLayout.setEnableRefresh(false);
         // Load-more fetches the next page via the page counter; refresh is not used.
-        mSmartRefreshLayout.C(new b7.b_2() {
+        mSmartRefreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void f(v6.i_2 refreshlayout) {
+            public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
                 loadComments();
             }
         });
@@ -368,7 +368,7 @@ public class FloorCommentListFragment extends BaseFragment {
                     // The tapped view lets the offset account for where the child sits inside its
                     // row.
                     setReplyVisibility(View.VISIBLE, view);
-                    KeyboardUtils.j(mEtReply);
+                    KeyboardUtils.showSoftInput(mEtReply);
                 }
             }
 
@@ -388,20 +388,20 @@ public class FloorCommentListFragment extends BaseFragment {
 
                     // A top-level reply passes no view, so no inner offset is added.
                     setReplyVisibility(View.VISIBLE, null);
-                    KeyboardUtils.j(mEtReply);
+                    KeyboardUtils.showSoftInput(mEtReply);
                 }
             }
         });
 
         // Image viewer loader. Glide loads each uri and forwards the ready, failed and started
         // events to the viewer's listener.
-        pictureHelper = b_2.f(getActivity(), new j4.a_2.l_2() {
+        pictureHelper = PictureSelector.create(getActivity(), new image.ImageLoader.Loader() {
             @Override
-            public void a(Context context, Uri uri, final j4.a_2.k_2 loadListener) {
-                Glide.t(context).l(uri).E0(new SimpleTarget<Drawable>() {
+            public void load(Context context, Uri uri, final image.ImageLoader.Callback loadListener) {
+                Glide.with(context).load(uri).into(new SimpleTarget<Drawable>() {
                     @Override
-                    public void onResourceReady(Drawable resource, k2.b_2<? super Drawable> transition) {
-                        loadListener.a(resource);
+                    public void onResourceReady(Drawable resource, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
+                        loadListener.onReady(resource);
                     }
 
                     @Override
@@ -429,7 +429,7 @@ public class FloorCommentListFragment extends BaseFragment {
                         }
                     }
 
-                    pictureHelper.e(view, imageVier, urls);
+                    pictureHelper.preview(view, imageVier, urls);
                 }
             }
         });
@@ -516,7 +516,7 @@ public class FloorCommentListFragment extends BaseFragment {
                 // Trimmed so input made only of whitespace counts as empty.
                 replyContent = mEtReply.getText().toString().trim();
                 if (TextUtils.isEmpty(replyContent)) {
-                    ToastUtils.r("请输入评论");
+                    ToastUtils.showShort("请输入评论");
                 } else {
                     sendComment();
                 }
@@ -548,27 +548,27 @@ public class FloorCommentListFragment extends BaseFragment {
                     // clears it. Any other flag is only logged.
                     if (flagData.getFlag() == 2) {
                         new AlertDialog.Builder(getActivity())
-                                .o(R.string.tip)
-                                .g(flagData.getMsg())
-                                .l("确定", new DialogInterface.OnClickListener() {
+                                .setTitle(R.string.tip)
+                                .setMessage(flagData.getMsg())
+                                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         dialog.dismiss();
                                     }
                                 })
-                                .a().show();
+                                .create().show();
                     } else if (flagData.getFlag() == 1) {
-                        ToastUtils.r(flagData.getMsg());
+                        ToastUtils.showShort(flagData.getMsg());
                         resetReply();
                     } else {
-                        f_2.b("error");
+                        Logger.e("error");
                     }
                 }
             }
 
             @Override
             public void onFail(String msg) {
-                ToastUtils.r(msg);
+                ToastUtils.showShort(msg);
             }
         });
     }

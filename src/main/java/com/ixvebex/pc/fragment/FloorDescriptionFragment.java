@@ -72,7 +72,7 @@ public class FloorDescriptionFragment extends BaseFragment {
         HttpClient.post(getActivity(), "adviser/ai/issueDetail.do", params, new HttpCallback<FloorDetail>() {
             @Override
             public void onFail(String msg) {
-                ToastUtils.r(msg);
+                ToastUtils.showShort(msg);
             }
 
             @Override

@@ -96,10 +96,10 @@ public class FloorPagerFragment extends BaseFragment {
 
         mTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
             }
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 currentPosition = position;
             }
         });

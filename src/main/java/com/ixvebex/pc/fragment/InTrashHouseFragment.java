@@ -118,17 +118,17 @@ public class InTrashHouseFragment extends BaseFragment {
         mRVInTrashHouseList.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRVInTrashHouseList.setAdapter(adapter);
 
-        s6.a_2 header = new s6.a_2(getActivity());
-        mSmartRefreshLayout.G(header.o(R.color.green));
-        mSmartRefreshLayout.D(new OnRefreshListener() {
+        com.scwang.smartrefresh.header.MaterialHeader header = new com.scwang.smartrefresh.header.MaterialHeader(getActivity());
+        mSmartRefreshLayout.setRefreshHeader(header.setColorSchemeResources(R.color.green));
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void d(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 refreshList();
             }
         });
-        mSmartRefreshLayout.C(new OnLoadMoreListener() {
+        mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void f(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadHouseList();
             }
         });
@@ -151,7 +151,7 @@ public class InTrashHouseFragment extends BaseFragment {
      * A refresh drops the current selection and hides the action bar, then reloads from page 1.
      */
     private void refreshList() {
-        mSmartRefreshLayout.z(true);
+        mSmartRefreshLayout.setEnableLoadMore(true);
         adapter.clearChecked();
         mLLInTrashAction.setVisibility(View.GONE);
         isRefreshing = true;
@@ -181,18 +181,18 @@ public class InTrashHouseFragment extends BaseFragment {
                 new HttpCallback<HouseListData>() {
                     @Override
                     public void onFailure(String error) {
-                        mSmartRefreshLayout.j();
-                        mSmartRefreshLayout.m();
+                        mSmartRefreshLayout.finishLoadMore();
+                        mSmartRefreshLayout.finishRefresh();
                         setLoadingVisible(false);
                         refreshEmptyState();
-                        ToastUtils.r(error);
+                        ToastUtils.showShort(error);
                     }
 
                     @Override
                     public void onSuccess(HouseListData response) {
                         setLoadingVisible(false);
-                        mSmartRefreshLayout.j();
-                        mSmartRefreshLayout.m();
+                        mSmartRefreshLayout.finishLoadMore();
+                        mSmartRefreshLayout.finishRefresh();
                         // This local shadows the field, which is reached through
                         // InTrashHouseFragment.this.
                         List<HouseData> houseList = response.getHouseList();
@@ -214,7 +214,7 @@ public class InTrashHouseFragment extends BaseFragment {
                         adapter.notifyDataSetChanged();
                         //如果总共分了几页和当前请求的页数相等,代表已经到底
                         if (response.getPage().getPageCount() == page) {
-                            mSmartRefreshLayout.z(false);
+                            mSmartRefreshLayout.setEnableLoadMore(false);
                         }
                         refreshEmptyState();
                         page ++;
@@ -338,9 +338,9 @@ public class InTrashHouseFragment extends BaseFragment {
                                 refreshList();
                             } else {
                                 //恢复成功后，刷新待推荐列表
-                                ToastUtils.r("恢复成功");
+                                ToastUtils.showShort("恢复成功");
                                 removeHouses(houses);
-                                EventBus.getDefault().l("refresh__wait_pushed_house_list");
+                                EventBus.getDefault().post("refresh__wait_pushed_house_list");
                             }
                         }
                     }

@@ -22,7 +22,7 @@ import com.ixvebex.pc.R;
 import com.ixvebex.pc.adapter.LoginMutiAccountAdapter;
 import com.ixvebex.pc.bean.UserAccountStateData;
 
-import util.DensityUtils;
+import util.ScreenUtil;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -62,7 +62,7 @@ public class LoginMutiAccountFragment extends DialogFragment {
                 }
             }
         });
-        mAccountRecyclerView.l(new RecyclerView.OnScrollListener() {
+        mAccountRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -98,7 +98,7 @@ public class LoginMutiAccountFragment extends DialogFragment {
                 if (accounts.size() > 4) {
                     // The RecyclerView's parent must be a LinearLayout, or this cast throws.
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mAccountRecyclerView.getLayoutParams();
-                    layoutParams.height = (int) DensityUtils.dpToPx(getActivity(), 200F);
+                    layoutParams.height = (int) ScreenUtil.dpToPx(getActivity(), 200F);
                     mAccountRecyclerView.setLayoutParams(layoutParams);
                 }
                 accountAdapter.setAccounts(accounts);

@@ -12,11 +12,11 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.base.BaseFragment;
 
-import builder.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -37,15 +37,15 @@ import com.ixvebex.pc.activity.SettingActivity;
 import com.ixvebex.pc.bean.AdviserDetail;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import compat.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
 import dialog.DialogAction;
 import dialog.MaterialDialog;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import header.MaterialHeader;
+import com.scwang.smartrefresh.header.MaterialHeader;
 
 import io.rong.imkit.RongIM;
 
@@ -55,17 +55,17 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 
-import listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
-import net.HttpClient;
+import http.HttpClient;
 
-import options.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.util.PrefStore;
 
-import refresh.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * @描述: “我的”界面
@@ -138,9 +138,9 @@ public class MyFragment extends BaseFragment
     {
         loadAdviserDetail();
         refreshWxFollowStatus();
-        mSmartRefreshLayout.G(new MaterialHeader(getActivity()).o(R.color.green));
-        mSmartRefreshLayout.z(false);
-        mSmartRefreshLayout.D(new OnRefreshListener(){
+        mSmartRefreshLayout.setRefreshHeader(new MaterialHeader(getActivity()).setColorSchemeResources(R.color.green));
+        mSmartRefreshLayout.setEnableLoadMore(false);
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener(){
             @Override
             public void onRefresh(RefreshLayout refreshlayout)
             {
@@ -171,7 +171,7 @@ public class MyFragment extends BaseFragment
             @Override
             public void onError(String errorMsg)
             {
-                ToastUtils.r(errorMsg);
+                ToastUtils.showShort(errorMsg);
             }
         });
     }
@@ -190,14 +190,14 @@ public class MyFragment extends BaseFragment
             @Override
             public void onError(String errorMsg)
             {
-                mSmartRefreshLayout.m();//完成刷新
-                ToastUtils.r(errorMsg);
+                mSmartRefreshLayout.finishRefresh();//完成刷新
+                ToastUtils.showShort(errorMsg);
             }
 
             @Override
             public void onSuccess(AdviserDetail adviserDetail)
             {
-                mSmartRefreshLayout.m();//完成刷新
+                mSmartRefreshLayout.finishRefresh();//完成刷新
                 MyFragment.this.adviserDetail = adviserDetail;
                 updateViews();
             }
@@ -224,7 +224,7 @@ public class MyFragment extends BaseFragment
             @Override
             public void onSuccess(AdviserDetail adviserDetail)
             {
-                ToastUtils.r("保存成功");
+                ToastUtils.showShort("保存成功");
                 // The save response replaces the cached detail, so the screen shows what the
                 // server stored, not the value that was picked.
                 MyFragment.this.adviserDetail = adviserDetail;
@@ -235,7 +235,7 @@ public class MyFragment extends BaseFragment
             @Override
             public void onError(String errorMsg)
             {
-                ToastUtils.r("连接服务器失败");
+                ToastUtils.showShort("连接服务器失败");
             }
         });
     }
@@ -258,9 +258,9 @@ public class MyFragment extends BaseFragment
         PrefStore.getDefault().putIntAsync("state", adviserDetail.getState());
 
         RequestOptions options = new RequestOptions()
-                .b0(R.drawable.ic_my_head_default)
-                .k(R.drawable.ic_my_head_default)
-                .l(R.drawable.ic_my_head_default);
+                .placeholder(R.drawable.ic_my_head_default)
+                .error(R.drawable.ic_my_head_default)
+                .fallback(R.drawable.ic_my_head_default);
         // 0 loads the uploaded picture and 1 loads the approved one. Any other value falls back to
         // the default drawable. The same drawable is the placeholder and the error image.
         if (adviserDetail.getHeadPicValidate() == 0)
@@ -324,15 +324,15 @@ public class MyFragment extends BaseFragment
         // badge can disagree.
         if (adviserDetail.getState() == 0)
         {
-            mRenZ1V.setTextColor(ResourceUtils.getColor(getContext(), R.color.app_grey));
+            mRenZ1V.setTextColor(ContextCompat.getColor(getContext(), R.color.app_grey));
             mRenZ1V.setText("审核中");
         } else if (adviserDetail.getState() == 1)
         {
-            mRenZ1V.setTextColor(ResourceUtils.getColor(getContext(), R.color.app_green));
+            mRenZ1V.setTextColor(ContextCompat.getColor(getContext(), R.color.app_green));
             mRenZ1V.setText("已认证");
         } else
         {
-            mRenZ1V.setTextColor(ResourceUtils.getColor(getContext(), R.color.app_red));
+            mRenZ1V.setTextColor(ContextCompat.getColor(getContext(), R.color.app_red));
             mRenZ1V.setText("未认证");
         }
 
@@ -480,16 +480,16 @@ public class MyFragment extends BaseFragment
                         }
                     }
                 })
-                        .i(new boolean[]{true, false, false, false, false, false})// 只显示年
-                        .b(true)
-                        .h("从业时间")//设置显示的标题
-                        .e(startDate, nowDate)
-                        .g(ResourceUtils.getColor(getContext(), R.color.green))
-                        .f(ResourceUtils.getColor(getContext(), R.color.green))
-                        .c(ResourceUtils.getColor(getContext(), R.color.green))
-                        .d(endDate)
-                        .a()
-                        .t();
+                        .setType(new boolean[]{true, false, false, false, false, false})// 只显示年
+                        .isCenterLabel(true)
+                        .setTitleText("从业时间")//设置显示的标题
+                        .setRangDate(startDate, nowDate)
+                        .setTitleColor(ContextCompat.getColor(getContext(), R.color.green))
+                        .setSubmitColor(ContextCompat.getColor(getContext(), R.color.green))
+                        .setCancelColor(ContextCompat.getColor(getContext(), R.color.green))
+                        .setDate(endDate)
+                        .build()
+                        .show();
 
                 break;
 
@@ -500,11 +500,11 @@ public class MyFragment extends BaseFragment
                 break;
             case R.id.my_log_out:
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(getContext());
-                builder.y("提示");
-                builder.d("确定退出当前账号？");
-                builder.u("确定");
-                builder.k("取消");
-                builder.q(new MaterialDialog.SingleButtonCallback()
+                builder.title("提示");
+                builder.content("确定退出当前账号？");
+                builder.positiveText("确定");
+                builder.negativeText("取消");
+                builder.onPositive(new MaterialDialog.SingleButtonCallback()
                 {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which)
@@ -517,7 +517,7 @@ public class MyFragment extends BaseFragment
                         dialog.dismiss();
                     }
                 });
-                builder.o(new MaterialDialog.SingleButtonCallback()
+                builder.onNegative(new MaterialDialog.SingleButtonCallback()
                 {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which)
@@ -527,7 +527,7 @@ public class MyFragment extends BaseFragment
                     }
                 });
 
-                builder.a().show();
+                builder.build().show();
                 break;
 
             // Both ids open the approve screen with the cached detail, under request code 1.

@@ -10,8 +10,8 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b7.b_2;
-import b7.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -25,11 +25,12 @@ import com.ixvebex.pc.bean.HouseData;
 import com.ixvebex.pc.bean.HouseListData;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import e1.f_2;
+import dialog.MaterialDialog;
+import dialog.DialogAction;
 
-import util.SpHelper;
+import app.util.PrefStore;
 
-import net.HttpCallback;
+import callback.HttpCallback;
 
 import app.base.BaseFragment;
 
@@ -42,10 +43,10 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import s6.a_2;
-import t9.c_2;
-import t9.m_2;
-import v6.i_2;
+import com.scwang.smartrefresh.header.MaterialHeader;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * 描述：问题房源
@@ -101,8 +102,8 @@ public class ProblemHouseFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        // Paired with c_2.c().t(this) in onDestroyView.
-        c_2.c().q(this);
+        // Paired with EventBus.getDefault().unregister(this) in onDestroyView.
+        EventBus.getDefault().register(this);
         setLoadingVisible(true);
         // initViews uses the bound view fields, so it must run after super.onCreateView.
         initViews();
@@ -122,8 +123,8 @@ public class ProblemHouseFragment extends BaseFragment {
      * 加载房源列表
      */
     private void loadHouseList() {
-        int cityId = SpHelper.getDefault().getInt("cityId");
-        int adviserId = SpHelper.getDefault().getInt("adviserId");
+        int cityId = PrefStore.getDefault().getInt("cityId");
+        int adviserId = PrefStore.getDefault().getInt("adviserId");
         Map<String, Object> params = new HashMap<>();
         params.put("cityId", cityId);
         params.put("adviserId", adviserId);
@@ -139,8 +140,8 @@ public class ProblemHouseFragment extends BaseFragment {
             @Override
             public void onSuccess(HouseListData data) {
                 setLoadingVisible(false);
-                mSmartRefreshLayout.j();
-                mSmartRefreshLayout.m();
+                mSmartRefreshLayout.finishLoadMore();
+                mSmartRefreshLayout.finishRefresh();
                 List<HouseData> list = data.getHouseList();
                 // A refresh replaces the list only once the new first page has arrived, so the old
                 // rows stay on screen until then.
@@ -161,7 +162,7 @@ public class ProblemHouseFragment extends BaseFragment {
                 // This is checked before page++. With pageCount 3, loading page 3 calls z(false)
                 // and page becomes 4. refreshList calls z(true) again.
                 if (data.getPage().getPageCount() == page)
-                    mSmartRefreshLayout.z(false);
+                    mSmartRefreshLayout.setEnableLoadMore(false);
                 updateEmptyView();
                 page++;
             }
@@ -169,11 +170,11 @@ public class ProblemHouseFragment extends BaseFragment {
             @Override
             public void onFailure(String msg) {
                 // page is not advanced here, so the next attempt asks for the same page.
-                mSmartRefreshLayout.j();
-                mSmartRefreshLayout.m();
+                mSmartRefreshLayout.finishLoadMore();
+                mSmartRefreshLayout.finishRefresh();
                 setLoadingVisible(false);
                 updateEmptyView();
-                ToastUtils.r(msg);
+                ToastUtils.showShort(msg);
             }
         });
     }
@@ -184,16 +185,16 @@ public class ProblemHouseFragment extends BaseFragment {
         adapter.setMode(3);
         mRvProblemHouseList.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRvProblemHouseList.setAdapter(adapter);
-        mSmartRefreshLayout.G(new a_2(getActivity()).o(R.color.green));
-        mSmartRefreshLayout.D(new d_2() {
+        mSmartRefreshLayout.setRefreshHeader(new MaterialHeader(getActivity()).setColorSchemeResources(R.color.green));
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void d(i_2 refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 refreshList();
             }
         });
-        mSmartRefreshLayout.C(new b_2() {
+        mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void f(i_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadHouseList();
             }
         });
@@ -213,15 +214,15 @@ public class ProblemHouseFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
-        // Paired with c_2.c().q(this) in onCreateView.
-        c_2.c().t(this);
+        // Paired with EventBus.getDefault().register(this) in onCreateView.
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 
     /**
      * Runs on the main thread, so it may touch views. Any other event string is ignored.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(String event) {
         switch (event) {
             case "refresh_problem_house_list":
@@ -236,7 +237,7 @@ public class ProblemHouseFragment extends BaseFragment {
     private void refreshList() {
         // Checked houses belong to the list about to be replaced, so the selection and its action
         // bar are cleared first.
-        mSmartRefreshLayout.z(true);
+        mSmartRefreshLayout.setEnableLoadMore(true);
         adapter.clearChecked();
         mLLProblemAction.setVisibility(View.GONE);
         refreshing = true;
@@ -290,7 +291,7 @@ public class ProblemHouseFragment extends BaseFragment {
         setLoadingVisible(true);
         Map<String, Object> params = new HashMap<>();
         params.put("houseIds", builder.toString());
-        params.put("adviserId", SpHelper.getDefault().getInt("adviserId"));
+        params.put("adviserId", PrefStore.getDefault().getInt("adviserId"));
         HttpClient.request(getActivity(), operateApi, params, new HttpCallback<FlagData>() {
             @Override
             public void onSuccess(FlagData data) {
@@ -303,9 +304,9 @@ public class ProblemHouseFragment extends BaseFragment {
                 // "refresh_in_trash_house_list" for the trash list. Every other operation reloads
                 // from page 1.
                 if (operateType == 13) {
-                    ToastUtils.r("删除成功");
+                    ToastUtils.showShort("删除成功");
                     removeHouses(selectedHouse);
-                    c_2.c().l("refresh_in_trash_house_list");
+                    EventBus.getDefault().post("refresh_in_trash_house_list");
                 } else {
                     refreshList();
                 }
@@ -340,18 +341,18 @@ public class ProblemHouseFragment extends BaseFragment {
             case R.id.fragment_problem_house_delete_rl:
                 // The checked houses are read when the user confirms, not when the button is
                 // clicked.
-                new f_2.d_2(getActivity())
-                        .x(R.string.tip)
-                        .d("是否删除该房源？")
-                        .t(R.string.ok)
-                        .j(R.string.cancel)
-                        .q(new f_2.l_2() {
+                new MaterialDialog.Builder(getActivity())
+                        .title(R.string.tip)
+                        .content("是否删除该房源？")
+                        .positiveText(R.string.ok)
+                        .negativeText(R.string.cancel)
+                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
-                            public void a(f_2 dialog, e1.b_2 which) {
+                            public void onClick(MaterialDialog dialog, DialogAction which) {
                                 operateHouses(13, adapter.getCheckedHouses());
                             }
                         })
-                        .a().show();
+                        .build().show();
                 break;
             default:
                 break;

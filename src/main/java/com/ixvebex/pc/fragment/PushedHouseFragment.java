@@ -12,8 +12,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b7.b_2;
-import b7.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -27,11 +27,12 @@ import com.ixvebex.pc.bean.HouseData;
 import com.ixvebex.pc.bean.HouseListData;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import e1.f_2;
+import dialog.MaterialDialog;
+import dialog.DialogAction;
 
-import util.SpHelper;
+import app.util.PrefStore;
 
-import net.HttpCallback;
+import callback.HttpCallback;
 
 import app.base.BaseFragment;
 
@@ -44,10 +45,10 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import s6.a_2;
-import t9.c_2;
-import t9.m_2;
-import v6.i_2;
+import com.scwang.smartrefresh.header.MaterialHeader;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * 描述：已推房源
@@ -109,8 +110,8 @@ public class PushedHouseFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        // Paired with c_2.c().t(this) in onDestroyView.
-        c_2.c().q(this);
+        // Paired with EventBus.getDefault().unregister(this) in onDestroyView.
+        EventBus.getDefault().register(this);
         setLoadingVisible(true);
         // initViews uses the bound view fields, so it must run after super.onCreateView.
         initViews();
@@ -130,8 +131,8 @@ public class PushedHouseFragment extends BaseFragment {
      * 加载房源列表
      */
     private void loadHouseList() {
-        int cityId = SpHelper.getDefault().getInt("cityId");
-        int adviserId = SpHelper.getDefault().getInt("adviserId");
+        int cityId = PrefStore.getDefault().getInt("cityId");
+        int adviserId = PrefStore.getDefault().getInt("adviserId");
         Map<String, Object> params = new HashMap<>();
         params.put("cityId", cityId);
         params.put("adviserId", adviserId);
@@ -147,8 +148,8 @@ public class PushedHouseFragment extends BaseFragment {
             @Override
             public void onSuccess(HouseListData data) {
                 setLoadingVisible(false);
-                mSmartRefreshLayout.j();
-                mSmartRefreshLayout.m();
+                mSmartRefreshLayout.finishLoadMore();
+                mSmartRefreshLayout.finishRefresh();
                 List<HouseData> list = data.getHouseList();
                 // A refresh replaces the list only once the new first page has arrived, so the old
                 // rows stay on screen until then.
@@ -169,7 +170,7 @@ public class PushedHouseFragment extends BaseFragment {
                 // This is checked before page++. With pageCount 3, loading page 3 calls z(false)
                 // and page becomes 4. refreshList calls z(true) again.
                 if (data.getPage().getPageCount() == page)
-                    mSmartRefreshLayout.z(false);
+                    mSmartRefreshLayout.setEnableLoadMore(false);
                 updateEmptyView();
                 page++;
             }
@@ -177,11 +178,11 @@ public class PushedHouseFragment extends BaseFragment {
             @Override
             public void onFailure(String msg) {
                 // page is not advanced here, so the next attempt asks for the same page.
-                mSmartRefreshLayout.j();
-                mSmartRefreshLayout.m();
+                mSmartRefreshLayout.finishLoadMore();
+                mSmartRefreshLayout.finishRefresh();
                 updateEmptyView();
                 setLoadingVisible(false);
-                ToastUtils.r(msg);
+                ToastUtils.showShort(msg);
             }
         });
     }
@@ -192,16 +193,16 @@ public class PushedHouseFragment extends BaseFragment {
         adapter.setMode(0);
         mRVPushedHouse.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRVPushedHouse.setAdapter(adapter);
-        mSmartRefreshLayout.G(new a_2(getActivity()).o(R.color.green));
-        mSmartRefreshLayout.D(new d_2() {
+        mSmartRefreshLayout.setRefreshHeader(new MaterialHeader(getActivity()).setColorSchemeResources(R.color.green));
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void d(i_2 refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 refreshList();
             }
         });
-        mSmartRefreshLayout.C(new b_2() {
+        mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void f(i_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadHouseList();
             }
         });
@@ -221,15 +222,15 @@ public class PushedHouseFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
-        // Paired with c_2.c().q(this) in onCreateView.
-        c_2.c().t(this);
+        // Paired with EventBus.getDefault().register(this) in onCreateView.
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 
     /**
      * Runs on the main thread, so it may touch views. Any other event string is ignored.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(String event) {
         switch (event) {
             case "refresh_pushed_house_list":
@@ -244,7 +245,7 @@ public class PushedHouseFragment extends BaseFragment {
     private void refreshList() {
         // Checked houses belong to the list about to be replaced, so the selection and its action
         // bar are cleared first.
-        mSmartRefreshLayout.z(true);
+        mSmartRefreshLayout.setEnableLoadMore(true);
         adapter.clearChecked();
         mLLPushedHouseAction.setVisibility(View.GONE);
         refreshing = true;
@@ -301,7 +302,7 @@ public class PushedHouseFragment extends BaseFragment {
         setLoadingVisible(true);
         Map<String, Object> params = new HashMap<>();
         params.put("houseIds", builder.toString());
-        params.put("adviserId", SpHelper.getDefault().getInt("adviserId"));
+        params.put("adviserId", PrefStore.getDefault().getInt("adviserId"));
         HttpClient.request(getActivity(), operateApi, params, new HttpCallback<FlagData>() {
             @Override
             public void onSuccess(FlagData data) {
@@ -313,18 +314,18 @@ public class PushedHouseFragment extends BaseFragment {
                 // Refresh reloads the whole list from page 1. Take-down and delete drop the rows
                 // locally and post an event so another list can reload.
                 if (operateType == 10) {
-                    ToastUtils.r("刷新成功");
+                    ToastUtils.showShort("刷新成功");
                     refreshList();
                 } else if (operateType == 12) {
-                    ToastUtils.r("下架成功");
+                    ToastUtils.showShort("下架成功");
                     removeHouses(selectedHouse);
                     // A listener must use this event string with exactly the same spelling, double
                     // underscore included.
-                    c_2.c().l("refresh__wait_pushed_house_list");
+                    EventBus.getDefault().post("refresh__wait_pushed_house_list");
                 } else if (operateType == 13) {
-                    ToastUtils.r("删除成功");
+                    ToastUtils.showShort("删除成功");
                     removeHouses(selectedHouse);
-                    c_2.c().l("refresh_in_trash_house_list");
+                    EventBus.getDefault().post("refresh_in_trash_house_list");
                 } else {
                     refreshList();
                 }
@@ -366,18 +367,18 @@ public class PushedHouseFragment extends BaseFragment {
             case R.id.fragment_pushed_house_delete_rl:
                 // The checked houses are read when the user confirms, not when the button is
                 // clicked.
-                new f_2.d_2(getActivity())
-                        .x(R.string.tip)
-                        .d("是否删除该房源？")
-                        .t(R.string.ok)
-                        .j(R.string.cancel)
-                        .q(new f_2.l_2() {
+                new MaterialDialog.Builder(getActivity())
+                        .title(R.string.tip)
+                        .content("是否删除该房源？")
+                        .positiveText(R.string.ok)
+                        .negativeText(R.string.cancel)
+                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
-                            public void a(f_2 dialog, e1.b_2 which) {
+                            public void onClick(MaterialDialog dialog, DialogAction which) {
                                 operateHouses(13, adapter.getCheckedHouses());
                             }
                         })
-                        .a().show();
+                        .build().show();
                 break;
             default:
                 break;

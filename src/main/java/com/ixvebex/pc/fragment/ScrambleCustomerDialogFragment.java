@@ -150,8 +150,8 @@ public class ScrambleCustomerDialogFragment extends DialogFragment {
         // preferences, events and the listener, not this dialog's views.
         dismiss();
         Map<String, Object> params = new HashMap<>();
-        params.put("adviserId", SPUtils.getInstance().e("adviserId"));
-        params.put("cityId", SPUtils.getInstance().e("cityId"));
+        params.put("adviserId", SPUtils.getInstance().getInt("adviserId"));
+        params.put("cityId", SPUtils.getInstance().getInt("cityId"));
         params.put("userId", poolDetail.getUserId());
         params.put("cType", poolDetail.getcType());
         if (listener != null) {
@@ -165,7 +165,7 @@ public class ScrambleCustomerDialogFragment extends DialogFragment {
                         listener.onRequestFinished();
                     }
                     if (succeed != null) {
-                        ToastUtils.r(succeed.getMsg());
+                        ToastUtils.showShort(succeed.getMsg());
                         // Result 1 records the id locally, updates the bean count and broadcasts.
                         // Result 9 only posts ScrambleEndEvent. Any other value shows a failure
                         // toast.
@@ -204,7 +204,7 @@ public class ScrambleCustomerDialogFragment extends DialogFragment {
                         } else if (result == 9) {
                             EventBus.getDefault().post(new ScrambleEndEvent(actionPosition, poolDetail));
                         } else {
-                            ToastUtils.r("抢客失败");
+                            ToastUtils.showShort("抢客失败");
                         }
                     }
                 }
@@ -214,7 +214,7 @@ public class ScrambleCustomerDialogFragment extends DialogFragment {
                     if (listener != null) {
                         listener.onRequestFinished();
                     }
-                    ToastUtils.r(errorMsg);
+                    ToastUtils.showShort(errorMsg);
                 }
             });
     }

@@ -18,10 +18,10 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.v_2;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import b7.b_2;
-import b7.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import app.base.BaseFragment;
 
@@ -59,15 +59,15 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import s6.a_2;
+import com.scwang.smartrefresh.header.MaterialHeader;
 
-import t9.c_2;
-import t9.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.util.ActivityHelper;
 import app.util.PrefStore;
 
-import v6.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 public class ScrambleCustomerFragment extends BaseFragment {
 
@@ -294,8 +294,8 @@ public class ScrambleCustomerFragment extends BaseFragment {
             @SuppressLint("SetTextI18n")
             public void onSuccess(ScrambleCustomerPoolList data) {
                 dismissLoadingDialog();
-                mSmartRefreshLayout.m();
-                mSmartRefreshLayout.j();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
                 // The list is cleared only when the new first page arrives, so old rows stay on
                 // screen during a refresh. If the request fails, resetList stays true and the next
                 // successful load still clears the list.
@@ -316,14 +316,14 @@ public class ScrambleCustomerFragment extends BaseFragment {
                     // requested. For example, with a page count of 3, the third load takes the
                     // first branch.
                     if (data.getPage().getPageCount() == page) {
-                        mSmartRefreshLayout.B(true);
+                        mSmartRefreshLayout.setNoMoreData(true);
                     } else {
-                        mSmartRefreshLayout.B(false);
+                        mSmartRefreshLayout.setNoMoreData(false);
                     }
                     totalCount = data.getPage().getRowCount();
                     updateTitle();
                     customerAdapter.notifyDataSetChanged();
-                    customerAdapter.startTimer();
+                    customerAdapter.start();
                     refreshEmptyState();
                 }
                 // Runs after every successful response, even one with null data, so the next
@@ -334,10 +334,10 @@ public class ScrambleCustomerFragment extends BaseFragment {
             @Override
             public void onFailure(String message) {
                 dismissLoadingDialog();
-                mSmartRefreshLayout.m();
-                mSmartRefreshLayout.j();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
                 refreshEmptyState();
-                ToastUtils.r(message);
+                ToastUtils.showShort(message);
             }
         });
     }
@@ -350,20 +350,20 @@ public class ScrambleCustomerFragment extends BaseFragment {
         floorOptions = new ArrayList<>();
         dayOptions = new ArrayList<>();
         customerList = new ArrayList<>();
-        mSmartRefreshLayout.G(new a_2(getActivity()).o(R.color.green));
+        mSmartRefreshLayout.setRefreshHeader(new MaterialHeader(getActivity()).setColorSchemeResources(R.color.green));
         customerAdapter = new ScrambleCustomerAdapter(getActivity(), customerList);
         mRvCustomer.setLayoutManager(new LinearLayoutManager(getActivity()));
-        ((v_2) mRvCustomer.getItemAnimator()).R(false);
+        ((SimpleItemAnimator) mRvCustomer.getItemAnimator()).setSupportsChangeAnimations(false);
         mRvCustomer.setAdapter(customerAdapter);
-        mSmartRefreshLayout.D(new d_2() {
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void d(i_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 refreshList();
             }
         });
-        mSmartRefreshLayout.C(new b_2() {
+        mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void f(i_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadCustomerList();
             }
         });
@@ -402,7 +402,7 @@ public class ScrambleCustomerFragment extends BaseFragment {
                 startActivity(intent);
             }
         });
-        mSmartRefreshLayout.g();
+        mSmartRefreshLayout.autoRefresh();
     }
 
     private void requestRob(final int position, final ScrambleCustomerPoolDetail detail) {
@@ -410,7 +410,7 @@ public class ScrambleCustomerFragment extends BaseFragment {
         // non-null. The balance string is parsed as an int and compared with the customer's price.
         if (!TextUtils.isEmpty(fangDouMoney) && detail != null
                 && Integer.parseInt(fangDouMoney) < detail.getMoney()) {
-            ToastUtils.r("当前房豆余额不足");
+            ToastUtils.showShort("当前房豆余额不足");
             return;
         }
         Map<String, Object> params = new HashMap<>();
@@ -429,7 +429,7 @@ public class ScrambleCustomerFragment extends BaseFragment {
                             if (flag > 0) {
                                 showRobDialog(position, detail, flag);
                             } else {
-                                ToastUtils.r(data.getMsg());
+                                ToastUtils.showShort(data.getMsg());
                             }
                         }
                     }
@@ -543,9 +543,9 @@ public class ScrambleCustomerFragment extends BaseFragment {
      * Scrolling is skipped when the adapter has no rows.
      */
     public void scrollToTop() {
-        mSmartRefreshLayout.g();
+        mSmartRefreshLayout.autoRefresh();
         if (customerAdapter.getItemCount() != 0) {
-            mRvCustomer.m1(0);
+            mRvCustomer.scrollToPosition(0);
         }
     }
 
@@ -565,7 +565,7 @@ public class ScrambleCustomerFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        c_2.c().q(this);
+        EventBus.getDefault().register(this);
         // cityId and adviserId are read before initList and loadFilterOptions, whose requests send
         // them.
         cityId = PrefStore.getInstance().getInt("cityId");
@@ -579,7 +579,7 @@ public class ScrambleCustomerFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
-        c_2.c().t(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 
@@ -596,12 +596,12 @@ public class ScrambleCustomerFragment extends BaseFragment {
             }
         } else {
             if (customerAdapter != null) {
-                customerAdapter.startTimer();
+                customerAdapter.start();
             }
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @SuppressLint("SetTextI18n")
     public void onMessageEvent(ScrambleEndEvent event) {
         if (event != null && customerList != null && customerAdapter != null) {
@@ -628,7 +628,7 @@ public class ScrambleCustomerFragment extends BaseFragment {
     @Override
     public void onResume() {
         if (customerAdapter != null) {
-            customerAdapter.startTimer();
+            customerAdapter.start();
         }
         super.onResume();
     }
@@ -641,7 +641,7 @@ public class ScrambleCustomerFragment extends BaseFragment {
         super.onStop();
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ScrambleRefreshEvent event) {
         if (event != null) {
             // A different issue ended, so the current floor choice is kept. If the current choice
@@ -682,7 +682,7 @@ public class ScrambleCustomerFragment extends BaseFragment {
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @SuppressLint("SetTextI18n")
     public void onMessageEvent(String event) {
         // "refresh_fang_dou_count" only redraws the stored balance. The other two strings reload

@@ -26,9 +26,9 @@ import com.ixvebex.pc.bean.ShareBottomItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import recycler.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import recyclerlistener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Share dialog anchored at the bottom of the screen. Results reach the caller only through a
@@ -60,11 +60,11 @@ public class ShareBottomListFrag extends DialogFragment {
         // or 4 entries here, so the span is never below 1.
         rvList.setLayoutManager(new GridLayoutManager(getActivity(), items.size()));
         rvList.setAdapter(adapter);
-        adapter.setData(items);
+        adapter.setList(items);
 
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseItemAdapter<?, ?> baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                 // Dispatch goes by item type, not position. When the save entry is hidden,
                 // positions shift by one but types stay 1 to 4.
                 int type = items.get(i).getType();

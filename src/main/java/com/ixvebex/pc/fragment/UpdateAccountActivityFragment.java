@@ -58,7 +58,7 @@ public class UpdateAccountActivityFragment extends DialogFragment {
                 String url = userInfo.getAppUrl();
                 // 先判断是否已经安装过app
                 if (PhoneUtils2.isPackageInstalled(getActivity(), "com.ixvebex.app")) {
-                    ToastUtils.r("已安装示例应用");
+                    ToastUtils.showShort("已安装示例应用");
                 } else {
                     // When the package is not installed, the app URL is opened with ACTION_VIEW by
                     // whatever handles it.

@@ -10,8 +10,8 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import refreshlistener.OnLoadMoreListener;
-import refreshlistener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -29,11 +29,11 @@ import dialog.MaterialDialog;
 
 import dialog.DialogAction;
 
-import util.SpHelper;
+import app.util.PrefStore;
 
-import http.HttpCallback;
+import callback.HttpCallback;
 
-import network.HttpClient;
+import http.HttpClient;
 
 import app.base.BaseFragment;
 
@@ -44,12 +44,12 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import refreshheader.MaterialHeader;
+import com.scwang.smartrefresh.header.MaterialHeader;
 
-import events.EventBus;
-import events.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import refreshapi.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Paged list of houses requested with tag 0 and checkage 0. Checked rows can be pushed (type 11)
@@ -101,7 +101,7 @@ public class WaitPushHouseFragment extends BaseFragment {
      */
     private void refreshHouseList() {
 
-        mSmartRefreshLayout.z(true);
+        mSmartRefreshLayout.setEnableLoadMore(true);
         // Selections are cleared and the action bar hidden because the rows they point to are
         // about to be replaced.
         adapter.clearChecked();
@@ -114,8 +114,8 @@ public class WaitPushHouseFragment extends BaseFragment {
 
     private void loadHouseList() {
 
-        int cityId = SpHelper.getDefault().getInt("cityId");
-        int adviserId = SpHelper.getDefault().getInt("adviserId");
+        int cityId = PrefStore.getDefault().getInt("cityId");
+        int adviserId = PrefStore.getDefault().getInt("adviserId");
 
         Map<String, Object> data = new HashMap<>();
         data.put("cityId", cityId);
@@ -135,20 +135,20 @@ public class WaitPushHouseFragment extends BaseFragment {
             @Override
             public void onFail(String errorMsg) {
 
-                mSmartRefreshLayout.j();
-                mSmartRefreshLayout.m();
+                mSmartRefreshLayout.finishLoadMore();
+                mSmartRefreshLayout.finishRefresh();
                 setLoadingVisible(false);
                 updateEmptyState();
 
-                ToastUtils.r(errorMsg);
+                ToastUtils.showShort(errorMsg);
             }
 
             @Override
             public void onSuccess(HouseListData houseListData) {
 
                 setLoadingVisible(false);
-                mSmartRefreshLayout.j();
-                mSmartRefreshLayout.m();
+                mSmartRefreshLayout.finishLoadMore();
+                mSmartRefreshLayout.finishRefresh();
 
                 List<HouseData> data = houseListData.getHouseList();
 
@@ -175,7 +175,7 @@ public class WaitPushHouseFragment extends BaseFragment {
                 // This compares against the page just received, so it must run before pageNo is
                 // incremented below.
                 if (houseListData.getPage().getPageCount() == pageNo) {
-                    mSmartRefreshLayout.z(false);
+                    mSmartRefreshLayout.setEnableLoadMore(false);
                 }
                 updateEmptyState();
                 pageNo += 1;
@@ -217,15 +217,15 @@ public class WaitPushHouseFragment extends BaseFragment {
 
         MaterialHeader header = new MaterialHeader(getActivity());
 
-        mSmartRefreshLayout.G(header.setColorResource(R.color.green));
-        mSmartRefreshLayout.D(new OnRefreshListener() {
+        mSmartRefreshLayout.setRefreshHeader(header.setColorSchemeResources(R.color.green));
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
 
                 refreshHouseList();
             }
         });
-        mSmartRefreshLayout.C(new OnLoadMoreListener() {
+        mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
 
@@ -369,7 +369,7 @@ public class WaitPushHouseFragment extends BaseFragment {
 
         Map<String, Object> data = new HashMap<>();
         data.put("houseIds", houseIds.toString());
-        data.put("adviserId", SpHelper.getDefault().getInt("adviserId"));
+        data.put("adviserId", PrefStore.getDefault().getInt("adviserId"));
 
         HttpClient.request(getActivity(), operateUrl, data, new HttpCallback<FlagData>() {
             @Override
@@ -379,13 +379,13 @@ public class WaitPushHouseFragment extends BaseFragment {
                 // Any flag other than 1 changes nothing and shows no message.
                 if (flagData.getFlag() == 1) {
                     if (type == 11) {
-                        ToastUtils.r("上架成功");
+                        ToastUtils.showShort("上架成功");
                         removeHouses(houses);
                         // The moved houses now belong to another list, which is told to refresh
                         // through this event.
                         EventBus.getDefault().post("refresh_pushed_house_list");
                     } else if (type == 13) {
-                        ToastUtils.r("删除成功");
+                        ToastUtils.showShort("删除成功");
                         removeHouses(houses);
                         EventBus.getDefault().post("refresh_in_trash_house_list");
                     } else {

@@ -13,7 +13,7 @@ import com.ixvebex.pc.activity.IndexActivity;
 
 import java.util.List;
 
-import t9.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class JPushReceiver extends BroadcastReceiver {
 
@@ -29,9 +29,9 @@ public class JPushReceiver extends BroadcastReceiver {
                 handleNotificationExtra(context, extras.getString("cn.jpush.android.EXTRA", ""));
             }
         } else if ("cn.jpush.android.intent.NOTIFICATION_RECEIVED".equals(action)) {
-            // Only the c_2 call with "refresh_sys_message" happens on arrival; nothing is opened
+            // Only the EventBus call with "refresh_sys_message" happens on arrival; nothing is opened
             // until the user taps the notification.
-            c_2.c().l("refresh_sys_message");
+            EventBus.getDefault().post("refresh_sys_message");
         }
     }
 

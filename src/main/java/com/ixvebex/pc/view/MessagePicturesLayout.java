@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide;
 import com.ixvebex.pc.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import j2.i_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -155,8 +155,8 @@ public class MessagePicturesLayout extends FrameLayout implements View.OnClickLi
                 imageView.setVisibility(VISIBLE);
                 imageViewArray.put(i, imageView);
                 imageView.setLayoutParams(childLayoutParams);
-                i_2 options = new i_2()
-                        .k(R.drawable.ic_house_default).m0(true);
+                RequestOptions options = new RequestOptions()
+                        .error(R.drawable.ic_house_default).skipMemoryCache(true);
                 Glide.with(getContext())
                         .load(thumbDataList.get(i))
                         .apply(options)
@@ -184,6 +184,13 @@ public class MessagePicturesLayout extends FrameLayout implements View.OnClickLi
         this.dataList = dataList;
         // Before the first size change the data is only stored. onSizeChanged lays it out later.
         if (sizeReady) layoutPictures();
+    }
+
+    /**
+     * Same as setData: thumbnails to show and the full-size pictures handed to the click callback.
+     */
+    public void setPictures(List<String> thumbDataList, List<String> dataList) {
+        setData(thumbDataList, dataList);
     }
 
     @Override

@@ -25,7 +25,7 @@ import com.ixvebex.pc.R;
 import com.ixvebex.pc.activity.EditDynamicActivity;
 import com.ixvebex.pc.activity.VideoRecordActivity;
 
-import compat.PermissionCompat;
+import androidx.core.content.ContextCompat;
 import permission.PermissionGroups;
 import picker.MediaPicker;
 import picker.MediaType;
@@ -182,7 +182,7 @@ public class SelectBottomDialog extends DialogFragment {
             case R.id.select_local_pic:
                 // 0 is PackageManager.PERMISSION_GRANTED. Only read access is checked here, while
                 // STORAGE_PERMISSIONS also asks for write access.
-                boolean granted = PermissionCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == 0;
+                boolean granted = ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == 0;
                 if (granted) {//已同意
                     if (state == 257) {
                         MediaPicker.from(this).choose(MediaType.ofImage())
@@ -250,7 +250,7 @@ public class SelectBottomDialog extends DialogFragment {
                 String[] permissions2 = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
                 List<String> permissionList = new ArrayList<>();
                 for (String permission : permissions2) {
-                    boolean granted2 = PermissionCompat.checkSelfPermission(getContext(), permission) == 0;
+                    boolean granted2 = ContextCompat.checkSelfPermission(getContext(), permission) == 0;
                     if (!granted2) {
                         permissionList.add(permission);
                     }

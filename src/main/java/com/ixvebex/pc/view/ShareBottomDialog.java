@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import callback.ResponseCallback;
+import callback.HttpCallback;
 import com.ixvebex.pc.R;
 import com.ixvebex.pc.activity.ShareFloorActivity;
 import com.ixvebex.pc.adapter.ShareBottomAdapter;
@@ -32,7 +32,7 @@ import com.ixvebex.pc.bean.FloorData;
 import com.ixvebex.pc.bean.ShareData;
 import com.ixvebex.pc.bean.ShareItem;
 
-import http.HttpRequester;
+import http.HttpClient;
 import app.util.ActivityHelper;
 import app.util.PrefStore;
 import app.util.ShareHelper;
@@ -160,7 +160,7 @@ public class ShareBottomDialog extends DialogFragment implements ShareBottomAdap
         params.put("issueId", floorData.getIssueId());
         // On error nothing happens and the dialog stays open. On success the code url is stored in
         // the share before the floor is passed on.
-        HttpRequester.request(getActivity(), "adviser/ai/getWxMiniProgramCodeUrl.do", params, new ResponseCallback<CodeUrlBean>() {
+        HttpClient.request(getActivity(), "adviser/ai/getWxMiniProgramCodeUrl.do", params, new HttpCallback<CodeUrlBean>() {
             @Override
             public void onSuccess(CodeUrlBean data) {
                 Intent intent = new Intent(ShareBottomDialog.this.getContext(), ShareFloorActivity.class);

@@ -102,10 +102,10 @@ public class IMAgentSettingActivity extends BaseActivity {
             @Override
             public void onSuccess(String res) {
                 if (isBlock){
-                    ToastUtils.r("拉黑成功");
+                    ToastUtils.showShort("拉黑成功");
                 }
                 else {
-                    ToastUtils.r("取消拉黑");
+                    ToastUtils.showShort("取消拉黑");
                 }
             }
             @Override

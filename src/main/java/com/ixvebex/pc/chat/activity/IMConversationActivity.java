@@ -12,8 +12,8 @@ import android.widget.ImageView;
 
 import app.base.BaseActivity;
 import callback.HttpCallback;
-import conversation.ConversationFragment;
-import event.MessageBus;
+import io.rong.imkit.conversation.ConversationFragment;
+import org.greenrobot.eventbus.EventBus;
 import http.HttpClient;
 import app.util.PrefStore;
 
@@ -70,7 +70,7 @@ public class IMConversationActivity extends BaseActivity {
 
         conversationFragment = new ConversationFragment();
         conversationFragment.initConversation(targetId, Conversation.ConversationType.PRIVATE, null);
-        getSupportFragmentManager().m().b(R.id.im_conversation_container, conversationFragment).i();
+        getSupportFragmentManager().beginTransaction().add(R.id.im_conversation_container, conversationFragment).commit();
 
         initToolbarSetting();
         loadUserLink();
@@ -136,7 +136,7 @@ public class IMConversationActivity extends BaseActivity {
                     // "sp_user_type_str".
                     PrefStore.getNamedInstance("RC_USER_INFO").putIntAsync(targetId, res.getUserType());
                     PrefStore.getNamedInstance("RC_USER_INFO").putStringAsync(targetId + "sp_user_type_str", res.getUserTypeStr());
-                    MessageBus.getDefault().post("rc_refresh_conversation_list");
+                    EventBus.getDefault().post("rc_refresh_conversation_list");
                 }
                 // Set even when res is null, so openSettings will not reload again for a contact
                 // whose type stays unknown.

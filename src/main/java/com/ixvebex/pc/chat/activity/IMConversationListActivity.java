@@ -69,8 +69,8 @@ public class IMConversationListActivity extends BaseActivity {
 
   private void showConversationList() {
     ConversationHeaderFragment fragment = new ConversationHeaderFragment();
-    FragmentTransaction transaction = getSupportFragmentManager().m();
-    transaction.b(R.id.im_conversation_list_fl, fragment);
-    transaction.i();
+    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+    transaction.add(R.id.im_conversation_list_fl, fragment);
+    transaction.commit();
   }
 }

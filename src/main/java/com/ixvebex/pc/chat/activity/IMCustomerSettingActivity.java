@@ -16,13 +16,13 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import app.base.BaseActivity;
 import app.util.ActivityHelper;
-import util.SpHelper;
+import app.util.PrefStore;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.ixvebex.pc.R;
 import com.ixvebex.pc.activity.AddCustomerActivity;
 import com.ixvebex.pc.chat.bean.ChatUserLinkData;
@@ -88,7 +88,7 @@ public class IMCustomerSettingActivity extends BaseActivity {
     private void loadChatUserLink() {
         Map<String, Object> map = new HashMap<>();
         map.put("toUserId", targetUserId);
-        map.put("chatToken", SpHelper.getInstance().getString("chatToken"));
+        map.put("chatToken", PrefStore.getInstance().getString("chatToken"));
         HttpClient.request(IMCustomerSettingActivity.this, "chat/getChatUserLink.do", map, new HttpCallback<ChatUserLinkData>() {
             // Failures are ignored. The title stays as taken from the intent and the views stay
             // empty.
@@ -114,7 +114,7 @@ public class IMCustomerSettingActivity extends BaseActivity {
                     // show them without another lookup.
                     RongIM.getInstance().refreshUserInfoCache(userInfo);
                     // Stores the user type under the user id in the "RC_USER_INFO" preferences.
-                    SpHelper.getInstance("RC_USER_INFO").put(userId, chatUserLink.getUserType());
+                    PrefStore.getInstance("RC_USER_INFO").put(userId, chatUserLink.getUserType());
                     displayName = nickname;
                     // Replaces the title set from the intent extra in parseIntentExtras.
                     setTitle2(displayName);
@@ -155,7 +155,7 @@ public class IMCustomerSettingActivity extends BaseActivity {
                                 if (!TextUtils.isEmpty(s)) {
                                     updateMemoName(s);
                                 } else {
-                                    ToastUtils.r("请输入备注名");
+                                    ToastUtils.showShort("请输入备注名");
                                 }
                             }
                         })
@@ -177,7 +177,7 @@ public class IMCustomerSettingActivity extends BaseActivity {
                     // The user id here comes from the server data, not from targetUserId. Any
                     // exception while building the extras is printed and the history screen is not
                     // opened.
-                    String name = s_2.a(chatUserLink.getMemoName()) ? chatUserLink.getName() : chatUserLink.getMemoName();
+                    String name = StringUtils.isEmpty(chatUserLink.getMemoName()) ? chatUserLink.getName() : chatUserLink.getMemoName();
                     UserInfo userInfo = new UserInfo(String.valueOf(chatUserLink.getUserId()), name, Uri.parse(chatUserLink.getMyFace()));
                     intent.putExtra("im_user_info_item", userInfo);
                     // Limits the search screen to this contact's chat history.
@@ -196,7 +196,7 @@ public class IMCustomerSettingActivity extends BaseActivity {
     private void updateMemoName(final String s) {
         Map<String, Object> map = new HashMap<>();
         map.put("toUserId", targetUserId);
-        map.put("chatToken", SpHelper.getInstance().getString("chatToken"));
+        map.put("chatToken", PrefStore.getInstance().getString("chatToken"));
         map.put("memoName", s);
         HttpClient.request(IMCustomerSettingActivity.this, "chat/updateChatUserLink.do", map, new HttpCallback<String>() {
             @Override
@@ -243,7 +243,7 @@ public class IMCustomerSettingActivity extends BaseActivity {
     private void updateBlackState(final boolean b) {
         Map<String, Object> map = new HashMap<>();
         map.put("toUserId", targetUserId);
-        map.put("chatToken", SpHelper.getInstance().getString("chatToken"));
+        map.put("chatToken", PrefStore.getInstance().getString("chatToken"));
         // Sent as 1 or 0, matching the isBlack value read in fillViews.
         map.put("isBlack", b ? 1 : 0);
         HttpClient.request(IMCustomerSettingActivity.this, "chat/updateChatUserLink.do", map, new HttpCallback<String>() {
@@ -253,9 +253,9 @@ public class IMCustomerSettingActivity extends BaseActivity {
             @Override
             public void onSuccess(String data) {
                 if (b) {
-                    ToastUtils.r("拉黑成功");
+                    ToastUtils.showShort("拉黑成功");
                 } else {
-                    ToastUtils.r("取消拉黑");
+                    ToastUtils.showShort("取消拉黑");
                 }
             }
         });

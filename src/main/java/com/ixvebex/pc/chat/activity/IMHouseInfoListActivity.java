@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseActivity;
 import app.util.ActivityHelper;
-import util.SpHelper;
+import app.util.PrefStore;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -31,8 +31,8 @@ import com.ixvebex.pc.chat.bean.ChatHouseInfoListData;
 import com.ixvebex.pc.chat.bean.ChatHouseModelData;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import callback.HttpCallback;
 import http.HttpClient;
@@ -42,9 +42,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import res.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Lets an adviser pick one building, floor plan or listing and returns it to the caller as the
@@ -76,7 +76,7 @@ public class IMHouseInfoListActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        adviserId = SpHelper.getInstance().getInt("adviserId");
+        adviserId = PrefStore.getInstance().getInt("adviserId");
         houseType = getIntent().getIntExtra("extra_im_house_type", 0);
         if (houseType == 21) {
             listUrl = "adviser/house/getAdviserFloorList.do";
@@ -170,7 +170,7 @@ public class IMHouseInfoListActivity extends BaseActivity {
     }
 
     private void loadHouseList() {
-        int cityId = SpHelper.getInstance().getInt("cityId");
+        int cityId = PrefStore.getInstance().getInt("cityId");
         Map<String, Object> requestParamMap = new HashMap<>();
         requestParamMap.put("site", cityId);
         requestParamMap.put("page", pageIndex);
@@ -186,12 +186,12 @@ public class IMHouseInfoListActivity extends BaseActivity {
             @Override
             public void onSuccess(ChatHouseInfoListData data) {
                 if (data != null) {
-                    mLL_SmartRefresh.j();
-                    mLL_SmartRefresh.m();
+                    mLL_SmartRefresh.finishLoadMore();
+                    mLL_SmartRefresh.finishRefresh();
                     // This response is dropped and a fresh page-1 load starts.
                     if (searchCleared) {
                         // search text was cleared: reload the full list from the first page
-                        mLL_SmartRefresh.z(true);
+                        mLL_SmartRefresh.setEnableLoadMore(true);
                         pageIndex = 1;
                         needReload = true;
                         searchCleared = false;
@@ -208,8 +208,8 @@ public class IMHouseInfoListActivity extends BaseActivity {
                             // Compares the page the server reports with the page just requested,
                             // before pageIndex advances.
                             if (pagedata.getPage() == pageIndex) {
-                                mLL_SmartRefresh.z(false);
-                                mLL_SmartRefresh.A(true);
+                                mLL_SmartRefresh.setEnableLoadMore(false);
+                                mLL_SmartRefresh.setEnableRefresh(true);
                             }
                         }
                         // Advances after every response that reaches this branch, even when its
@@ -249,20 +249,20 @@ public class IMHouseInfoListActivity extends BaseActivity {
         houseAdapter = new IMHouseInfoAdapter(this, dataList);
         mRv_List.setLayoutManager(new LinearLayoutManager(this));
         DividerItemDecoration divider = new DividerItemDecoration(this, LinearLayoutManager.VERTICAL);
-        divider.setDrawable(ResourceUtils.getDrawable(this, R.drawable.view_recycler_view_divider));
-        mRv_List.h(divider);
+        divider.setDrawable(ContextCompat.getDrawable(this, R.drawable.view_recycler_view_divider));
+        mRv_List.addItemDecoration(divider);
         mRv_List.setAdapter(houseAdapter);
 
-        mLL_SmartRefresh.C(new OnLoadMoreListener() {
+        mLL_SmartRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 loadHouseList();
             }
         });
-        mLL_SmartRefresh.D(new OnRefreshListener() {
+        mLL_SmartRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                mLL_SmartRefresh.z(true);
+                mLL_SmartRefresh.setEnableLoadMore(true);
                 // Page 1 is requested, and the list is replaced when that page arrives.
                 pageIndex = 1;
                 needReload = true;

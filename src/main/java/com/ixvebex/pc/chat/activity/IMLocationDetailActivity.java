@@ -24,7 +24,7 @@ import com.baidu.mapapi.navi.BaiduMapAppNotSupportNaviException;
 import com.baidu.mapapi.navi.BaiduMapNavigation;
 import com.baidu.mapapi.navi.NaviParaOption;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.ixvebex.pc.R;
 
 import io.rong.imlib.location.message.LocationMessage;
@@ -58,7 +58,7 @@ public class IMLocationDetailActivity extends BaseActivity implements BDLocation
    private void initView() {
       locationMessage = getIntent().getParcelableExtra("location");
       if (locationMessage == null) {
-         ToastUtils.r("位置信息无效");
+         ToastUtils.showShort("位置信息无效");
          finish();
          return;
       }
@@ -106,7 +106,7 @@ public class IMLocationDetailActivity extends BaseActivity implements BDLocation
       // extra may carry JSON with an "address" key. Bad JSON or a missing key is only printed, and
       // the address text is left unchanged.
       try {
-         if (!s_2.a(extra)) {
+         if (!StringUtils.isEmpty(extra)) {
             JSONObject jsonObject = new JSONObject(extra);
             String address = jsonObject.getString("address");
             mTv_Address.setText(address);
@@ -144,7 +144,7 @@ public class IMLocationDetailActivity extends BaseActivity implements BDLocation
       if (myLongitude > 0 && myLatitude > 0) {
          startNavi(this, myLatitude, myLongitude, locationMessage.getLat(), locationMessage.getLng());
       } else {
-         ToastUtils.r("无法获取您的位置信息");
+         ToastUtils.showShort("无法获取您的位置信息");
       }
    }
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseActivity;
 
-import b7.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -46,7 +46,7 @@ import app.util.ActivityHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import v6.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * 搜索位置界面
@@ -110,7 +110,7 @@ public class IMLocationSearchActivity extends BaseActivity {
             if (keywordEmpty) {
                adapter.clearLocations();
             } else {
-               mSmartRefresh.j();
+               mSmartRefresh.finishLoadMore();
                adapter.setKeyword(keyword);
                List<PoiInfo> allPoi = poiResult.getAllPoi();
                // Pages are appended to the same list the adapter was built with, so a loaded page
@@ -140,10 +140,10 @@ public class IMLocationSearchActivity extends BaseActivity {
 
    //上拉加载更多
    private void setupRefresh() {
-      mSmartRefresh.A(false);//禁用下拉刷新
-      mSmartRefresh.C(new b_2() {
+      mSmartRefresh.setEnableRefresh(false);//禁用下拉刷新
+      mSmartRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
          @Override
-         public void f(i_2 refreshLayout) {
+         public void onLoadMore(RefreshLayout refreshLayout) {
             pageNum += 1;
             // A missing city is sent as an empty string rather than null.
             poiSearch.searchInCity(new PoiCitySearchOption()

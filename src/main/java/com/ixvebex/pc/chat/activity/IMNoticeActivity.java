@@ -20,14 +20,14 @@ import com.ixvebex.pc.chat.bean.PushListData;
 import com.ixvebex.pc.chat.bean.PushMsg;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import e1.b_2;
-import e1.f_2;
+import dialog.DialogAction;
+import dialog.MaterialDialog;
 
 import app.util.PrefStore;
 
-import g3.HttpCallback;
+import callback.HttpCallback;
 
-import i3.HttpClient;
+import http.HttpClient;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -36,7 +36,7 @@ import java.util.Map;
 
 import app.base.BaseActivity;
 
-import v6.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * description: 系统通知
@@ -107,16 +107,16 @@ public class IMNoticeActivity extends BaseActivity {
         adapter = new IMNoticeAdapter(this, pushList);
         mRVNotice.setLayoutManager(new LinearLayoutManager(this));
         mRVNotice.setAdapter(adapter);
-        mSmartRefreshLayout.G(new s6.a_2(this).o(R.color.green));
-        mSmartRefreshLayout.D(new b7.d_2() {
+        mSmartRefreshLayout.setRefreshHeader(new com.scwang.smartrefresh.header.MaterialHeader(this).setColorSchemeResources(R.color.green));
+        mSmartRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void d(i_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 reloadFirstPage();
             }
         });
-        mSmartRefreshLayout.C(new b7.b_2() {
+        mSmartRefreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void f(i_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadPushList();
             }
         });
@@ -142,7 +142,7 @@ public class IMNoticeActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String entry) {
                         // 通知刷新系统消息
-                        t9.c_2.c().l("refresh_sys_message");
+                        org.greenrobot.eventbus.EventBus.getDefault().post("refresh_sys_message");
                     }
                 });
             }
@@ -176,17 +176,17 @@ public class IMNoticeActivity extends BaseActivity {
             @Override
             public void onFailure(String errMsg) {
                 dismissLoadingDialog();
-                ToastUtils.r(errMsg);
-                mSmartRefreshLayout.m();
-                mSmartRefreshLayout.j();
+                ToastUtils.showShort(errMsg);
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
                 updateEmptyState();
             }
 
             @Override
             public void onSuccess(PushListData data) {
                 dismissLoadingDialog();
-                mSmartRefreshLayout.m();
-                mSmartRefreshLayout.j();
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
 
                 if (data != null) {
                     // Old rows are cleared only on success. After a failed refresh, the old rows
@@ -202,9 +202,9 @@ public class IMNoticeActivity extends BaseActivity {
                     // count. For example, with pageCount 3, pages 1 and 2 pass false and page 3
                     // passes true.
                     if (data.getPage().getPageCount() == page) {
-                        mSmartRefreshLayout.B(true);
+                        mSmartRefreshLayout.setNoMoreData(true);
                     } else {
-                        mSmartRefreshLayout.B(false);
+                        mSmartRefreshLayout.setNoMoreData(false);
                     }
                     updateEmptyState();
                     // Advanced after the rows are appended, so the next load-more requests the
@@ -246,18 +246,18 @@ public class IMNoticeActivity extends BaseActivity {
         btnAllRead.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new f_2.d_2(IMNoticeActivity.this)
-                        .x(R.string.tip)
-                        .d("是否全部标记为已读")
-                        .t(R.string.ok)
-                        .j(R.string.cancel)
-                        .q(new f_2.l_2() {
+                new MaterialDialog.Builder(IMNoticeActivity.this)
+                        .title(R.string.tip)
+                        .content("是否全部标记为已读")
+                        .positiveText(R.string.ok)
+                        .negativeText(R.string.cancel)
+                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
-                            public void a(f_2 dialog, b_2 which) {
+                            public void onClick(MaterialDialog dialog, DialogAction which) {
                                 markAllRead();
                             }
                         })
-                        .v();
+                        .show();
             }
         });
     }
@@ -276,7 +276,7 @@ public class IMNoticeActivity extends BaseActivity {
             @Override
             public void onFailure(String errMsg) {
                 dismissLoadingDialog();
-                ToastUtils.r(errMsg);
+                ToastUtils.showShort(errMsg);
             }
 
             @Override
@@ -289,7 +289,7 @@ public class IMNoticeActivity extends BaseActivity {
                     if (data.getFlag() == 1) { // 全部已读
                         reloadFirstPage();
                         // 通知刷新系统消息
-                        t9.c_2.c().l("refresh_sys_message");
+                        org.greenrobot.eventbus.EventBus.getDefault().post("refresh_sys_message");
                     }
                 }
             }

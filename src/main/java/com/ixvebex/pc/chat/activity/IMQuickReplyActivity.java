@@ -17,9 +17,9 @@ import com.google.gson.Gson;
 
 import app.util.PrefStore;
 
-import g3.HttpCallback;
+import callback.HttpCallback;
 
-import i3.HttpClient;
+import http.HttpClient;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -28,7 +28,7 @@ import java.util.Map;
 
 import app.base.BaseActivity;
 
-import q3.QuickReplyAdapter;
+import adapter.QuickReplyAdapter;
 
 /**
  * description: 快捷回复设置
@@ -100,9 +100,9 @@ public class IMQuickReplyActivity extends BaseActivity {
         mRV_ReplyList.setLayoutManager(new LinearLayoutManager(this));
         mRV_ReplyList.setAdapter(adapter);
 
-        adapter.setOnQuickReplyClickListener(new QuickReplyAdapter.QuickReplyClickListener() {
+        adapter.setOnItemClickListener(new QuickReplyAdapter.QuickReplyClickListener() {
             @Override
-            public void onItemClick(QuickReplyData reply, int position) { // 跳转快捷回复编辑页面
+            public void onClick(QuickReplyData reply, int position) { // 跳转快捷回复编辑页面
                 Intent intent = new Intent(IMQuickReplyActivity.this, IMQuickReplyEditActivity.class);
                 intent.putExtra("extra_im_quick_reply_item", reply);
                 intent.putExtra("extra_im_quick_reply_mode", "edit");

@@ -16,14 +16,14 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.ixvebex.pc.R;
 import com.ixvebex.pc.chat.bean.QuickReplyData;
 
-import e1.b_2;
-import e1.f_2;
+import dialog.DialogAction;
+import dialog.MaterialDialog;
 
 import app.util.PrefStore;
 
-import g3.HttpCallback;
+import callback.HttpCallback;
 
-import i3.HttpClient;
+import http.HttpClient;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -86,7 +86,7 @@ public class IMQuickReplyEditActivity extends BaseActivity {
                 // This check only warns and does not cut the text. It fires on every change while
                 // the length is 30 or more, for example at 30, 31 and so on.
                 if (s.toString().length() >= 30) {
-                    ToastUtils.r("最多30个字符");
+                    ToastUtils.showShort("最多30个字符");
                 }
             }
         });
@@ -129,19 +129,19 @@ public class IMQuickReplyEditActivity extends BaseActivity {
             }
 
             case R.id.im_quick_reply_edit_del_tv: { // 删除按钮
-                new f_2.d_2(IMQuickReplyEditActivity.this)
-                        .x(R.string.tip)
-                        .d("是否删除当前快捷回复?")
-                        .t(R.string.ok)
-                        .j(R.string.cancel)
-                        .q(new f_2.l_2() {
+                new MaterialDialog.Builder(IMQuickReplyEditActivity.this)
+                        .title(R.string.tip)
+                        .content("是否删除当前快捷回复?")
+                        .positiveText(R.string.ok)
+                        .negativeText(R.string.cancel)
+                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
-                            public void a(f_2 dialog, b_2 which) {
+                            public void onClick(MaterialDialog dialog, DialogAction which) {
                                 if (currentReply != null) {
                                     deleteReply(currentReply);
                                 }
                             }
-                        }).a().show();
+                        }).build().show();
                 break;
             }
         }
@@ -157,7 +157,7 @@ public class IMQuickReplyEditActivity extends BaseActivity {
         HttpClient.request(this, "chat/addAutoReply.do", params, new HttpCallback<String>() {
             @Override
             public void onFailure(String errMsg) {
-                ToastUtils.r(errMsg);
+                ToastUtils.showShort(errMsg);
             }
 
             @Override

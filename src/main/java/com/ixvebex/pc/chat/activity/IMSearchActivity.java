@@ -94,16 +94,16 @@ public class IMSearchActivity extends BaseActivity {
 
             //打开IMSearchChatHistoryFragment
             mContainer.setVisibility(View.VISIBLE);
-            FragmentTransaction transaction = fragmentManager.m();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             ChatHistoryCountData chatHistoryCountData = new ChatHistoryCountData();
             chatHistoryCountData.setToUserId(Integer.parseInt(userInfo.getUserId()));
             chatHistoryCountData.setMyFace(userInfo.getPortraitUri().toString());
             chatHistoryCountData.setName(userInfo.getName());
             // No text watcher is set up in this branch, so keyword is still null here.
             Fragment fragment = IMSearchChatHistoryFragment.newInstance(chatHistoryCountData, keyword);
-            transaction.b(R.id.im_search_container, fragment);
-            transaction.g(null);
-            transaction.i();
+            transaction.add(R.id.im_search_container, fragment);
+            transaction.addToBackStack(null);
+            transaction.commit();
         }
     }
 
@@ -126,12 +126,12 @@ public class IMSearchActivity extends BaseActivity {
             public void onHistoryClick(ChatHistoryCountData bean, int position) {
                 //打开IMSearchChatHistoryFragment
                 mContainer.setVisibility(View.VISIBLE);
-                FragmentTransaction transaction = fragmentManager.m();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 // Passes the keyword in effect at the moment of the click.
                 Fragment fragment = IMSearchChatHistoryFragment.newInstance(bean, keyword);
-                transaction.b(R.id.im_search_container, fragment);
-                transaction.g(null);
-                transaction.i();
+                transaction.add(R.id.im_search_container, fragment);
+                transaction.addToBackStack(null);
+                transaction.commit();
             }
         });
     }
@@ -216,7 +216,7 @@ public class IMSearchActivity extends BaseActivity {
         // Only im_search_mode_all counts here. Other live-search modes, including a missing mode,
         // fall through to super.onBackPressed.
         if (!TextUtils.isEmpty(searchMode) && searchMode.equals("im_search_mode_all") && fragmentManager != null) {
-            if (fragmentManager.m0() >= 1) {
+            if (fragmentManager.getBackStackEntryCount() >= 1) {
                 return true;
             }
         }
@@ -233,7 +233,7 @@ public class IMSearchActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         if (isSearchFragmentShowing()) {
-            fragmentManager.X0();
+            fragmentManager.popBackStack();
             // Hiding the container shows the result list beneath it again.
             mContainer.setVisibility(View.GONE);
         } else if (isOnlyHistoryMode()) {

@@ -57,7 +57,7 @@ import app.util.ActivityHelper;
 import permission.PermissionAction;
 import permission.PermissionRequest;
 
-import compat.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
 import location.LocationUriFactory;
 
@@ -168,7 +168,7 @@ public class IMSendLocationActivity extends BaseActivity implements
         };
         List<String> locatinPermissionList = new ArrayList<>();
         for (String locatinPermission : locationPermissions) {
-            if (ResourceUtils.checkSelfPermission(this, locatinPermission) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, locatinPermission) != PackageManager.PERMISSION_GRANTED) {
                 locatinPermissionList.add(locatinPermission);
             }
         }
@@ -354,7 +354,7 @@ public class IMSendLocationActivity extends BaseActivity implements
                 poiList = pois;
                 adapter.setSelectedPosition(0);
                 adapter.updateLocations(poiList);
-                mRv_List.m1(0);
+                mRv_List.scrollToPosition(0);
             }
 
             ActivityHelper.hideSoftInput(IMSendLocationActivity.this);
@@ -443,7 +443,7 @@ public class IMSendLocationActivity extends BaseActivity implements
                 || locationCode == 62
                 || locationCode == 67
                 || locationCode == 68) {
-            ToastUtils.r("定位失败，请检查！");
+            ToastUtils.showShort("定位失败，请检查！");
         } else {
             currentLocation = bdLocation;
             moveToLocation(currentLocation);

@@ -84,9 +84,9 @@ public class IMHouseInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             HouseBuildingViewHolder holder1 = (HouseBuildingViewHolder) holder;
             ChatHouseFloorData data = (ChatHouseFloorData) items.get(position);
             RequestOptions options1 = new RequestOptions();
-            options1.b0(R.drawable.ic_floor_default);
-            options1.k(R.drawable.ic_floor_default);
-            options1.l(R.drawable.ic_floor_default);
+            options1.placeholder(R.drawable.ic_floor_default);
+            options1.error(R.drawable.ic_floor_default);
+            options1.fallback(R.drawable.ic_floor_default);
             Glide.with(context).load(data.getPhoto()).apply(options1).into(holder1.mIv_FloorPhoto);
 
             holder1.mTv_FloorName.setText(data.getFloor());

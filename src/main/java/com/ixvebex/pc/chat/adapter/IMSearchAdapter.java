@@ -22,7 +22,7 @@ import io.rong.imkit.widget.AsyncImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * One list with two sections: contacts come first at positions 0 to userList.size()-1, then
@@ -86,13 +86,13 @@ public class IMSearchAdapter extends RecyclerView.Adapter<IMSearchAdapter.Search
             holder.mTv_UserType.setText(userLink.getUserTypeStr());
             // Types 1 and 2 share the green tag, 9 is blue, and any other type hides the tag.
             if (userType == 1) {
-                holder.mTv_UserType.setTextColor(ResourceUtils.getColor(context, R.color.rc_text_color_green));
+                holder.mTv_UserType.setTextColor(ContextCompat.getColor(context, R.color.rc_text_color_green));
                 holder.mTv_UserType.setBackgroundResource(R.drawable.text_green_bg);
             } else if (userType == 2) {
-                holder.mTv_UserType.setTextColor(ResourceUtils.getColor(context, R.color.rc_text_color_green));
+                holder.mTv_UserType.setTextColor(ContextCompat.getColor(context, R.color.rc_text_color_green));
                 holder.mTv_UserType.setBackgroundResource(R.drawable.text_green_bg);
             } else if (userType == 9) {
-                holder.mTv_UserType.setTextColor(ResourceUtils.getColor(context, R.color.rc_text_color_blue));
+                holder.mTv_UserType.setTextColor(ContextCompat.getColor(context, R.color.rc_text_color_blue));
                 holder.mTv_UserType.setBackgroundResource(R.drawable.text_blue_bg);
             } else {
                 holder.mTv_UserType.setVisibility(View.GONE);

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -36,7 +36,7 @@ import com.ixvebex.pc.chat.message.NewHouseMessage;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import util.SpHelper;
+import app.util.PrefStore;
 
 import callback.HttpCallback;
 
@@ -60,7 +60,7 @@ import java.util.Map;
 
 import app.base.BaseFragment;
 
-import api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import location.LocationUriFactory;
 
@@ -122,7 +122,7 @@ public class IMSearchChatHistoryFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_im_search_chat_history,container,false);
         unbinder2 = ButterKnife.bind(this, view);
         // Sender ids are compared with this id to decide a record's direction and its peer.
-        adviserId = SpHelper.getDefault().getInt("adviserId");
+        adviserId = PrefStore.getDefault().getInt("adviserId");
         Bundle args = getArguments();
         if(args != null){
             countData = args.getParcelable("extra_chat_record_data");
@@ -154,7 +154,7 @@ public class IMSearchChatHistoryFragment extends BaseFragment {
     private void insertHistoryAround(ChatRecordListData bean){
         lastRecord = bean;
         Map<String, Object> map = new HashMap<>();
-        map.put("chatToken",SpHelper.getDefault().getString("chatToken"));
+        map.put("chatToken",PrefStore.getDefault().getString("chatToken"));
         map.put("toUserId",countData.getToUserId());
         map.put("rowNum",bean.getRowNum());
         HttpClient.post(getActivity(), "chat/getChatRecordList.do", map, new HttpCallback<ChatHistoryListData>() {
@@ -317,7 +317,7 @@ public class IMSearchChatHistoryFragment extends BaseFragment {
                 resetList = true;
                 searchKeyword = editable.toString();
                 page = 1;
-                mSmartRefreshLayout.z(true);
+                mSmartRefreshLayout.setEnableLoadMore(true);
                 if(TextUtils.isEmpty(searchKeyword)){
                     // The flag makes any response still in flight for an older keyword clear the
                     // list instead of showing stale results.
@@ -342,8 +342,8 @@ public class IMSearchChatHistoryFragment extends BaseFragment {
         // null.
         mEt_Search.setSelection(searchKeyword.length());
 
-        mSmartRefreshLayout.A(false);
-        mSmartRefreshLayout.C(new OnLoadMoreListener() {
+        mSmartRefreshLayout.setEnableRefresh(false);
+        mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page is increased before the request, so `page` already holds the number
@@ -374,7 +374,7 @@ public class IMSearchChatHistoryFragment extends BaseFragment {
         map.put("keyword",keyword);
         map.put("toUserId",countData.getToUserId());
         map.put("page",page);
-        map.put("chatToken",SpHelper.getDefault().getString("chatToken"));
+        map.put("chatToken",PrefStore.getDefault().getString("chatToken"));
         HttpClient.post(getActivity(), "chat/getChatRecordList.do", map, new HttpCallback<ChatHistoryListData>() {
             @Override
             public void onSuccess(ChatHistoryListData result) {
@@ -382,7 +382,7 @@ public class IMSearchChatHistoryFragment extends BaseFragment {
                     adapter.clear();
                 }else {
                     try{
-                        mSmartRefreshLayout.j();
+                        mSmartRefreshLayout.finishLoadMore();
                     }catch (Exception e){
                         e.printStackTrace();
                     }
@@ -399,11 +399,11 @@ public class IMSearchChatHistoryFragment extends BaseFragment {
                         recordList.addAll(chatRecordList);
                         if(result.getPage().getPageCount() == page){
                             //上拉到底
-                            mSmartRefreshLayout.z(false);
+                            mSmartRefreshLayout.setEnableLoadMore(false);
 
                         }else{
 
-                            mSmartRefreshLayout.z(true);
+                            mSmartRefreshLayout.setEnableLoadMore(true);
                         }
                         loadingMore = false;
                     }
@@ -416,7 +416,7 @@ public class IMSearchChatHistoryFragment extends BaseFragment {
 
             @Override
             public void onFailure(String msg) {
-                ToastUtils.r("服务器连接失败，请重试！");
+                ToastUtils.showShort("服务器连接失败，请重试！");
             }
         });
     }

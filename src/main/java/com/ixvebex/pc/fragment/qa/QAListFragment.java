@@ -13,8 +13,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b7.b_2;
-import b7.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import app.base.BaseFragment;
 
@@ -23,7 +23,7 @@ import butterknife.BindView;
 import callback.HttpCallback;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.Glide;
 import com.ixvebex.pc.R;
 import com.ixvebex.pc.activity.QAAskDetailActivity;
@@ -39,18 +39,18 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import listener.OnItemClickListener;
+import callback.OnItemClickListener;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import s6.a_2;
+import com.scwang.smartrefresh.header.MaterialHeader;
 
-import t9.c_2;
-import t9.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import util.SpHelper;
+import app.util.PrefStore;
 
-import v6.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Paged question list for one of three types chosen by the "qa_type" argument. pageIndex is
@@ -96,11 +96,11 @@ public class QAListFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        c_2.c().q(this);
-        // Read once per view creation. Later changes in SpHelper are not used until the view is
+        EventBus.getDefault().register(this);
+        // Read once per view creation. Later changes in PrefStore are not used until the view is
         // created again.
-        adviserId = SpHelper.getInstance().getInt("adviserId");
-        cityId = SpHelper.getInstance().getInt("cityId");
+        adviserId = PrefStore.getInstance().getInt("adviserId");
+        cityId = PrefStore.getInstance().getInt("cityId");
         Bundle args = getArguments();
         if (args != null) {
             // A missing key gives 102. With no arguments at all qaType stays 0, which loadData
@@ -109,17 +109,17 @@ public class QAListFragment extends BaseFragment {
         }
         initView();
         initList();
-        mSmartRefreshLayout.g();
+        mSmartRefreshLayout.autoRefresh();
         return view;
     }
 
     @Override
     public void onDestroy() {
-        c_2.c().t(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(String message) {
         // Resets to page 1 and sets refreshing, so the response replaces the list rather than
         // adding a duplicate first page.
@@ -139,24 +139,24 @@ public class QAListFragment extends BaseFragment {
     }
 
     private void initList() {
-        mSmartRefreshLayout.G(new a_2(getActivity()).o(R.color.green));
+        mSmartRefreshLayout.setRefreshHeader(new MaterialHeader(getActivity()).setColorSchemeResources(R.color.green));
         items = new ArrayList<>();
         mRvList.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new QAAdapter(getActivity());
         mRvList.setAdapter(adapter);
 
-        mSmartRefreshLayout.D(new d_2() {
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void d(i_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 refreshing = true;
                 pageIndex = 1;
                 loadData();
             }
         });
 
-        mSmartRefreshLayout.C(new b_2() {
+        mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void f(i_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Incremented before the request, so the response compares the page count against
                 // the page just asked for.
                 pageIndex++;
@@ -193,7 +193,7 @@ public class QAListFragment extends BaseFragment {
         int imageHeight;
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mIvEmpty.getLayoutParams();
         // height derived from the screen size at the image's 751:1671 ratio
-        imageHeight = q_2.b() * 1671 / 751;
+        imageHeight = ScreenUtils.getScreenWidth() * 1671 / 751;
         layoutParams.height = imageHeight;
         mIvEmpty.setLayoutParams(layoutParams);
         Glide.with(getActivity()).load(R.drawable.ic_qa_my_list_empty).into(mIvEmpty);
@@ -207,16 +207,16 @@ public class QAListFragment extends BaseFragment {
 
         @Override
         public void onFailure(String res) {
-            mSmartRefreshLayout.j();
-            mSmartRefreshLayout.m();
-            ToastUtils.r(res);
+            mSmartRefreshLayout.finishLoadMore();
+            mSmartRefreshLayout.finishRefresh();
+            ToastUtils.showShort(res);
         }
 
         @Override
         public void onSuccess(QAListData res) {
             setLoadingVisible(false);
-            mSmartRefreshLayout.m();
-            mSmartRefreshLayout.j();
+            mSmartRefreshLayout.finishRefresh();
+            mSmartRefreshLayout.finishLoadMore();
             // A null result leaves the list and visibility unchanged, though the refresh layout
             // has already been told to finish above.
             if (res != null) {
@@ -230,9 +230,9 @@ public class QAListFragment extends BaseFragment {
                 // example page 3 of 3. A page count of 0 never equals pageIndex, which is at least
                 // 1, so it takes the else branch.
                 if (res.getPage().getPageCount() == pageIndex) {
-                    mSmartRefreshLayout.z(false);
+                    mSmartRefreshLayout.setEnableLoadMore(false);
                 } else {
-                    mSmartRefreshLayout.z(true);
+                    mSmartRefreshLayout.setEnableLoadMore(true);
                 }
                 // Decided from the accumulated list, so an empty later page does not bring back
                 // the empty view.

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b7.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import app.base.BaseFragment;
 
@@ -23,7 +23,7 @@ import butterknife.BindView;
 import callback.HttpCallback;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.Glide;
 import com.ixvebex.pc.R;
 import com.ixvebex.pc.activity.QAAskDetailActivity;
@@ -39,20 +39,20 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import listener.OnItemClickListener;
+import callback.OnItemClickListener;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import s6.a_2;
+import com.scwang.smartrefresh.header.MaterialHeader;
 
-import t9.c_2;
-import t9.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import util.SpHelper;
+import app.util.PrefStore;
 
-import v.b_2;
+import androidx.core.content.ContextCompat;
 
-import v6.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Paged list of the adviser's own answers. pageIndex is 1-based and refreshing marks that the next
@@ -99,23 +99,23 @@ public class QAMyFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        c_2.c().q(this);
-        adviserId = SpHelper.getInstance().getInt("adviserId");
-        // Read once per view creation. Later changes in SpHelper are not seen until the view is
+        EventBus.getDefault().register(this);
+        adviserId = PrefStore.getInstance().getInt("adviserId");
+        // Read once per view creation. Later changes in PrefStore are not seen until the view is
         // created again.
-        cityId = SpHelper.getInstance().getInt("cityId");
+        cityId = PrefStore.getInstance().getInt("cityId");
         initView();
         initList();
-        mSmartRefreshLayout.g();
+        mSmartRefreshLayout.autoRefresh();
         return view;
     }
     @Override
     public void onDestroy() {
-        c_2.c().t(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(String message) {
         // Resets to page 1 and sets refreshing, so the reply replaces the current items instead of
         // appending a duplicate first page.
@@ -137,12 +137,12 @@ public class QAMyFragment extends BaseFragment {
     }
 
     private void initList() {
-        mSmartRefreshLayout.G(new a_2(getActivity()).o(R.color.green));
+        mSmartRefreshLayout.setRefreshHeader(new MaterialHeader(getActivity()).setColorSchemeResources(R.color.green));
         items = new ArrayList<>();
         mRvList.setLayoutManager(new LinearLayoutManager(getActivity()));
         DividerItemDecoration divider = new DividerItemDecoration(getActivity(), RecyclerView.VERTICAL);
-        divider.setDrawable(b_2.d(getActivity(), R.drawable.view_recycler_view_divider));
-        mRvList.h(divider);
+        divider.setDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.view_recycler_view_divider));
+        mRvList.addItemDecoration(divider);
         adapter = new QAMyAnswerAdapter(getActivity());
         mRvList.setAdapter(adapter);
 
@@ -155,17 +155,17 @@ public class QAMyFragment extends BaseFragment {
                 startActivity(intent);
             }
         });
-        mSmartRefreshLayout.D(new d_2() {
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void d(i_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageIndex = 1;
                 refreshing = true;
                 loadData();
             }
         });
-        mSmartRefreshLayout.C(new b7.b_2() {
+        mSmartRefreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void f(i_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Incremented before the request. The response checks this value against the page
                 // count.
                 pageIndex++;
@@ -178,7 +178,7 @@ public class QAMyFragment extends BaseFragment {
         int imageHeight;
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mIvEmpty.getLayoutParams();
         // height derived from the screen size at the image's 751:1671 ratio
-        imageHeight = q_2.b() * 1671 / 751;
+        imageHeight = ScreenUtils.getScreenWidth() * 1671 / 751;
         layoutParams.height = imageHeight;
         mIvEmpty.setLayoutParams(layoutParams);
         Glide.with(getActivity()).load(R.drawable.ic_qa_my_list_empty).into(mIvEmpty);
@@ -193,16 +193,16 @@ public class QAMyFragment extends BaseFragment {
                 , new HttpCallback<QAMyAnswerListData>() {
                     @Override
                     public void onFailure(String res) {
-                        mSmartRefreshLayout.j();
-                        mSmartRefreshLayout.m();
-                        ToastUtils.r(res);
+                        mSmartRefreshLayout.finishLoadMore();
+                        mSmartRefreshLayout.finishRefresh();
+                        ToastUtils.showShort(res);
                     }
 
                     @Override
                     public void onSuccess(QAMyAnswerListData res) {
                         setLoadingVisible(false);
-                        mSmartRefreshLayout.m();
-                        mSmartRefreshLayout.j();
+                        mSmartRefreshLayout.finishRefresh();
+                        mSmartRefreshLayout.finishLoadMore();
                         // A null result leaves the items and visibility untouched after the
                         // refresh layout calls above.
                         if (res != null) {
@@ -228,9 +228,9 @@ public class QAMyFragment extends BaseFragment {
                             // example 2 of 2. A count of 0 never matches, since pageIndex starts
                             // at 1.
                             if (res.getPage().getPageCount() == pageIndex) {
-                                mSmartRefreshLayout.z(false);
+                                mSmartRefreshLayout.setEnableLoadMore(false);
                             } else {
-                                mSmartRefreshLayout.z(true);
+                                mSmartRefreshLayout.setEnableLoadMore(true);
                             }
                         }
                     }

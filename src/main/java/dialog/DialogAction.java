@@ -1,0 +1,10 @@
+package dialog;
+
+/**
+ * The button of a {@link MaterialDialog} that was pressed.
+ */
+public enum DialogAction {
+    POSITIVE,
+    NEUTRAL,
+    NEGATIVE
+}
