@@ -84,6 +84,12 @@ public final class MediaPicker {
             return this;
         }
 
+        /** One of ActivityInfo.SCREEN_ORIENTATION_*; -1 leaves the orientation free. */
+        public Selection restrictOrientation(int orientation) {
+            creator.restrictOrientation(orientation);
+            return this;
+        }
+
         public Selection imageEngine(ImageEngine engine) {
             creator.imageEngine(engine);
             return this;

@@ -32,6 +32,12 @@ public final class StatusBarStyle {
         return this;
     }
 
+    /** A transparent status bar, the content drawn under it. */
+    public StatusBarStyle transparentStatusBar() {
+        bar.transparentStatusBar();
+        return this;
+    }
+
     /** Dark status-bar icons and text (for a light bar). */
     public StatusBarStyle statusBarDarkFont(boolean dark) {
         bar.statusBarDarkFont(dark);
