@@ -96,7 +96,7 @@ public class FloorCommentActivity extends BaseActivity {
     }
 
     /**
-     * Runs the picked file through fa.e_2, then uploads the result and appends the server's
+     * Runs the picked file through Luban, then uploads the result and appends the server's
      * "filename" to imageList. If the reply lacks "filename" or is not JSON, the image is not
      * added and no message is shown.
      */
@@ -312,7 +312,7 @@ public class FloorCommentActivity extends BaseActivity {
                 public void onSuccess(FlagData data) {
                     dismissLoadingDialog();
                     // Flag 2 shows the server message in a dialog and keeps the page open. Flag 1
-                    // shows it as a toast and closes the page. Any other flag only calls r6.f_2.b
+                    // shows it as a toast and closes the page. Any other flag only calls Logger.e
                     // with "error".
                     if (data.getFlag() == 2) {
                         new androidx.appcompat.app.AlertDialog.Builder(FloorCommentActivity.this)
