@@ -76,8 +76,10 @@ final class CalculatorApi extends Domain {
     }
 
     private Object mortgage(Req r) {
-        double busi = r.d("shangye", 0);
-        double fund = r.d("gongjijin", 0);
+        // loanStyle 1 fund / 2 commercial: the price is the loan; 3 combined: its two parts
+        int loanStyle = r.i("loanStyle", 3);
+        double busi = loanStyle == 1 ? 0 : loanStyle == 2 ? r.d("price", 0) : r.d("shangye", 0);
+        double fund = loanStyle == 2 ? 0 : loanStyle == 1 ? r.d("price", 0) : r.d("gongjijin", 0);
         if (busi < 0 || fund < 0 || busi + fund <= 0) {
             throw ApiError.bad("请输入贷款金额");
         }
@@ -138,7 +140,6 @@ final class CalculatorApi extends Domain {
         int style = r.i("calculatorStyle", 1);
         double share = r.d("calculatorStyleData", 0);
         double down = style == 2 && share > 0 && share < 1 ? principal / share - principal : 0;
-        int loanStyle = busi > 0 && fund > 0 ? 3 : r.i("loanStyle", busi > 0 ? 2 : 1);
         return J.obj(
                 "loanStyle", loanStyle,
                 "payStyle", r.i("payStyle", 1),

@@ -1,8 +1,8 @@
 package com.ixvebex.pc.bean;
 
 /**
- * Redeclares addTime and status. The overridden accessors use these copies, so values set through
- * them never reach QAInfoData's own fields of the same names.
+ * One answer of the adviser with its question. addTime and status are QAInfoData's (a field of the
+ * same name here would make the JSON parser refuse the class); status is the answer's review state.
  */
 public class QAMyAnswerData extends QAInfoData{
 
@@ -15,7 +15,6 @@ public class QAMyAnswerData extends QAInfoData{
      * status : 0
      */
 
-    private String addTime;
     private String answer;
     /**
      * Full timestamp of the answer, unlike addTime, which can be relative text such as 3天前.
@@ -23,11 +22,10 @@ public class QAMyAnswerData extends QAInfoData{
     private String answerAddTime;
     private int answerStatus;
     private int askStatus;
-    private int status;
 
     @Override
     public String getAddTime() {
-        return addTime;
+        return super.getAddTime();
     }
 
     public String getAnswer() {
@@ -48,12 +46,12 @@ public class QAMyAnswerData extends QAInfoData{
 
     @Override
     public int getStatus() {
-        return status;
+        return super.getStatus();
     }
 
     @Override
     public void setAddTime(String addTime) {
-        this.addTime = addTime;
+        super.setAddTime(addTime);
     }
 
     public void setAnswer(String answer) {
@@ -74,7 +72,7 @@ public class QAMyAnswerData extends QAInfoData{
 
     @Override
     public void setStatus(int status) {
-        this.status = status;
+        super.setStatus(status);
     }
 
 }

@@ -123,7 +123,7 @@ public class QAListFragment extends BaseFragment {
     public void onMessageEvent(String message) {
         // Resets to page 1 and sets refreshing, so the response replaces the list rather than
         // adding a duplicate first page.
-        if (message.equals("refresh_pushed_house_list")) {
+        if (message.equals("refresh_qa_list")) {
             pageIndex = 1;
             refreshing = true;
             loadData();

@@ -119,7 +119,7 @@ public class QAMyFragment extends BaseFragment {
     public void onMessageEvent(String message) {
         // Resets to page 1 and sets refreshing, so the reply replaces the current items instead of
         // appending a duplicate first page.
-        if (message.equals("refresh_pushed_house_list")) {
+        if (message.equals("refresh_qa_list")) {
             pageIndex = 1;
             refreshing = true;
             loadData();
