@@ -405,7 +405,7 @@ public class MyFragment extends BaseFragment
         }
     }
 
-    @OnClick({R.id.my_head_img, R.id.my_fangdou_rela, R.id.my_employment_time_rela, R.id.my_familiar_area_rela, R.id.my_setting, R.id.my_log_out, R.id.my_approve_info_rela, R.id.my_introduction_rela, R.id.my_wx_follow_rl})
+    @OnClick({R.id.my_head_img, R.id.my_fangdou_rela, R.id.my_employment_time_rela, R.id.my_familiar_area_rela, R.id.my_setting, R.id.my_log_out, R.id.my_approve_info_rela, R.id.my_introduction_rela, R.id.my_wx_follow_rl, R.id.my_mobile_no_rela})
     public void onViewClick(View view)
     {
         switch (view.getId())

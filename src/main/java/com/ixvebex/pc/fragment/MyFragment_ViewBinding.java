@@ -29,6 +29,7 @@ public class MyFragment_ViewBinding implements Unbinder
     private View viewFamiliarArea;
     private View viewIntroduction;
     private View viewWxFollow;
+    private View viewMobileNo;
 
     /**
      * A required lookup fails if its id is missing from source. The quoted text is the description
@@ -150,6 +151,16 @@ public class MyFragment_ViewBinding implements Unbinder
                 target.onViewClick(v);
             }
         });
+        view = Utils.findRequiredView(source, R.id.my_mobile_no_rela, "method 'onViewClick'");
+        viewMobileNo = view;
+        view.setOnClickListener(new DebouncingOnClickListener()
+        {
+            @Override
+            public void doClick(View v)
+            {
+                target.onViewClick(v);
+            }
+        });
     }
 
     @Override
@@ -201,5 +212,7 @@ public class MyFragment_ViewBinding implements Unbinder
         viewIntroduction = null;
         viewWxFollow.setOnClickListener(null);
         viewWxFollow = null;
+        viewMobileNo.setOnClickListener(null);
+        viewMobileNo = null;
     }
 }
