@@ -24,6 +24,7 @@ import com.ixvebex.pc.R;
 import com.ixvebex.pc.activity.ChooseCityActivity;
 import com.ixvebex.pc.activity.IndexActivity;
 import com.ixvebex.pc.activity.LoginActivity;
+import com.ixvebex.pc.activity.LoginByMobileActivity;
 import com.ixvebex.pc.activity.SplashActivity;
 import com.ixvebex.pc.bean.LocalUserCacheData;
 
@@ -32,7 +33,6 @@ import app.util.PrefStore;
 import java.time.Duration;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** J01-J02 and the account jobs (J10, J12-J15, J17-J19), each from the screen the app opens. */
 public class AccountJobsTest extends AppTest {
@@ -117,12 +117,7 @@ public class AccountJobsTest extends AppTest {
         Activity perfect = open(nextStarted());
         assertFalse(perfect.findViewById(R.id.perfect_info_mobile_rl).isShown());   // mobile verified
         click(perfect, R.id.perfect_info_choose_city_ll);
-        Intent choose = nextStarted();
-        ChooseCityActivity cities = open(choose);
-        ListView list = cities.findViewById(R.id.choose_city_list_view);
-        idleUntil("cities", () -> list.getAdapter().getCount() > 1);
-        list.performItemClick(null, 1, 1);
-        shadowOf(perfect).receiveResult(choose, Activity.RESULT_OK, shadowOf(cities).getResultIntent());
+        pickCity(perfect, 1);
         type(perfect, R.id.perfect_info_real_name_et, "买家转顾问");
         click(perfect, R.id.perfect_info_confirm_btn);
         assertEquals(IndexActivity.class.getName(), nextStarted().getComponent().getClassName());
@@ -154,16 +149,16 @@ public class AccountJobsTest extends AppTest {
 
     @Test
     public void mobileCodeLoginRefusesAWrongCode() {
-        Activity byMobile = open(new Intent(RuntimeEnvironment.getApplication(), com.ixvebex.pc.activity.LoginByMobileActivity.class));
+        Activity byMobile = open(LoginByMobileActivity.class);
         type(byMobile, R.id.login_with_mobile_username_et, "1380000000");
         click(byMobile, R.id.login_with_mobile_login_btn);
         assertEquals("请输入正确的手机号", toast());
         type(byMobile, R.id.login_with_mobile_username_et, "13800000002");
         click(byMobile, R.id.login_with_mobile_verify_code_btn);
         idleUntil("code made", () -> server.lastCode("13800000002") != null);
-        type(byMobile, R.id.login_with_mobile_verify_code_et, "000000".equals(server.lastCode("13800000002")) ? "111111" : "000000");
+        type(byMobile, R.id.login_with_mobile_verify_code_et, server.lastCode("13800000002") + "0");
         click(byMobile, R.id.login_with_mobile_login_btn);
-        idleUntil("refusal", () -> toast() != null && toast().contains("验证码"));
+        idleUntil("refusal", () -> "验证码错误".equals(toast()));
         assertFalse(byMobile.isFinishing());
     }
 
@@ -184,12 +179,7 @@ public class AccountJobsTest extends AppTest {
         click(reg, R.id.register_confirm_btn);
         assertEquals("请选择城市", toast());
         click(reg, R.id.register_choose_city_ll);
-        Intent choose = nextStarted();
-        ChooseCityActivity cities = open(choose);
-        ListView list = cities.findViewById(R.id.choose_city_list_view);
-        idleUntil("cities", () -> list.getAdapter().getCount() > 0);
-        list.performItemClick(null, 0, 0);
-        shadowOf(reg).receiveResult(choose, Activity.RESULT_OK, shadowOf(cities).getResultIntent());
+        pickCity(reg, 0);
         click(reg, R.id.register_confirm_btn);
         idleUntil("registered", reg::isFinishing);
         assertEquals("注册成功", toast());
@@ -254,6 +244,16 @@ public class AccountJobsTest extends AppTest {
         click(change, R.id.change_mobile_sure);
         idleUntil("changed", () -> "号码修改成功".equals(toast()));
         assertEquals("13900000022", user(1002).get("mobile").getAsString());
+    }
+
+    /** Picks a city on the ChooseCityActivity the screen started and hands the result back. */
+    private static void pickCity(Activity from, int position) {
+        Intent choose = nextStarted();
+        ChooseCityActivity cities = open(choose);
+        ListView list = cities.findViewById(R.id.choose_city_list_view);
+        idleUntil("cities", () -> list.getAdapter().getCount() > position);
+        list.performItemClick(null, position, position);
+        shadowOf(from).receiveResult(choose, Activity.RESULT_OK, shadowOf(cities).getResultIntent());
     }
 
     private IndexActivity index(String user, String password) {
