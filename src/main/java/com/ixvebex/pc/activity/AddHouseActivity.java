@@ -79,8 +79,8 @@ public class AddHouseActivity extends BaseActivity {
     private int modelId;//户型id
     private Mode selectedMode;//选中单户型
     /**
-     * Area taken from the chosen model or the loaded detail. This field, not the edit box text, is
-     * what gets forwarded.
+     * Area taken from the chosen model or the loaded detail and shown in the edit box; submitHouse
+     * reads it back from the box, so an area the user types is the one forwarded.
      */
     private double houseArea = 0;//房源面积
     /**
@@ -377,8 +377,14 @@ public class AddHouseActivity extends BaseActivity {
             ToastUtils.showShort("请先选择户型");
             return;
         }
-        // Only "", "0" and "0.0" count as no area; the text is not parsed.
+        // "", "0", "0.0" and text that is no number count as no area.
         if (TextUtils.isEmpty(mMianJi.getText().toString()) || "0".equals(mMianJi.getText().toString()) || "0.0".equals(mMianJi.getText().toString())) {
+            ToastUtils.showShort("请输入房源面积");
+            return;
+        }
+        try {
+            houseArea = Double.parseDouble(mMianJi.getText().toString());
+        } catch (NumberFormatException e) {
             ToastUtils.showShort("请输入房源面积");
             return;
         }
