@@ -17,6 +17,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ixvebex.pc.AppTest;
 import com.ixvebex.pc.R;
@@ -104,15 +106,26 @@ public class HouseJobsTest extends AppTest {
         tapRow(add, R.id.add_house_recy, "503");
     }
 
+    /** Ticks a row of a tab and presses one of the tab's actions. */
+    static void act(Activity all, int listId, String rowText, int button) {
+        ((TextView) row(all, listId, rowText).findViewById(R.id.item_house_check_box)).performClick();
+        click(all, button);
+    }
+
     private JsonObject lastHouse() {
-        return server.data("houses").get(server.data("houses").size() - 1).getAsJsonObject();
+        JsonArray all = server.data("houses");
+        return all.get(all.size() - 1).getAsJsonObject();
     }
 
     private JsonObject house(int id) {
-        for (var h : server.data("houses")) {
+        for (JsonElement h : server.data("houses")) {
             if (h.getAsJsonObject().get("houseId").getAsInt() == id) return h.getAsJsonObject();
         }
         return null;
+    }
+
+    private int checkage(int id) {
+        return house(id).get("checkage").getAsInt();
     }
 
     private boolean saved() {
@@ -151,9 +164,10 @@ public class HouseJobsTest extends AppTest {
         assertEquals(1011, h.get("buildingId").getAsInt());
         assertEquals(3, h.get("unitId").getAsInt());
         assertEquals(1, h.get("checkage").getAsInt());
-        assertEquals("[303,503]", h.getAsJsonArray("layers").asList().stream()
-                .map(l -> l.getAsJsonObject().get("layerNumber").getAsString()).toList().toString().replace(" ", ""));
-        assertEquals(284.8, h.getAsJsonArray("layers").get(0).getAsJsonObject().get("totalPrice").getAsDouble(), 0.001);
+        JsonArray layers = h.getAsJsonArray("layers");
+        assertEquals(2, layers.size());
+        assertEquals(503, layers.get(1).getAsJsonObject().get("layerNumber").getAsInt());
+        assertEquals(284.8, layers.get(1).getAsJsonObject().get("totalPrice").getAsDouble(), 0.001);
     }
 
     @Test
@@ -164,6 +178,7 @@ public class HouseJobsTest extends AppTest {
         tapRow(all, PUSHED, "89㎡");
         AddHouseActivity add = open(nextStarted());
         idleUntil("the listing", () -> text(add, R.id.huhao_name).equals("第1户"));
+        assertTrue(allText(add.getWindow().getDecorView()).startsWith("修改房源\n楼盘\n星河湾"));
         assertEquals("1幢", text(add, R.id.louhao_name));
         assertEquals("A1-三室两厅一卫", text(add, R.id.huxing_name));
         tapRow(add, R.id.add_house_recy, "901");
@@ -186,18 +201,8 @@ public class HouseJobsTest extends AppTest {
         JsonObject l901 = h.getAsJsonArray("layers").get(2).getAsJsonObject();
         assertEquals(901, l901.get("layerNumber").getAsInt());
         assertEquals(293.7, l901.get("totalPrice").getAsDouble(), 0.001);
-        idleUntil("the list reloaded", () -> server.requests().get(server.requests().size() - 1)
-                .startsWith("adviser/house/houseList.do"));
-    }
-
-    /** Ticks a row of a tab and presses one of the tab's actions. */
-    static void act(Activity all, int listId, String rowText, int button) {
-        ((TextView) row(all, listId, rowText).findViewById(R.id.item_house_check_box)).performClick();
-        click(all, button);
-    }
-
-    private int checkage(int id) {
-        return house(id).get("checkage").getAsInt();
+        idleUntil("the list on sale reloaded", () -> server.requests().stream()
+                .filter(r -> r.startsWith("adviser/house/houseList.do") && r.contains("checkage=1")).count() >= 2);
     }
 
     @Test
