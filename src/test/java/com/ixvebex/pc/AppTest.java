@@ -50,12 +50,20 @@ public abstract class AppTest {
         // The app's singletons outlive a test's Application in the shared sandbox: drop them.
         clearStatic("app.util.PrefStore", "instances");
         clearStatic("com.blankj.utilcode.util.SPUtils", "SP_UTILS_MAP");
+        nullStatic("org.greenrobot.eventbus.EventBus", "defaultInstance"); // earlier tests' screens stay registered
+        nullStatic("http.HttpClient", "client");                           // no pooled connection to a stopped stand-in
         server = StubServer.start(StubServer.DEFAULT_PORT);
     }
 
     @After
     public void stopServer() {
         if (server != null) server.stop();
+    }
+
+    private static void nullStatic(String cls, String field) throws Exception {
+        Field f = Class.forName(cls).getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, null);
     }
 
     private static void clearStatic(String cls, String field) throws Exception {
