@@ -158,7 +158,7 @@ public class BindWeChatAccountActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitle("绑定微信公众号");
+        setTitle2("绑定微信公众号");
         // onResume also calls this, so a fresh start sends the request twice.
         loadDeployInfo();
     }

@@ -202,6 +202,7 @@ public class IndexActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
 
         loadDeployInfo();
         initJPush();
@@ -215,6 +216,7 @@ public class IndexActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         RongIM.getInstance().logout();
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         if (disposables != null) {
             // Runs before super so the adviser detail callbacks registered in startPolling are
             // released with the activity.
