@@ -2,7 +2,6 @@ package com.ixvebex.pc.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,6 +53,12 @@ public class IndexJobsTest extends AppTest {
         return found;
     }
 
+    /** Taps the view id in the dialog that shows it. */
+    private static void tap(int id) {
+        dialogWith(id).findViewById(id).performClick();
+        idleFor(100);
+    }
+
     /** The showing update offer (a framework AlertDialog), or null. */
     private static AlertDialog offer() {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
@@ -86,12 +91,10 @@ public class IndexJobsTest extends AppTest {
         index("demo", "demo123");
         Dialog agreement = dialogWith(R.id.ll_dialog_user_agreement_update);
         assertTrue(allText(agreement.getWindow().getDecorView()).contains("隐私条款已更新"));
-        agreement.findViewById(R.id.tv_dialog_user_agreement_exit).performClick();
-        idleFor(100);
-        Dialog exit = dialogWith(R.id.dialog_exit_confirm_cancel_tv);
-        exit.findViewById(R.id.dialog_exit_confirm_cancel_tv).performClick();
-        idleFor(100);
-        assertFalse(exit.isShowing());
+        assertFalse(agreement.findViewById(R.id.tv_dialog_user_agreement_title).isShown());
+        tap(R.id.tv_dialog_user_agreement_exit);
+        tap(R.id.dialog_exit_confirm_cancel_tv); // back to the agreement (confirming ends the process)
+        assertNull(dialogWith(R.id.dialog_exit_confirm_cancel_tv));
         agreement.findViewById(R.id.tv_dialog_user_agreement_ok).performClick();
         idleFor(100);
         assertFalse(agreement.isShowing());
@@ -99,6 +102,7 @@ public class IndexJobsTest extends AppTest {
 
         open(new Intent(app(), IndexActivity.class));
         idleUntil("deploy reloaded", () -> server.requests().stream().filter(r -> r.startsWith("adviser/deploy")).count() >= 3);
+        idleFor(500);
         assertNull(dialogWith(R.id.ll_dialog_user_agreement_update));
     }
 
@@ -144,7 +148,7 @@ public class IndexJobsTest extends AppTest {
     @Test
     public void unreadBadgeCountsChatAndSystemMessages() {
         open(SplashActivity.class); // the first launch's agreement starts the SDKs, IM included
-        dialogWith(R.id.tv_dialog_user_agreement_ok).findViewById(R.id.tv_dialog_user_agreement_ok).performClick();
+        tap(R.id.tv_dialog_user_agreement_ok);
         nextStarted(); // the login screen
         IndexActivity index = index("demo", "demo123");
         idleUntil("IM connected", () -> "1001".equals(IMStore.get().getUserId()));
@@ -160,19 +164,16 @@ public class IndexJobsTest extends AppTest {
     @Test
     public void weChatFollowReminderComesWeekly() {
         index("demo", "demo123");
-        Dialog remind = dialogWith(R.id.dialog_wx_follow_later_tv);
-        remind.findViewById(R.id.dialog_wx_follow_later_tv).performClick();
-        idleFor(100);
+        tap(R.id.dialog_wx_follow_later_tv);
         open(new Intent(app(), IndexActivity.class));
         idleFor(1500);
         assertNull("reminded again within a week", dialogWith(R.id.dialog_wx_follow_later_tv));
 
         SPUtils.getInstance().put("wx_follow_notification", System.currentTimeMillis() - Duration.ofDays(8).toMillis());
-        Activity later = open(new Intent(app(), IndexActivity.class));
+        open(new Intent(app(), IndexActivity.class));
         idleUntil("reminder", () -> dialogWith(R.id.dialog_wx_follow_go_tv) != null);
-        dialogWith(R.id.dialog_wx_follow_go_tv).findViewById(R.id.dialog_wx_follow_go_tv).performClick();
+        tap(R.id.dialog_wx_follow_go_tv);
         assertEquals(BindWeChatAccountActivity.class.getName(), nextStarted().getComponent().getClassName());
-        assertNotNull(later);
     }
 
     @Test
@@ -188,7 +189,7 @@ public class IndexJobsTest extends AppTest {
     public void customerServiceIsCalledFromBothLoginScreens() {
         LoginActivity login = open(LoginActivity.class);
         click(login, R.id.login_contact_customer_service_tv);
-        dialogWith(R.id.fragment_contact_cs_call_btn).findViewById(R.id.fragment_contact_cs_call_btn).performClick();
+        tap(R.id.fragment_contact_cs_call_btn);
         Intent dial = nextStarted();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:4008000000", dial.getDataString());
@@ -196,8 +197,7 @@ public class IndexJobsTest extends AppTest {
         click(login, R.id.login_login_mode_tv);
         Activity byMobile = open(nextStarted());
         click(byMobile, R.id.login_with_mobile_contact_customer_service_tv);
-        dialogWith(R.id.fragment_contact_cs_cancel_btn).findViewById(R.id.fragment_contact_cs_cancel_btn).performClick();
-        idleFor(100);
+        tap(R.id.fragment_contact_cs_cancel_btn);
         assertNull(dialogWith(R.id.fragment_contact_cs_call_btn));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
