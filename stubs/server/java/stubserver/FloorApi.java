@@ -314,7 +314,10 @@ final class FloorApi extends Domain {
         return flag(1, "点评成功");
     }
 
-    /** CommentListResult of a floor, newest first, 10 a page; isCommended = liked by the adviser. */
+    /**
+     * CommentListResult of a floor, newest first, 10 a page; isCommended = liked by the adviser; star
+     * is the average score in percent (the app shows star / 20 stars).
+     */
     private Object commentList(Req r) {
         int adviserId = r.i("adviserId", 0);
         int issueId = r.needInt("issueId");
@@ -345,7 +348,7 @@ final class FloorApi extends Domain {
                     "userType", 9, "username", J.s(c, "username"), "truename", J.s(c, "truename"),
                     "myface", J.s(c, "myface"), "companyNameShort", J.s(c, "companyNameShort"),
                     "companyId", 0, "tel", J.s(c, "tel"), "extPhone", J.s(c, "extPhone"),
-                    "content", J.s(c, "content"), "star", Store.num(average(J.a(c, "scores"))),
+                    "content", J.s(c, "content"), "star", Store.num(average(J.a(c, "scores")) * 20),
                     "recommend", J.i(c, "recommend"), "supportCount", likes.size(),
                     "isCommended", likes.contains(adviserId) ? 1 : 0, "picList", J.a(c, "picList").deepCopy(),
                     "commentChildList", children, "houseModelId", 0, "modelTitle", "",
