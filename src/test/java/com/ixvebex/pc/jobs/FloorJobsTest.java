@@ -18,13 +18,20 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.util.PrefStore;
 
 import cn.sharesdk.framework.ShareSDK;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ixvebex.pc.AppTest;
 import com.ixvebex.pc.R;
@@ -55,11 +62,11 @@ import org.robolectric.annotation.Config;
 public class FloorJobsTest extends AppTest {
     private IndexActivity index;
 
-    /** lily (置业顾问, issue floors of 杭州) with a running membership, on 发现 (IndexActivity slot 2). */
+    /** lily (置业顾问 of 杭州) with a running membership, on 发现 (IndexActivity slot 2). */
     private View discovery() {
         server.grantMembership(1002, 30);
         index = open(loginAs("lily", "lily123"));
-        idleUntil("account state", () -> app.util.PrefStore.getDefault().getInt("state") == 1);
+        idleUntil("account state", () -> PrefStore.getDefault().getInt("state") == 1);
         click(index, R.id.main_bottom_nav_scramble_customer_layout);
         for (Fragment f : index.getSupportFragmentManager().getFragments()) {
             if (f instanceof DiscoveryFragment) return f.getView();
@@ -76,7 +83,7 @@ public class FloorJobsTest extends AppTest {
     /** The first visible view showing text under root, or null. */
     static View find(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
             return root;
         }
         if (root instanceof ViewGroup) {
@@ -110,27 +117,28 @@ public class FloorJobsTest extends AppTest {
     static View row(View root, String text) {
         idleUntil(text, () -> find(root, text) != null);
         View v = find(root, text);
-        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView
+        while (!(v.getParent() instanceof RecyclerView
                 || v.getParent() instanceof AdapterView)) {
             v = (View) v.getParent();
         }
         return v;
     }
 
-    private JsonObject binding(int issueId) {
-        for (com.google.gson.JsonElement e : server.data("bindings")) {
-            JsonObject b = e.getAsJsonObject();
-            if (b.get("adviserId").getAsInt() == 1002 && b.get("issueId").getAsInt() == issueId) return b;
+    /** The stored record of a collection with the given adviserId and issueId, or null. */
+    private JsonObject stored(String collection, int adviserId, int issueId) {
+        for (JsonElement e : server.data(collection)) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("adviserId").getAsInt() == adviserId && o.get("issueId").getAsInt() == issueId) return o;
         }
         return null;
     }
 
+    private JsonObject binding(int issueId) {
+        return stored("bindings", 1002, issueId);
+    }
+
     private JsonObject comment(int issueId, int adviserId) {
-        for (com.google.gson.JsonElement e : server.data("comments")) {
-            JsonObject c = e.getAsJsonObject();
-            if (c.get("issueId").getAsInt() == issueId && c.get("adviserId").getAsInt() == adviserId) return c;
-        }
-        return null;
+        return stored("comments", adviserId, issueId);
     }
 
     private long requests(String path) {
@@ -148,7 +156,7 @@ public class FloorJobsTest extends AppTest {
 
         tap(mine, "搜索并绑定更多楼盘");
         Activity search = open(nextStarted());
-        android.widget.ListView list = search.findViewById(R.id.comment_floor_recycler_view);
+        ListView list = search.findViewById(R.id.comment_floor_recycler_view);
         for (String name : new String[]{"云栖里", "滨江壹号"}) {
             View r = row(list, name);
             list.performItemClick(r, list.getPositionForView(r), 0);
@@ -176,7 +184,7 @@ public class FloorJobsTest extends AppTest {
         Activity floors = entry(R.id.discovery_floor_comment_rela);
         assertTrue(allText(root(floors)).contains("楼盘点评"));
         click(floors, R.id.comment_floors_tips_close);
-        assertTrue(app.util.PrefStore.getDefault().getBoolean("tips_close", false));
+        assertTrue(PrefStore.getDefault().getBoolean("tips_close", false));
         assertNotNull(find(row(root(floors), "湘湖印"), "点评"));
 
         row(root(floors), "云栖里").performClick();
@@ -271,13 +279,13 @@ public class FloorJobsTest extends AppTest {
 
         View anon = row(v, "价格略高，但品质不错。");
         anon.findViewById(R.id.item_floor_comment_like_ll).performClick();
-        assertEquals("(1)", ((android.widget.TextView) anon.findViewById(R.id.item_floor_comment_like_tv)).getText().toString());
+        assertEquals("(1)", ((TextView) anon.findViewById(R.id.item_floor_comment_like_tv)).getText().toString());
         idleUntil("liked", () -> comment(101, 1002).getAsJsonArray("likes").size() == 1);
         anon.findViewById(R.id.item_floor_comment_like_ll).performClick();
         idleUntil("unliked", () -> comment(101, 1002).getAsJsonArray("likes").size() == 0);
 
         row(v, "地段成熟，地铁步行五分钟，适合改善。").findViewById(R.id.item_floor_comment_reply_ll).performClick();
-        android.widget.EditText reply = v.findViewById(R.id.fragment_floor_comment_list_reply_et);
+        EditText reply = v.findViewById(R.id.fragment_floor_comment_list_reply_et);
         assertEquals("回复陈刚", reply.getHint().toString());
         reply.setText("同感，谢谢分享");
         v.findViewById(R.id.fragment_floor_comment_list_reply_tv).performClick();
@@ -372,7 +380,7 @@ public class FloorJobsTest extends AppTest {
         View d = discovery();
         server.advanceClock(31L * 24 * 3600 * 1000);
         click(index, R.id.main_bottom_nav_my_layout);
-        idleUntil("expired", () -> app.util.PrefStore.getDefault().getInt("state") == 6);
+        idleUntil("expired", () -> PrefStore.getDefault().getInt("state") == 6);
         click(index, R.id.main_bottom_nav_scramble_customer_layout);
         d.findViewById(R.id.discovery_floor_bind_rela).performClick();
         d.findViewById(R.id.discovery_floor_comment_rela).performClick();
