@@ -16,7 +16,8 @@ import java.util.zip.Deflater;
 
 /**
  * adviser/ai/uploadPhoto.do, adviser/user/uploadPhoto.do (and any path ending in uploadPhoto.do or
- * uploadFile), files/{name}, img/{name}.png, download/{name}, appVersion/checkUpdate.do.
+ * uploadFile), files/{name}, img/{name}.png, record/{name} (call recordings of the customers' records),
+ * download/{name}, appVersion/checkUpdate.do.
  */
 final class FileApi extends Domain {
 
@@ -34,6 +35,7 @@ final class FileApi extends Domain {
         s.route("adviser/uploadFile", this::upload);
         s.prefix("files/", this::file);
         s.prefix("img/", this::image);
+        s.prefix("record/", this::record);
         s.prefix("download/", this::download);
         s.route("appVersion/checkUpdate.do", this::checkUpdate);
     }
@@ -159,6 +161,23 @@ final class FileApi extends Domain {
         out.write((int) (c >>> 16));
         out.write((int) (c >>> 8));
         out.write((int) c);
+    }
+
+    /** record/{name}: the recording a customer record names, as one second of silent 8 kHz WAV. */
+    private Object record(Req r) {
+        String url = st.baseUrl() + r.path;
+        for (JsonObject d : st.all("dataLogs")) {
+            if (url.equals(J.s(d, "record"))) {
+                byte[] wav = new byte[44 + 8000];
+                java.nio.ByteBuffer b = java.nio.ByteBuffer.wrap(wav).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+                b.put("RIFF".getBytes()).putInt(36 + 8000).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1)
+                        .putShort((short) 1).putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8)
+                        .put("data".getBytes()).putInt(8000);
+                java.util.Arrays.fill(wav, 44, wav.length, (byte) 0x80);
+                return new Raw(200, "audio/wav", wav);
+            }
+        }
+        return Raw.notFound();
     }
 
     /** download/{name}: a published update package. */

@@ -289,7 +289,7 @@ final class PoolApi extends Domain {
                     "customerlevel", Store.levelName(J.i(c, "customerLevelId")),
                     "customerlevelid", J.i(c, "customerLevelId"),
                     "deadline", Store.fmt(J.l(c, "expireAt")),
-                    "floors", String.join(",", cs.floorNames(c)),
+                    "floors", String.join(" ", cs.floorNames(c)),
                     "followmanageid", J.i(c, "adviserId"),
                     "onlinedata", J.i(c, "sourceType"),
                     "rn__noconflict", ++row,

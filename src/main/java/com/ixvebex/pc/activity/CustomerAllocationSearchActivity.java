@@ -90,6 +90,7 @@ public class CustomerAllocationSearchActivity extends BaseActivity {
         // filter.
         listMode = getIntent().getIntExtra("customer_list_mode", 0);
         initView();
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
@@ -147,7 +148,7 @@ public class CustomerAllocationSearchActivity extends BaseActivity {
         }
         params.put("pageno", pageNo);
         // Pages hold 20 rows.
-        params.put("rowsize ", 20);
+        params.put("rowsize", 20);
         params.put("keyword", keyword);
         // Stored before the call, so a later call replaces it and this request's reply is then
         // ignored.
@@ -234,6 +235,7 @@ public class CustomerAllocationSearchActivity extends BaseActivity {
                 intent.putExtra("customer_allocation_adviser_id",
                         customerCEM.getAdviser() == null ? 0 : customerCEM.getAdviser().getAdviserid());
                 intent.putExtra("mode_customer_allocation", true);
+                intent.putExtra("allocation_action_text", listMode == 101 ? "分配" : "转移");
                 startActivity(intent);
             }
         });

@@ -249,7 +249,7 @@ public class CustomerAllocationCEMFragment extends BaseFragment {
             params.put("day", updateDay);
         }
         params.put("isCem", 1);
-        params.put("rowsize ", 20);
+        params.put("rowsize", 20);
 
         HttpClient.request(getActivity(), "adviser/cppc/customerList.do", params, new HttpCallback<String>() {
             @Override

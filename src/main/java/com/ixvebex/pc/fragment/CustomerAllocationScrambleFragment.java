@@ -488,7 +488,7 @@ public class CustomerAllocationScrambleFragment extends BaseFragment {
         params.put("cityId", cityId);
         params.put("isCem", 0);
         params.put("pageno", pageNo);
-        params.put("rowsize ", 20);
+        params.put("rowsize", 20);
         // Each filter is added only when it differs from its "no filter" value: 0 for adviser,
         // project and level, -1 for life cycle.
         if (searchAdviserId != 0) {
