@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
@@ -158,5 +159,43 @@ public class CustomerPoolTest extends AppTest {
 
         click(index, R.id.main_bottom_nav_scramble_customer_layout); // 客户: my customers
         idleUntil("my customers", () -> allText(index.findViewById(R.id.main_container)).contains("马丽"));
+    }
+
+    @Test
+    public void sourceRecordsAndRecordingPlayback() throws Exception {
+        server.grantMembership(1001, 30);
+        server.grantFangDou(1001, 10);
+        Activity index = openPool();
+        row(index, R.id.fragment_scramble_recycler_view, 2).performClick();
+        SourceRecordActivity records = open(nextStarted());
+        idleUntil("records", () -> allText(records.findViewById(R.id.source_record_recycler_view)).contains("来电录音"));
+        assertEquals("139****2001", text(records, R.id.source_record_phone_tv));
+        assertEquals("（10房豆）", text(records, R.id.source_record_consume_fang_dou_tv));
+        // a pool customer's recording is locked until the customer is robbed
+        assertTrue(allText(records.findViewById(R.id.source_record_recycler_view)).contains("抢客后可收听录音"));
+
+        click(records, R.id.source_record_scramble_customer_ll);
+        clickText(dialogWith("当前剩余：10房豆"), "抢客");
+        Intent started = nextStarted();
+        assertEquals(3101, started.getIntExtra("userId", 0));
+        assertTrue(records.isFinishing());
+
+        String url = server.baseUrl() + "record/3101-1.wav";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        CustomerDetailActivity detail = open(started);
+        RecyclerView list = detail.findViewById(R.id.customer_detail_from);
+        idleUntil("detail records", () -> allText(list).contains("来电录音"));
+        View sound = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View s = list.getChildAt(i).findViewById(R.id.item_source_detail_sound_rl);
+            if (s.getVisibility() == View.VISIBLE) sound = s;
+        }
+        sound.performClick();
+        MediaPlayer player = ReflectionHelpers.getField(detail, "mediaPlayer");
+        idleUntil("playing", () -> shadowOf(player).getState() == ShadowMediaPlayer.State.STARTED);
+        assertEquals(DataSource.toDataSource(url), shadowOf(player).getDataSource());
+        try (InputStream in = new URL(url).openStream()) {
+            assertEquals(44 + 8000, in.readAllBytes().length); // the stand-in serves the recording
+        }
     }
 }
