@@ -25,13 +25,11 @@ import com.ixvebex.pc.activity.SourceRecordActivity;
 
 import java.io.InputStream;
 import java.net.URL;
-import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -197,5 +195,28 @@ public class CustomerPoolTest extends AppTest {
         try (InputStream in = new URL(url).openStream()) {
             assertEquals(44 + 8000, in.readAllBytes().length); // the stand-in serves the recording
         }
+    }
+
+    @Test
+    public void oneHourRuleMakesTheAdviserWait() {
+        server.grantMembership(1001, 30);
+        server.grantFangDou(1001, 15);
+        Activity index = openPool();
+        // 3104 entered the pool 10 minutes ago: its row counts down instead of offering "抢"
+        View row = row(index, R.id.fragment_scramble_recycler_view, 0);
+        assertEquals(View.GONE, row.findViewById(R.id.item_scramble_customer_action_ll).getVisibility());
+        row.findViewById(R.id.item_scramble_customer_count_down_ll).performClick();
+        assertTrue(allText(dialogWith("正在排队中")).contains("139****2004"));
+        assertFalse(requested(server, "adviser/customer/hasCustomerRobed.do"));
+
+        server.advanceClock(3_600_000L); // an hour later the stand-in lets it be robbed
+        click(index, R.id.main_bottom_nav_houses_layout); // re-tap: reloaded
+        idleUntil("queue over", () -> row(index, R.id.fragment_scramble_recycler_view, 0)
+                .findViewById(R.id.item_scramble_customer_action_ll).getVisibility() == View.VISIBLE);
+        row(index, R.id.fragment_scramble_recycler_view, 0).findViewById(R.id.item_scramble_customer_action_ll).performClick();
+        clickText(dialogWith("当前剩余：15房豆"), "抢客");
+        idleUntil("robbed", () -> "抢客成功".equals(toast()));
+        assertEquals(1001, ownerOf(server, 3104));
+        assertEquals(0, fangDou(server, 1001));
     }
 }
