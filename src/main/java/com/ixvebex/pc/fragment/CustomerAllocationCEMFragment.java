@@ -281,7 +281,7 @@ public class CustomerAllocationCEMFragment extends BaseFragment {
                         refreshTransferButton();
                     }
                     customers.addAll(newList);
-                    adapter.setNewData(customers);
+                    adapter.setList(customers);
                     PageData page = customerCEMResp.getPage();
                     tvCEMCustomerCount.setText("共找到"+page.getRowCount()+"组客户");
                     // With 20 rows per page and a rowCount of 45, the loaded size goes 20, 40, 45.
