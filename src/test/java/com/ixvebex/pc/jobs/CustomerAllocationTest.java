@@ -44,6 +44,10 @@ public class CustomerAllocationTest extends AppTest {
         clickText(popup(), "线下数据");
         idleUntil("offline only", () -> text(a, R.id.customer_allocation_cem_customer_count_tv).equals("共找到1组客户"));
         assertEquals("线下数据", text(a, R.id.customer_allocation_cem_online_data_filter_tv));
+        click(a, R.id.customer_allocation_cem_source_filter_ll);
+        assertTrue(allText(popup()).contains("朋友介绍")); // the offline sources (getOptions online=0)
+        clickText(popup(), "来电");
+        idleUntil("source filter", () -> server.requests().stream().anyMatch(r -> r.contains("sourceId=2")));
         View row = row(a, R.id.customer_allocation_cem_rv, 0);
         assertTrue(allText(row).contains("王芳"));
         row.findViewById(R.id.item_customer_allocation_cb).performClick();
@@ -66,8 +70,11 @@ public class CustomerAllocationTest extends AppTest {
         click(a, R.id.customer_allocation_scramble_adviser_filter_ll);
         clickText(popup(), "陈刚");
         idleUntil("陈刚's", () -> text(a, R.id.customer_allocation_scramble_customer_count_tv).equals("共找到2组客户"));
+        click(a, R.id.customer_allocation_scramble_project_filter_ll);
+        clickText(popup(), "星河湾");
+        idleUntil("星河湾", () -> text(a, R.id.customer_allocation_scramble_customer_count_tv).equals("共找到1组客户"));
         click(a, R.id.customer_allocation_scramble_cb); // 全选
-        assertEquals("合计：2人", text(a, R.id.customer_allocation_scramble_checked_count_tv));
+        assertEquals("合计：1人", text(a, R.id.customer_allocation_scramble_checked_count_tv));
 
         click(a, R.id.customer_allocation_scramble_transfer_tv);
         View advisers = dialogWith("王晓明");
@@ -75,7 +82,7 @@ public class CustomerAllocationTest extends AppTest {
         clickText(advisers, "确定");
         idleUntil("moved", () -> text(a, R.id.customer_allocation_scramble_customer_count_tv).equals("共找到0组客户"));
         assertEquals(1001, ownerOf(server, 3004));
-        assertEquals(1001, ownerOf(server, 3005));
+        assertEquals(1004, ownerOf(server, 3005));
     }
 
     @Test
