@@ -38,7 +38,7 @@ import stubserver.StubServer;
 /** J33–J35: the customer pool (抢客) of demo (抢客 adviser, city 1) and its source records. */
 public class CustomerPoolTest extends AppTest {
 
-    /** Logs demo in (membership granted, else the pool slot is blocked) and opens the pool slot. */
+    /** Logs demo in and opens the pool slot (the test grants membership first, else it is blocked). */
     static Activity openPool() {
         Activity index = open(loginAs("demo", "demo123"));
         idleUntil("adviser detail", () -> text(index, R.id.main_bottom_nav_houses_title_tv).equals("抢客"));
@@ -128,7 +128,8 @@ public class CustomerPoolTest extends AppTest {
         idleUntil("day filter", () -> text(index, R.id.view_toolbar_scramble_customer_title_tv).equals("抢客"));
         assertEquals("今天", text(index, R.id.fragment_scramble_date_title_tv));
         assertTrue(allText(index.findViewById(R.id.view_list_empty_tips_ll)).contains("来晚了，都被抢完了~"));
-        assertTrue(server.requests().get(server.requests().size() - 1).contains("issueId=103"));
+        assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("adviser/customer/customerPoolList.do")
+                && r.contains("issueId=103") && r.contains("day=1")));
     }
 
     @Test
