@@ -13,6 +13,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -220,7 +221,7 @@ public class FloorJobsTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         ViewGroup photos = review.findViewById(R.id.floor_comment_add_img_rv);
         photos.requestLayout(); // Robolectric leaves the grid's first layout empty
-        idleFor(100);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // a frame passes
         View add = photos.getChildAt(0);
         add.findViewById(R.id.item_image_upload_iv).performClick();
         Intent pick = shadowOf(review).getNextStartedActivityForResult().intent;
