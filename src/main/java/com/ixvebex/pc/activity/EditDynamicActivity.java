@@ -103,6 +103,7 @@ public class EditDynamicActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
         // With a "floorDynamic" extra the screen edits that dynamic; without it, the screen
         // publishes the media passed in the extras.
         Intent intent = getIntent();
@@ -202,6 +203,7 @@ public class EditDynamicActivity extends BaseActivity {
             videoUploadClient.pause();
             videoUploadClient.cancel();
         }
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

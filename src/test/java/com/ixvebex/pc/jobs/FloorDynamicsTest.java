@@ -14,10 +14,39 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonElement;
 import com.ixvebex.pc.AppTest;
 import com.ixvebex.pc.R;
+import com.ixvebex.pc.activity.FloorDynamicActivity;
 import com.ixvebex.pc.activity.IndexActivity;
+import com.ixvebex.pc.activity.VideoPlayActivity;
 import com.ixvebex.pc.fragment.DynamicsFragment;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.os.Parcel;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.ixvebex.pc.activity.DynamicFloorActivity;
+import com.ixvebex.pc.activity.EditDynamicActivity;
+import com.ixvebex.pc.activity.EditPicActivity;
+import com.ixvebex.pc.adapter.DynamicImageAdapter;
+import com.ixvebex.pc.bean.UploadImage;
+import com.ixvebex.pc.view.SelectBottomDialog;
+import com.zhihu.matisse.ui.MatisseActivity;
+
+import touch.ItemTouchCallback;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** Floor dynamics (J67-J70): browse, delete, publish / re-edit, play. */
@@ -74,5 +103,120 @@ public class FloorDynamicsTest extends AppTest {
         idleUntil("list reloaded", () -> !allText(list).contains("钱塘府D2"));
         assertEquals("删除成功", toast());
         assertTrue(stored(6001) && stored(6003));
+    }
+
+    @Test
+    public void playADynamicsVideoFromDiscovery() {
+        server.grantMembership(1001, 30);
+        IndexActivity index = open(loginAs("demo", "demo123"));
+        idleUntil("adviser detail", () -> server.requests().toString().contains("adviserDetail.do"));
+        click(index, R.id.main_bottom_nav_customer_layout);          // 发现 of a 抢客 adviser
+        click(index, R.id.discovery_floor_dynamic_rela);
+        FloorDynamicActivity floorDynamics = open(nextStarted());
+        View list = fragment(floorDynamics, DynamicsFragment.class).getView();
+        idleUntil("dynamics", () -> allText(list).contains("带你看星河湾园林"));
+
+        row(list, R.id.fragment_dynamics_recycler_view, "带你看星河湾园林").findViewById(R.id.item_dynamics_video_rela).performClick();
+        VideoPlayActivity player = open(nextStarted());
+        idleUntil("playing", () -> allText(player.findViewById(R.id.my_video_view)).equals("video vod-6005"));
+        assertTrue(server.requests().toString().contains("video/getPlayAuthority.do {cityId=1}"));
+        assertEquals(1, server.data("videoCredentials").size());
+    }
+
+    /** A picture or video file in a gallery folder of the device (newer files list first). */
+    static File inGallery(String folder, String name, long modified) throws Exception {
+        File dir = Environment.getExternalStoragePublicDirectory(folder);
+        dir.mkdirs();
+        File f = new File(dir, name);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        f.setLastModified(modified);
+        return f;
+    }
+
+    /** The intent as another process gets it: its extras copied through a parcel. */
+    static Intent parceled(Intent intent) {
+        Parcel p = Parcel.obtain();
+        intent.writeToParcel(p, 0);
+        p.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(p);
+        p.recycle();
+        copy.setExtrasClassLoader(FloorDynamicsTest.class.getClassLoader());
+        return copy;
+    }
+
+    /** Hands a finished screen's result back to the screen that started it. */
+    static void returnResult(Activity host, Intent started, Activity done) {
+        shadowOf(host).receiveResult(started, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        idleFor(100);
+    }
+
+    static <T extends View> T find(View v, Class<T> cls, String text) {
+        if (cls.isInstance(v) && (text == null || v instanceof TextView && ((TextView) v).getText().toString().startsWith(text))) {
+            return cls.cast(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = find(((ViewGroup) v).getChildAt(i), cls, text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Chooses the picker's rows (newest first) and returns them to the host. */
+    static void pick(Activity host, Intent picker, int... rows) {
+        MatisseActivity screen = open(picker);
+        View root = screen.getWindow().getDecorView();
+        for (int r : rows) find(root, ListView.class, null).performItemClick(null, r, 0);
+        find(root, TextView.class, "使用(").performClick();
+        returnResult(host, picker, screen);
+    }
+
+    @Test
+    public void publishPicturesOnAChosenFloor() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(DynamicsFragment.storagePermissions);
+        inGallery(Environment.DIRECTORY_PICTURES, "a.png", 1_000_000L);
+        inGallery(Environment.DIRECTORY_DCIM, "b.png", 2_000_000L);
+        inGallery(Environment.DIRECTORY_DCIM, "c.png", 3_000_000L);
+        View list = lilysDynamics();
+        IndexActivity index = (IndexActivity) list.getContext();
+        list.findViewById(R.id.view_toolbar_dynamics_add_iv).performClick();
+        idleFor(100);
+        SelectBottomDialog select = (SelectBottomDialog) fragment(index, DynamicsFragment.class)
+                .getChildFragmentManager().findFragmentByTag("selectBottomDialog");
+        select.getView().findViewById(R.id.select_local_pic).performClick();
+        pick(index, nextStarted(), 0, 1, 2);                     // c, b, a
+
+        EditDynamicActivity editor = open(nextStarted());
+        RecyclerView grid = editor.findViewById(R.id.edit_dynamic_imgs);
+        List<UploadImage> pics = ((DynamicImageAdapter) grid.getAdapter()).getImages();
+        idleUntil("uploads and floors", () -> pics.size() == 3 && server.requests().toString().contains("issueList.do"));
+
+        grid.getChildAt(2).findViewById(R.id.item_image_upload_iv).performClick();   // view the third, delete it
+        EditPicActivity viewer = open(parceled(nextStarted()));
+        ((LinearLayout) viewer.findViewById(R.id.base_toolbar_action_ll)).getChildAt(0).performClick();
+        ((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntil("picture dropped", () -> pics.size() == 2);
+
+        String first = pics.get(0).getPic(), second = pics.get(1).getPic();
+        new ItemTouchCallback().onMove(grid, grid.findViewHolderForAdapterPosition(0), grid.findViewHolderForAdapterPosition(1));
+        type(editor, R.id.edit_dynamic_input, "周末看房有礼");
+        click(editor, R.id.edit_dynamic_floor_rela);
+        Intent choose = nextStarted();
+        DynamicFloorActivity floors = open(choose);
+        row(floors.getWindow().getDecorView(), R.id.dynamic_floor_recy, "钱塘府").performClick();
+        returnResult(editor, choose, floors);
+        assertEquals("钱塘府", text(editor, R.id.edit_dynamic_floor_name));
+
+        ((LinearLayout) editor.findViewById(R.id.base_toolbar_action_ll)).getChildAt(0).performClick();
+        idleUntil("published", () -> editor.isFinishing());
+        assertEquals("发布成功，请等待审核", toast());
+        JsonObject saved = server.data("dynamics").get(server.data("dynamics").size() - 1).getAsJsonObject();
+        assertEquals(104, saved.get("issueId").getAsInt());
+        assertEquals("[\"" + second + "\",\"" + first + "\"]", saved.get("picList").toString());
+        idleUntil("list refreshed", () -> allText(list).contains("周末看房有礼\n"));
+        assertTrue(allText(row(list, R.id.fragment_dynamics_recycler_view, "周末看房有礼")).contains("审核中"));
     }
 }
