@@ -17,15 +17,19 @@ import com.ixvebex.pc.R;
 import com.ixvebex.pc.activity.FloorDynamicActivity;
 import com.ixvebex.pc.activity.IndexActivity;
 import com.ixvebex.pc.activity.VideoPlayActivity;
+import com.ixvebex.pc.activity.VideoRecordActivity;
 import com.ixvebex.pc.fragment.DynamicsFragment;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Parcel;
+import android.provider.MediaStore;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -43,11 +47,13 @@ import touch.ItemTouchCallback;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 /** Floor dynamics (J67-J70): browse, delete, publish / re-edit, play. */
 @Config(qualifiers = "w400dp-h2400dp")
@@ -210,13 +216,72 @@ public class FloorDynamicsTest extends AppTest {
         returnResult(editor, choose, floors);
         assertEquals("钱塘府", text(editor, R.id.edit_dynamic_floor_name));
 
-        ((LinearLayout) editor.findViewById(R.id.base_toolbar_action_ll)).getChildAt(0).performClick();
-        idleUntil("published", () -> editor.isFinishing());
-        assertEquals("发布成功，请等待审核", toast());
+        publish(editor);
         JsonObject saved = server.data("dynamics").get(server.data("dynamics").size() - 1).getAsJsonObject();
         assertEquals(104, saved.get("issueId").getAsInt());
         assertEquals("[\"" + second + "\",\"" + first + "\"]", saved.get("picList").toString());
         idleUntil("list refreshed", () -> allText(list).contains("周末看房有礼\n"));
         assertTrue(allText(row(list, R.id.fragment_dynamics_recycler_view, "周末看房有礼")).contains("审核中"));
+    }
+
+    private static void publish(EditDynamicActivity editor) {
+        ((LinearLayout) editor.findViewById(R.id.base_toolbar_action_ll)).getChildAt(0).performClick();
+        idleUntil("published", () -> editor.isFinishing());
+        assertEquals("发布成功，请等待审核", toast());
+    }
+
+    @Test
+    public void reEditARejectedDynamic() {
+        View list = lilysDynamics();
+        row(list, R.id.fragment_dynamics_recycler_view, "星河湾实景拍摄").findViewById(R.id.item_dynamics_attention_rela).performClick();
+        EditDynamicActivity editor = open(nextStarted());
+        assertEquals("星河湾实景拍摄", text(editor, R.id.edit_dynamic_input));
+        assertEquals("星河湾", text(editor, R.id.edit_dynamic_floor_name));
+        type(editor, R.id.edit_dynamic_input, "星河湾实景拍摄（高清）");
+        publish(editor);
+        JsonObject d = server.data("dynamics").get(2).getAsJsonObject();
+        assertEquals(6003, d.get("dynamicId").getAsInt());
+        assertEquals("星河湾实景拍摄（高清）", d.get("dynamicContent").getAsString());
+        assertEquals(0, d.get("checkFlag").getAsInt());
+        assertEquals(1, d.getAsJsonArray("picList").size());
+        idleUntil("list refreshed", () -> allText(list).contains("星河湾实景拍摄（高清）\n"));
+    }
+
+    @Test
+    public void recordAndPublishAVideo() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        server.grantMembership(1004, 30);
+        IndexActivity index = open(loginAs("chen", "chen123"));
+        idleUntil("adviser detail", () -> server.requests().toString().contains("adviserDetail.do"));
+        click(index, R.id.main_bottom_nav_customer_layout);
+        click(index, R.id.discovery_floor_dynamic_rela);
+        FloorDynamicActivity host = open(nextStarted());
+        DynamicsFragment dynamics = fragment(host, DynamicsFragment.class);
+        click(host, R.id.view_toolbar_dynamics_add_iv);
+        ((SelectBottomDialog) dynamics.getChildFragmentManager().findFragmentByTag("selectBottomDialog"))
+                .getView().findViewById(R.id.select_take_pic).performClick();
+        Intent record = nextStarted();
+        VideoRecordActivity recorder = open(record);
+        click(recorder, R.id.video_record_video_btn);
+        Intent camera = nextStarted();                          // the camera app records into the given file
+        File video = new File(recorder.getExternalFilesDir("record"),
+                ((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getLastPathSegment());
+        Files.write(video.toPath(), new byte[4096]);
+        ShadowMediaMetadataRetriever.addFrame(video.getAbsolutePath(), 0, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        shadowOf(recorder).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        returnResult(host, record, recorder);
+
+        EditDynamicActivity editor = open(nextStarted());
+        List<UploadImage> media = ((DynamicImageAdapter) ((RecyclerView) editor.findViewById(R.id.edit_dynamic_imgs)).getAdapter()).getImages();
+        idleUntil("video uploaded", () -> media.get(0).isFinished());
+        assertEquals("星河湾", text(editor, R.id.edit_dynamic_floor_name));     // his only approved floor
+        type(editor, R.id.edit_dynamic_input, "样板间视频");
+        publish(editor);
+        JsonObject d = server.data("dynamics").get(server.data("dynamics").size() - 1).getAsJsonObject();
+        assertEquals(2, d.get("type").getAsInt());
+        assertEquals(media.get(0).getPicId(), d.get("videoId").getAsString());
+        assertTrue(new File(editor.getFilesDir(), "vod_uploads/" + d.get("videoId").getAsString() + "/" + video.getName()).isFile());
+        idleUntil("list refreshed", () -> allText(dynamics.getView()).contains("样板间视频\n"));
     }
 }
