@@ -55,14 +55,18 @@ public final class VideoUtils {
                 || ext.equals("avi") || ext.equals("webm") || ext.equals("m4v");
     }
 
-    /** Whether the thumbnail of this video was made already. */
+    /** Videos whose thumbnail is being made now. */
+    private static final java.util.Set<String> PENDING = java.util.Collections.synchronizedSet(new java.util.HashSet<String>());
+
+    /** Whether the thumbnail of this video is on its way (being made; its callback will come). */
     public static boolean hasThumbnail(Context context, String videoPath) {
-        return context != null && thumbnailFile(context, videoPath).isFile();
+        return PENDING.contains(videoPath);
     }
 
     /** Makes the thumbnail (first frame, JPEG) off the main thread. */
     public static void generateThumbnail(final String videoPath, final ThumbnailCallback callback) {
         final Context context = BaseApplication.getAppContext();
+        PENDING.add(videoPath);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -91,6 +95,7 @@ public final class VideoUtils {
                     }
                 }
                 final File thumbnail = result;
+                PENDING.remove(videoPath);
                 if (thumbnail == null) {
                     Log.w("VideoUtils", "no thumbnail for " + videoPath);
                     return;

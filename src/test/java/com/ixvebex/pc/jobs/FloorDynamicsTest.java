@@ -284,4 +284,35 @@ public class FloorDynamicsTest extends AppTest {
         assertTrue(new File(editor.getFilesDir(), "vod_uploads/" + d.get("videoId").getAsString() + "/" + video.getName()).isFile());
         idleUntil("list refreshed", () -> allText(dynamics.getView()).contains("样板间视频\n"));
     }
+
+    /** Chen (抢客, one approved floor) on 楼盘动态 from 发现. */
+    private FloorDynamicActivity chensDynamics() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        server.grantMembership(1004, 30);
+        IndexActivity index = open(loginAs("chen", "chen123"));
+        idleUntil("adviser detail", () -> server.requests().toString().contains("adviserDetail.do"));
+        click(index, R.id.main_bottom_nav_customer_layout);
+        click(index, R.id.discovery_floor_dynamic_rela);
+        return open(nextStarted());
+    }
+
+    private static SelectBottomDialog selectDialog(FloorDynamicActivity host) {
+        click(host, R.id.view_toolbar_dynamics_add_iv);
+        return (SelectBottomDialog) fragment(host, DynamicsFragment.class).getChildFragmentManager().findFragmentByTag("selectBottomDialog");
+    }
+
+    @Test
+    public void aVideoPickedAgainOpensTheEditorAgain() throws Exception {
+        File video = inGallery(Environment.DIRECTORY_MOVIES, "tour.mp4", 1_000_000L);
+        ShadowMediaMetadataRetriever.addFrame(video.getAbsolutePath(), 0, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        FloorDynamicActivity host = chensDynamics();
+        for (int i = 0; i < 2; i++) {
+            selectDialog(host).getView().findViewById(R.id.select_local_pic).performClick();
+            pick(host, nextStarted(), 0);
+            Intent edit = nextStarted();
+            assertEquals(video.getAbsolutePath(), edit.getStringExtra("videoPath"));
+            assertTrue(new File(edit.getStringExtra("videoImgPath")).isFile());
+        }
+    }
 }
