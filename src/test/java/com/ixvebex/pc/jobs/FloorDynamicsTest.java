@@ -101,6 +101,10 @@ public class FloorDynamicsTest extends AppTest {
         assertTrue(shown, shown.contains("审核不通过，原因：图片不清晰，请重新上传"));
         assertTrue(shown, shown.contains("二期共推出3幢高层住宅"));      // the developer's post of her floor
         assertFalse(shown, shown.contains("带你看星河湾园林"));          // another adviser's post
+        ViewGroup pictures = row(list, R.id.fragment_dynamics_recycler_view, "样板间").findViewById(R.id.item_dynamics_images);
+        pictures.getChildAt(1).performClick();                                // the viewer opens on the second
+        assertEquals("2/2", allText(latestDialog().getWindow().getDecorView()));
+        latestDialog().dismiss();
 
         row(list, R.id.fragment_dynamics_recycler_view, "钱塘府D2").findViewById(R.id.item_dynamics_delete).performClick();
         AlertDialog confirm = (AlertDialog) latestDialog();
@@ -231,19 +235,28 @@ public class FloorDynamicsTest extends AppTest {
     }
 
     @Test
-    public void reEditARejectedDynamic() {
+    public void reEditARejectedDynamic() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(DynamicsFragment.storagePermissions);
+        inGallery(Environment.DIRECTORY_PICTURES, "new.png", 1_000_000L);
         View list = lilysDynamics();
         row(list, R.id.fragment_dynamics_recycler_view, "星河湾实景拍摄").findViewById(R.id.item_dynamics_attention_rela).performClick();
         EditDynamicActivity editor = open(nextStarted());
         assertEquals("星河湾实景拍摄", text(editor, R.id.edit_dynamic_input));
         assertEquals("星河湾", text(editor, R.id.edit_dynamic_floor_name));
+        RecyclerView grid = editor.findViewById(R.id.edit_dynamic_imgs);
+        grid.getChildAt(1).findViewById(R.id.item_image_upload_iv).performClick();     // the add tile
+        idleFor(100);
+        ((SelectBottomDialog) editor.getSupportFragmentManager().findFragmentByTag("selectBottomDialog"))
+                .getView().findViewById(R.id.select_local_pic).performClick();
+        pick(editor, nextStarted(), 0);
+        idleUntil("added", () -> grid.getAdapter().getItemCount() == 3);
         type(editor, R.id.edit_dynamic_input, "星河湾实景拍摄（高清）");
         publish(editor);
         JsonObject d = server.data("dynamics").get(2).getAsJsonObject();
         assertEquals(6003, d.get("dynamicId").getAsInt());
         assertEquals("星河湾实景拍摄（高清）", d.get("dynamicContent").getAsString());
         assertEquals(0, d.get("checkFlag").getAsInt());
-        assertEquals(1, d.getAsJsonArray("picList").size());
+        assertEquals(2, d.getAsJsonArray("picList").size());
         idleUntil("list refreshed", () -> allText(list).contains("星河湾实景拍摄（高清）\n"));
     }
 
@@ -314,5 +327,72 @@ public class FloorDynamicsTest extends AppTest {
             assertEquals(video.getAbsolutePath(), edit.getStringExtra("videoPath"));
             assertTrue(new File(edit.getStringExtra("videoImgPath")).isFile());
         }
+    }
+
+    /** The editor as the picker opens it with one picture, once uploads and floors are in. */
+    private EditDynamicActivity editorWithAPicture() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditDynamicActivity.class);
+        intent.putExtra("selectPics", new java.util.ArrayList<>(List.of(
+                inGallery(Environment.DIRECTORY_PICTURES, "p.png", 1_000_000L).getAbsolutePath())));
+        EditDynamicActivity editor = open(intent);
+        idleUntil("upload and floors", () -> server.requests().toString().contains("issueList.do")
+                && ((RecyclerView) editor.findViewById(R.id.edit_dynamic_imgs)).getAdapter().getItemCount() == 2);
+        return editor;
+    }
+
+    private static View publishButton(EditDynamicActivity editor) {
+        return ((LinearLayout) editor.findViewById(R.id.base_toolbar_action_ll)).getChildAt(0);
+    }
+
+    @Test
+    public void aDynamicNeedsAFloorAndText() throws Exception {
+        loginAs("newbie", "newbie123");                          // no approved floor
+        EditDynamicActivity editor = editorWithAPicture();
+        type(editor, R.id.edit_dynamic_input, "新盘上市");
+        click(editor, R.id.edit_dynamic_floor_rela);
+        assertEquals("请先绑定一个楼盘", toast());
+        assertFalse(publishButton(editor).isClickable());
+
+        loginAs("lily", "lily123");                              // two approved floors, none chosen yet
+        editor = editorWithAPicture();
+        type(editor, R.id.edit_dynamic_input, "   ");
+        assertFalse(publishButton(editor).isClickable());
+        click(editor, R.id.edit_dynamic_floor_rela);
+        Intent choose = nextStarted();
+        DynamicFloorActivity floors = open(choose);
+        row(floors.getWindow().getDecorView(), R.id.dynamic_floor_recy, "星河湾").performClick();
+        returnResult(editor, choose, floors);
+        assertTrue(publishButton(editor).isClickable());
+        publishButton(editor).performClick();
+        idleUntil("refusal", () -> latestDialog() instanceof AlertDialog && latestDialog().isShowing());
+        assertEquals("请输入动态内容", ((TextView) latestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertFalse(editor.isFinishing());
+        assertEquals(5, server.data("dynamics").size());
+    }
+
+    @Test
+    public void aVideoStillUploadingIsNotPublished() throws Exception {
+        loginAs("chen", "chen123");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditDynamicActivity.class);
+        intent.putExtra("videoPath", inGallery(Environment.DIRECTORY_MOVIES, "v.mp4", 1L).getAbsolutePath());
+        intent.putExtra("videoImgPath", "/missing/cover.jpg");       // the upload fails
+        EditDynamicActivity editor = open(intent);
+        idleUntil("floor", () -> text(editor, R.id.edit_dynamic_floor_name).equals("星河湾"));
+        type(editor, R.id.edit_dynamic_input, "样板间视频");
+        idleFor(500);
+        publishButton(editor).performClick();
+        assertEquals("视频正在上传中，请稍后点击发布。", toast());
+        assertFalse(server.requests().toString().contains("saveDynamic.do"));
+    }
+
+    @Test
+    public void anExpiredMemberIsStoppedBeforeTheDynamics() {
+        IndexActivity index = open(loginAs("lily", "lily123"));
+        idleUntil("adviser detail", () -> server.requests().toString().contains("adviserDetail.do"));
+        click(index, R.id.main_bottom_nav_customer_layout);
+        assertEquals("您的会员期限已经到期，目前已经停止使用相关功能，请马上联系市场人员续期。",
+                ((TextView) latestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertNull(fragment(index, DynamicsFragment.class));
+        assertFalse(server.requests().toString().contains("getFloorsDynamics.do"));
     }
 }
