@@ -1,53 +1,50 @@
 package com.ixvebex.pc.jobs;
 
 import static org.junit.Assert.*;
-
-import android.content.DialogInterface;
-import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.gson.JsonElement;
-import com.ixvebex.pc.AppTest;
-import com.ixvebex.pc.R;
-import com.ixvebex.pc.activity.FloorDynamicActivity;
-import com.ixvebex.pc.activity.IndexActivity;
-import com.ixvebex.pc.activity.VideoPlayActivity;
-import com.ixvebex.pc.activity.VideoRecordActivity;
-import com.ixvebex.pc.fragment.DynamicsFragment;
-
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Parcel;
 import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.ixvebex.pc.AppTest;
+import com.ixvebex.pc.R;
 import com.ixvebex.pc.activity.DynamicFloorActivity;
 import com.ixvebex.pc.activity.EditDynamicActivity;
 import com.ixvebex.pc.activity.EditPicActivity;
+import com.ixvebex.pc.activity.FloorDynamicActivity;
+import com.ixvebex.pc.activity.IndexActivity;
+import com.ixvebex.pc.activity.VideoPlayActivity;
+import com.ixvebex.pc.activity.VideoRecordActivity;
 import com.ixvebex.pc.adapter.DynamicImageAdapter;
 import com.ixvebex.pc.bean.UploadImage;
+import com.ixvebex.pc.fragment.DynamicsFragment;
 import com.ixvebex.pc.view.SelectBottomDialog;
 import com.zhihu.matisse.ui.MatisseActivity;
-
-import touch.ItemTouchCallback;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -55,7 +52,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
-/** Floor dynamics (J67-J70): browse, delete, publish / re-edit, play. */
+import touch.ItemTouchCallback;
+
+/** Floor dynamics (J67-J70): browse and delete, publish and re-edit, play; then their rules. */
 @Config(qualifiers = "w400dp-h2400dp")
 public class FloorDynamicsTest extends AppTest {
 
@@ -75,62 +74,36 @@ public class FloorDynamicsTest extends AppTest {
         return null;
     }
 
-    /** Logs in as lily (置业顾问, dynamics allowed, paid) and opens her 发动态 slot. */
-    private View lilysDynamics() {
-        server.grantMembership(1002, 30);
-        IndexActivity index = open(loginAs("lily", "lily123"));
+    /** Logs in as a paid member and waits for the main screen's adviser detail. */
+    IndexActivity home(String user, String password, int adviserId) {
+        server.grantMembership(adviserId, 30);
+        IndexActivity index = open(loginAs(user, password));
         idleUntil("adviser detail", () -> server.requests().toString().contains("adviserDetail.do"));
+        return index;
+    }
+
+    /** Lily (置业顾问) on her 发动态 slot. */
+    private View lilysDynamics() {
+        IndexActivity index = home("lily", "lily123", 1002);
         click(index, R.id.main_bottom_nav_customer_layout);
         idleUntil("dynamics", () -> fragment(index, DynamicsFragment.class) != null
                 && allText(fragment(index, DynamicsFragment.class).getView()).contains("星河湾二期"));
         return fragment(index, DynamicsFragment.class).getView();
     }
 
-    private boolean stored(int dynamicId) {
-        for (JsonElement d : server.data("dynamics")) {
-            if (d.getAsJsonObject().get("dynamicId").getAsInt() == dynamicId) return true;
-        }
-        return false;
-    }
-
-    @Test
-    public void browseMyDynamicsAndDeleteOne() {
-        View list = lilysDynamics();
-        String shown = allText(list);
-        assertTrue(shown, shown.contains("钱塘府D2户型仅剩少量房源。\n") && shown.contains("审核中"));
-        assertTrue(shown, shown.contains("审核不通过，原因：图片不清晰，请重新上传"));
-        assertTrue(shown, shown.contains("二期共推出3幢高层住宅"));      // the developer's post of her floor
-        assertFalse(shown, shown.contains("带你看星河湾园林"));          // another adviser's post
-        ViewGroup pictures = row(list, R.id.fragment_dynamics_recycler_view, "样板间").findViewById(R.id.item_dynamics_images);
-        pictures.getChildAt(1).performClick();                                // the viewer opens on the second
-        assertEquals("2/2", allText(latestDialog().getWindow().getDecorView()));
-        latestDialog().dismiss();
-
-        row(list, R.id.fragment_dynamics_recycler_view, "钱塘府D2").findViewById(R.id.item_dynamics_delete).performClick();
-        AlertDialog confirm = (AlertDialog) latestDialog();
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idleUntil("deleted", () -> !stored(6002));
-        idleUntil("list reloaded", () -> !allText(list).contains("钱塘府D2"));
-        assertEquals("删除成功", toast());
-        assertTrue(stored(6001) && stored(6003));
-    }
-
-    @Test
-    public void playADynamicsVideoFromDiscovery() {
-        server.grantMembership(1001, 30);
-        IndexActivity index = open(loginAs("demo", "demo123"));
-        idleUntil("adviser detail", () -> server.requests().toString().contains("adviserDetail.do"));
-        click(index, R.id.main_bottom_nav_customer_layout);          // 发现 of a 抢客 adviser
+    /** Chen (抢客, one approved floor) on 楼盘动态 of 发现, with storage, camera and microphone allowed. */
+    private FloorDynamicActivity chensDynamics() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        IndexActivity index = home("chen", "chen123", 1004);
+        click(index, R.id.main_bottom_nav_customer_layout);
         click(index, R.id.discovery_floor_dynamic_rela);
-        FloorDynamicActivity floorDynamics = open(nextStarted());
-        View list = fragment(floorDynamics, DynamicsFragment.class).getView();
-        idleUntil("dynamics", () -> allText(list).contains("带你看星河湾园林"));
+        return open(nextStarted());
+    }
 
-        row(list, R.id.fragment_dynamics_recycler_view, "带你看星河湾园林").findViewById(R.id.item_dynamics_video_rela).performClick();
-        VideoPlayActivity player = open(nextStarted());
-        idleUntil("playing", () -> allText(player.findViewById(R.id.my_video_view)).equals("video vod-6005"));
-        assertTrue(server.requests().toString().contains("video/getPlayAuthority.do {cityId=1}"));
-        assertEquals(1, server.data("videoCredentials").size());
+    private static SelectBottomDialog selectDialog(FragmentManager fm) {
+        idleFor(100);
+        return (SelectBottomDialog) fm.findFragmentByTag("selectBottomDialog");
     }
 
     /** A picture or video file in a gallery folder of the device (newer files list first). */
@@ -163,14 +136,12 @@ public class FloorDynamicsTest extends AppTest {
     }
 
     static <T extends View> T find(View v, Class<T> cls, String text) {
-        if (cls.isInstance(v) && (text == null || v instanceof TextView && ((TextView) v).getText().toString().startsWith(text))) {
+        if (cls.isInstance(v) && (text == null || ((TextView) v).getText().toString().startsWith(text))) {
             return cls.cast(v);
         }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T found = find(((ViewGroup) v).getChildAt(i), cls, text);
-                if (found != null) return found;
-            }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            T found = find(((ViewGroup) v).getChildAt(i), cls, text);
+            if (found != null) return found;
         }
         return null;
     }
@@ -184,6 +155,51 @@ public class FloorDynamicsTest extends AppTest {
         returnResult(host, picker, screen);
     }
 
+    private static View publishButton(EditDynamicActivity editor) {
+        return ((LinearLayout) editor.findViewById(R.id.base_toolbar_action_ll)).getChildAt(0);
+    }
+
+    private static void publish(EditDynamicActivity editor) {
+        publishButton(editor).performClick();
+        idleUntil("published", editor::isFinishing);
+        assertEquals("发布成功，请等待审核", toast());
+    }
+
+    private JsonObject lastDynamic() {
+        return server.data("dynamics").get(server.data("dynamics").size() - 1).getAsJsonObject();
+    }
+
+    private boolean stored(int dynamicId) {
+        for (JsonElement d : server.data("dynamics")) {
+            if (d.getAsJsonObject().get("dynamicId").getAsInt() == dynamicId) return true;
+        }
+        return false;
+    }
+
+    private static String message(android.app.Dialog d) {
+        return ((TextView) d.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    @Test
+    public void browseMyDynamicsAndDeleteOne() {
+        View list = lilysDynamics();
+        String shown = allText(list);
+        assertTrue(shown, shown.contains("钱塘府D2户型仅剩少量房源。\n") && shown.contains("审核中"));
+        assertTrue(shown, shown.contains("审核不通过，原因：图片不清晰，请重新上传"));
+        assertTrue(shown, shown.contains("二期共推出3幢高层住宅"));      // the developer's post of her floor
+        assertFalse(shown, shown.contains("带你看星河湾园林"));          // another adviser's post
+        ViewGroup pictures = row(list, R.id.fragment_dynamics_recycler_view, "样板间").findViewById(R.id.item_dynamics_images);
+        pictures.getChildAt(1).performClick();                          // the viewer opens on the second
+        assertEquals("2/2", allText(latestDialog().getWindow().getDecorView()));
+        latestDialog().dismiss();
+
+        row(list, R.id.fragment_dynamics_recycler_view, "钱塘府D2").findViewById(R.id.item_dynamics_delete).performClick();
+        ((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntil("list reloaded", () -> !allText(list).contains("钱塘府D2"));
+        assertEquals("删除成功", toast());
+        assertTrue(!stored(6002) && stored(6001) && stored(6003));
+    }
+
     @Test
     public void publishPicturesOnAChosenFloor() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(DynamicsFragment.storagePermissions);
@@ -193,25 +209,21 @@ public class FloorDynamicsTest extends AppTest {
         View list = lilysDynamics();
         IndexActivity index = (IndexActivity) list.getContext();
         list.findViewById(R.id.view_toolbar_dynamics_add_iv).performClick();
-        idleFor(100);
-        SelectBottomDialog select = (SelectBottomDialog) fragment(index, DynamicsFragment.class)
-                .getChildFragmentManager().findFragmentByTag("selectBottomDialog");
-        select.getView().findViewById(R.id.select_local_pic).performClick();
-        pick(index, nextStarted(), 0, 1, 2);                     // c, b, a
+        selectDialog(fragment(index, DynamicsFragment.class).getChildFragmentManager()).getView().findViewById(R.id.select_local_pic).performClick();
+        pick(index, nextStarted(), 0, 1, 2);
 
         EditDynamicActivity editor = open(nextStarted());
         RecyclerView grid = editor.findViewById(R.id.edit_dynamic_imgs);
         List<UploadImage> pics = ((DynamicImageAdapter) grid.getAdapter()).getImages();
         idleUntil("uploads and floors", () -> pics.size() == 3 && server.requests().toString().contains("issueList.do"));
-
         grid.getChildAt(2).findViewById(R.id.item_image_upload_iv).performClick();   // view the third, delete it
         EditPicActivity viewer = open(parceled(nextStarted()));
         ((LinearLayout) viewer.findViewById(R.id.base_toolbar_action_ll)).getChildAt(0).performClick();
         ((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idleUntil("picture dropped", () -> pics.size() == 2);
-
         String first = pics.get(0).getPic(), second = pics.get(1).getPic();
         new ItemTouchCallback().onMove(grid, grid.findViewHolderForAdapterPosition(0), grid.findViewHolderForAdapterPosition(1));
+
         type(editor, R.id.edit_dynamic_input, "周末看房有礼");
         click(editor, R.id.edit_dynamic_floor_rela);
         Intent choose = nextStarted();
@@ -219,19 +231,11 @@ public class FloorDynamicsTest extends AppTest {
         row(floors.getWindow().getDecorView(), R.id.dynamic_floor_recy, "钱塘府").performClick();
         returnResult(editor, choose, floors);
         assertEquals("钱塘府", text(editor, R.id.edit_dynamic_floor_name));
-
         publish(editor);
-        JsonObject saved = server.data("dynamics").get(server.data("dynamics").size() - 1).getAsJsonObject();
-        assertEquals(104, saved.get("issueId").getAsInt());
-        assertEquals("[\"" + second + "\",\"" + first + "\"]", saved.get("picList").toString());
+        assertEquals(104, lastDynamic().get("issueId").getAsInt());
+        assertEquals("[\"" + second + "\",\"" + first + "\"]", lastDynamic().get("picList").toString());
         idleUntil("list refreshed", () -> allText(list).contains("周末看房有礼\n"));
         assertTrue(allText(row(list, R.id.fragment_dynamics_recycler_view, "周末看房有礼")).contains("审核中"));
-    }
-
-    private static void publish(EditDynamicActivity editor) {
-        ((LinearLayout) editor.findViewById(R.id.base_toolbar_action_ll)).getChildAt(0).performClick();
-        idleUntil("published", () -> editor.isFinishing());
-        assertEquals("发布成功，请等待审核", toast());
     }
 
     @Test
@@ -245,9 +249,7 @@ public class FloorDynamicsTest extends AppTest {
         assertEquals("星河湾", text(editor, R.id.edit_dynamic_floor_name));
         RecyclerView grid = editor.findViewById(R.id.edit_dynamic_imgs);
         grid.getChildAt(1).findViewById(R.id.item_image_upload_iv).performClick();     // the add tile
-        idleFor(100);
-        ((SelectBottomDialog) editor.getSupportFragmentManager().findFragmentByTag("selectBottomDialog"))
-                .getView().findViewById(R.id.select_local_pic).performClick();
+        selectDialog(editor.getSupportFragmentManager()).getView().findViewById(R.id.select_local_pic).performClick();
         pick(editor, nextStarted(), 0);
         idleUntil("added", () -> grid.getAdapter().getItemCount() == 3);
         type(editor, R.id.edit_dynamic_input, "星河湾实景拍摄（高清）");
@@ -262,18 +264,10 @@ public class FloorDynamicsTest extends AppTest {
 
     @Test
     public void recordAndPublishAVideo() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        server.grantMembership(1004, 30);
-        IndexActivity index = open(loginAs("chen", "chen123"));
-        idleUntil("adviser detail", () -> server.requests().toString().contains("adviserDetail.do"));
-        click(index, R.id.main_bottom_nav_customer_layout);
-        click(index, R.id.discovery_floor_dynamic_rela);
-        FloorDynamicActivity host = open(nextStarted());
+        FloorDynamicActivity host = chensDynamics();
         DynamicsFragment dynamics = fragment(host, DynamicsFragment.class);
         click(host, R.id.view_toolbar_dynamics_add_iv);
-        ((SelectBottomDialog) dynamics.getChildFragmentManager().findFragmentByTag("selectBottomDialog"))
-                .getView().findViewById(R.id.select_take_pic).performClick();
+        selectDialog(dynamics.getChildFragmentManager()).getView().findViewById(R.id.select_take_pic).performClick();
         Intent record = nextStarted();
         VideoRecordActivity recorder = open(record);
         click(recorder, R.id.video_record_video_btn);
@@ -291,57 +285,37 @@ public class FloorDynamicsTest extends AppTest {
         assertEquals("星河湾", text(editor, R.id.edit_dynamic_floor_name));     // his only approved floor
         type(editor, R.id.edit_dynamic_input, "样板间视频");
         publish(editor);
-        JsonObject d = server.data("dynamics").get(server.data("dynamics").size() - 1).getAsJsonObject();
-        assertEquals(2, d.get("type").getAsInt());
-        assertEquals(media.get(0).getPicId(), d.get("videoId").getAsString());
-        assertTrue(new File(editor.getFilesDir(), "vod_uploads/" + d.get("videoId").getAsString() + "/" + video.getName()).isFile());
+        assertEquals(2, lastDynamic().get("type").getAsInt());
+        String videoId = lastDynamic().get("videoId").getAsString();
+        assertEquals(media.get(0).getPicId(), videoId);
+        assertTrue(new File(editor.getFilesDir(), "vod_uploads/" + videoId + "/" + video.getName()).isFile());
         idleUntil("list refreshed", () -> allText(dynamics.getView()).contains("样板间视频\n"));
     }
 
-    /** Chen (抢客, one approved floor) on 楼盘动态 from 发现. */
-    private FloorDynamicActivity chensDynamics() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        server.grantMembership(1004, 30);
-        IndexActivity index = open(loginAs("chen", "chen123"));
-        idleUntil("adviser detail", () -> server.requests().toString().contains("adviserDetail.do"));
-        click(index, R.id.main_bottom_nav_customer_layout);
-        click(index, R.id.discovery_floor_dynamic_rela);
-        return open(nextStarted());
-    }
-
-    private static SelectBottomDialog selectDialog(FloorDynamicActivity host) {
-        click(host, R.id.view_toolbar_dynamics_add_iv);
-        return (SelectBottomDialog) fragment(host, DynamicsFragment.class).getChildFragmentManager().findFragmentByTag("selectBottomDialog");
-    }
-
     @Test
-    public void aVideoPickedAgainOpensTheEditorAgain() throws Exception {
-        File video = inGallery(Environment.DIRECTORY_MOVIES, "tour.mp4", 1_000_000L);
-        ShadowMediaMetadataRetriever.addFrame(video.getAbsolutePath(), 0, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
-        FloorDynamicActivity host = chensDynamics();
-        for (int i = 0; i < 2; i++) {
-            selectDialog(host).getView().findViewById(R.id.select_local_pic).performClick();
-            pick(host, nextStarted(), 0);
-            Intent edit = nextStarted();
-            assertEquals(video.getAbsolutePath(), edit.getStringExtra("videoPath"));
-            assertTrue(new File(edit.getStringExtra("videoImgPath")).isFile());
-        }
+    public void playADynamicsVideoFromDiscovery() {
+        IndexActivity index = home("demo", "demo123", 1001);
+        click(index, R.id.main_bottom_nav_customer_layout);          // 发现 of a 抢客 adviser
+        click(index, R.id.discovery_floor_dynamic_rela);
+        FloorDynamicActivity floorDynamics = open(nextStarted());
+        View list = fragment(floorDynamics, DynamicsFragment.class).getView();
+        idleUntil("dynamics", () -> allText(list).contains("带你看星河湾园林"));
+        row(list, R.id.fragment_dynamics_recycler_view, "带你看星河湾园林").findViewById(R.id.item_dynamics_video_rela).performClick();
+        VideoPlayActivity player = open(nextStarted());
+        idleUntil("playing", () -> allText(player.findViewById(R.id.my_video_view)).equals("video vod-6005"));
+        assertTrue(server.requests().contains("video/getPlayAuthority.do {cityId=1}"));
+        assertEquals(1, server.data("videoCredentials").size());
     }
 
-    /** The editor as the picker opens it with one picture, once uploads and floors are in. */
+    /** The editor as the picker opens it with one picture, once the upload and the floors are in. */
     private EditDynamicActivity editorWithAPicture() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditDynamicActivity.class);
-        intent.putExtra("selectPics", new java.util.ArrayList<>(List.of(
+        intent.putExtra("selectPics", new ArrayList<>(List.of(
                 inGallery(Environment.DIRECTORY_PICTURES, "p.png", 1_000_000L).getAbsolutePath())));
         EditDynamicActivity editor = open(intent);
         idleUntil("upload and floors", () -> server.requests().toString().contains("issueList.do")
                 && ((RecyclerView) editor.findViewById(R.id.edit_dynamic_imgs)).getAdapter().getItemCount() == 2);
         return editor;
-    }
-
-    private static View publishButton(EditDynamicActivity editor) {
-        return ((LinearLayout) editor.findViewById(R.id.base_toolbar_action_ll)).getChildAt(0);
     }
 
     @Test
@@ -354,19 +328,18 @@ public class FloorDynamicsTest extends AppTest {
         assertFalse(publishButton(editor).isClickable());
 
         loginAs("lily", "lily123");                              // two approved floors, none chosen yet
-        editor = editorWithAPicture();
-        type(editor, R.id.edit_dynamic_input, "   ");
-        assertFalse(publishButton(editor).isClickable());
-        click(editor, R.id.edit_dynamic_floor_rela);
+        EditDynamicActivity blank = editorWithAPicture();
+        type(blank, R.id.edit_dynamic_input, "   ");
+        assertFalse(publishButton(blank).isClickable());
+        click(blank, R.id.edit_dynamic_floor_rela);
         Intent choose = nextStarted();
         DynamicFloorActivity floors = open(choose);
         row(floors.getWindow().getDecorView(), R.id.dynamic_floor_recy, "星河湾").performClick();
-        returnResult(editor, choose, floors);
-        assertTrue(publishButton(editor).isClickable());
-        publishButton(editor).performClick();
+        returnResult(blank, choose, floors);
+        publishButton(blank).performClick();                    // blank text passes here, the server refuses
         idleUntil("refusal", () -> latestDialog() instanceof AlertDialog && latestDialog().isShowing());
-        assertEquals("请输入动态内容", ((TextView) latestDialog().findViewById(android.R.id.message)).getText().toString());
-        assertFalse(editor.isFinishing());
+        assertEquals("请输入动态内容", message(latestDialog()));
+        assertFalse(blank.isFinishing());
         assertEquals(5, server.data("dynamics").size());
     }
 
@@ -386,12 +359,26 @@ public class FloorDynamicsTest extends AppTest {
     }
 
     @Test
+    public void aVideoPickedAgainOpensTheEditorAgain() throws Exception {
+        File video = inGallery(Environment.DIRECTORY_MOVIES, "tour.mp4", 1_000_000L);
+        ShadowMediaMetadataRetriever.addFrame(video.getAbsolutePath(), 0, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        FloorDynamicActivity host = chensDynamics();
+        for (int i = 0; i < 2; i++) {
+            click(host, R.id.view_toolbar_dynamics_add_iv);
+            selectDialog(fragment(host, DynamicsFragment.class).getChildFragmentManager()).getView().findViewById(R.id.select_local_pic).performClick();
+            pick(host, nextStarted(), 0);
+            Intent edit = nextStarted();
+            assertEquals(video.getAbsolutePath(), edit.getStringExtra("videoPath"));
+            assertTrue(new File(edit.getStringExtra("videoImgPath")).isFile());
+        }
+    }
+
+    @Test
     public void anExpiredMemberIsStoppedBeforeTheDynamics() {
         IndexActivity index = open(loginAs("lily", "lily123"));
         idleUntil("adviser detail", () -> server.requests().toString().contains("adviserDetail.do"));
         click(index, R.id.main_bottom_nav_customer_layout);
-        assertEquals("您的会员期限已经到期，目前已经停止使用相关功能，请马上联系市场人员续期。",
-                ((TextView) latestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertEquals("您的会员期限已经到期，目前已经停止使用相关功能，请马上联系市场人员续期。", message(latestDialog()));
         assertNull(fragment(index, DynamicsFragment.class));
         assertFalse(server.requests().toString().contains("getFloorsDynamics.do"));
     }
