@@ -67,7 +67,7 @@ public class FloorJobsTest extends AppTest {
     private View discovery() {
         server.grantMembership(1002, 30);
         index = open(loginAs("lily", "lily123"));
-        idleUntil("account state", () -> PrefStore.getDefault().getInt("state") == 1);
+        idleUntil("the slots", () -> "发现".equals(text(index, R.id.main_bottom_nav_scramble_customer_title_tv)));
         click(index, R.id.main_bottom_nav_scramble_customer_layout);
         for (Fragment f : index.getSupportFragmentManager().getFragments()) {
             if (f instanceof DiscoveryFragment) return f.getView();

@@ -16,8 +16,6 @@ import com.ixvebex.pc.R;
 import com.ixvebex.pc.activity.CalculateActivity;
 import com.ixvebex.pc.activity.LoansDetailActivity;
 
-import app.util.PrefStore;
-
 import org.junit.Test;
 
 import stubserver.StubServer;
@@ -29,7 +27,7 @@ public class LoanCalculatorTest extends AppTest {
     static <T extends Activity> T discoveryEntry(StubServer server, int entry) {
         server.grantMembership(1001, 30);
         Activity home = open(loginAs("demo", "demo123"));
-        idleUntil("the account state", () -> PrefStore.getInstance().getInt("state") == 1);
+        idleUntil("the slots", () -> "发现".equals(text(home, R.id.main_bottom_nav_customer_title_tv)));
         click(home, R.id.main_bottom_nav_customer_layout);
         click(home, entry);
         return open(nextStarted());
