@@ -1,0 +1,135 @@
+package com.ixvebex.pc.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixvebex.pc.AppTest;
+import com.ixvebex.pc.R;
+import com.ixvebex.pc.activity.IndexActivity;
+import com.ixvebex.pc.activity.SearchCustomerActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** Customer jobs (J36–J50) of a 抢客 adviser (demo) and a 置业顾问 adviser (lily). */
+public class CustomerJobsTest extends AppTest {
+
+    /** Logs in and opens the customer slot of the bottom bar. */
+    private IndexActivity customers(String user, String password, int slot) {
+        IndexActivity home = open(loginAs(user, password));
+        idleUntil("the customer slot", () -> home.findViewById(slot).getVisibility() == View.VISIBLE);
+        click(home, slot);
+        return home;
+    }
+
+    /** Clicks the row showing the text in the popup (filter list) shown last. */
+    private static void pick(String text) {
+        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        content.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        content.layout(0, 0, content.getMeasuredWidth(), content.getMeasuredHeight());
+        clickText(content, text);
+    }
+
+    /** Clicks the view showing exactly this text, or its nearest clickable ancestor. */
+    static void clickText(View root, String text) {
+        View v = find(root, text);
+        while (v != null && !v.hasOnClickListeners()) v = (View) v.getParent();
+        if (v == null) throw new AssertionError("nothing clickable shows " + text + " in\n" + allText(root));
+        v.performClick();
+        idleFor(50);
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** A request of another device of the adviser to the stand-in (form POST). */
+    private void post(String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+        c.getInputStream().close();
+    }
+
+    private static int rows(View recycler) {
+        return ((RecyclerView) recycler).getAdapter().getItemCount();
+    }
+
+    private String lastRequest(String path) {
+        String last = null;
+        for (String r : server.requests()) if (r.startsWith(path)) last = r;
+        return last;
+    }
+
+    @Test
+    public void browseCustomersWithFiltersOrderRefreshAndLoadMore() throws Exception {
+        IndexActivity home = customers("demo", "demo123", R.id.main_bottom_nav_scramble_customer_layout);
+        View list = home.findViewById(R.id.fragment_customer_recycler_view);
+        idleUntil("demo's customers", () -> rows(list) == 3);
+        assertTrue(allText(list).startsWith("刘洋 13900001002\nB类"));
+
+        click(home, R.id.fragment_customer_order_rl);
+        pick("即将到期");
+        idleUntil("ordered by expiry", () -> allText(list).startsWith("陈静"));
+        assertEquals("即将到期", text(home, R.id.fragment_customer_order_title_tv));
+        assertTrue(lastRequest("adviser/customer/getCustomerList.do").contains("orderId=2"));
+
+        click(home, R.id.fragment_customer_level_rl);
+        pick("A类");
+        idleUntil("A customers only", () -> rows(list) == 1 && allText(list).startsWith("张伟"));
+        click(home, R.id.fragment_customer_level_rl);
+        pick("全部等级");
+        idleUntil("all levels", () -> rows(list) == 3);
+
+        // 21 customers added on another device: a re-tap of the slot refreshes, then load more.
+        for (int i = 10; i < 31; i++) {
+            post("adviser/customer/saveCustomer.do", "adviserId=1001&cityId=1&name=" + URLEncoder.encode("客户" + i, "UTF-8")
+                    + "&mobile=139100000" + i);
+        }
+        click(home, R.id.main_bottom_nav_scramble_customer_layout);
+        idleUntil("page 1 after refresh", () -> rows(list) == 20);
+        ((SmartRefreshLayout) home.findViewById(R.id.fragment_customer_smart_refresh_layout)).autoLoadMore();
+        idleUntil("page 2", () -> rows(list) == 24);
+        assertTrue(lastRequest("adviser/customer/getCustomerList.do").contains("page=2"));
+    }
+
+    @Test
+    public void searchCustomers() {
+        IndexActivity home = customers("demo", "demo123", R.id.main_bottom_nav_scramble_customer_layout);
+        idleUntil("the list", () -> rows(home.findViewById(R.id.fragment_customer_recycler_view)) == 3);
+        click(home, R.id.view_toolbar_customer_search_iv);
+        SearchCustomerActivity search = open(nextStarted());
+        type(search, R.id.search_customer_keyword_et, "1002");
+        View list = search.findViewById(R.id.search_customer_recycler_view);
+        idleUntil("the match", () -> rows(list) == 1 && allText(list).startsWith("刘洋 13900001002"));
+        type(search, R.id.search_customer_keyword_et, "杨帆");
+        idleUntil("no match", () -> search.findViewById(R.id.search_customer_empty_list_tips_tv).getVisibility() == View.VISIBLE);
+        assertEquals(0, rows(list));
+    }
+}
