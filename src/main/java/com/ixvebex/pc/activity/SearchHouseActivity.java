@@ -197,6 +197,7 @@ public class SearchHouseActivity extends BaseActivity {
                 // Rebuilds the idle view in the same order as on start: added floors first, then
                 // history read fresh from the database.
                 if (TextUtils.isEmpty(s)) {
+                    mRecyclerView.setVisibility(View.VISIBLE);
                     floors.clear();
                     adapter.setShowTitle(true);
                     adapter.setKeyword("");
@@ -259,7 +260,7 @@ public class SearchHouseActivity extends BaseActivity {
                 setLoadingVisible(false);
                 List<FloorData> floorDatas = data.getFloorList();
                 // An empty result hides the list but leaves its previous rows in floors. The next
-                // non-empty result clears them and shows the list again.
+                // non-empty result, or clearing the box, shows the list again.
                 if (floorDatas != null && floorDatas.size() > 0) {
                     mRecyclerView.setVisibility(View.VISIBLE);
                     adapter.setShowTitle(false);

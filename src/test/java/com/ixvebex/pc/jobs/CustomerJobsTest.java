@@ -13,7 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvebex.pc.AppTest;
 import com.ixvebex.pc.R;
+import com.ixvebex.pc.activity.AddCustomerActivity;
 import com.ixvebex.pc.activity.IndexActivity;
+import com.ixvebex.pc.activity.IntentHouseActivity;
+import com.ixvebex.pc.activity.SearchHouseActivity;
 import com.ixvebex.pc.activity.SearchCustomerActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -28,6 +31,14 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Customer jobs (J36–J50) of a 抢客 adviser (demo) and a 置业顾问 adviser (lily). */
 public class CustomerJobsTest extends AppTest {
+
+    /** The floor-history helper is a process singleton: each test's app opens its own. */
+    @org.junit.Before
+    public void dropHistoryDao() throws Exception {
+        java.lang.reflect.Field dao = db.HouseHistoryDao.class.getDeclaredField("instance");
+        dao.setAccessible(true);
+        dao.set(null, null);
+    }
 
     /** Logs in and opens the customer slot of the bottom bar. */
     private IndexActivity customers(String user, String password, int slot) {
@@ -63,6 +74,35 @@ public class CustomerJobsTest extends AppTest {
             }
         }
         return null;
+    }
+
+
+    /** Picks the item of the list dialog shown last (single or multiple choice). */
+    static void choose(String... items) {
+        android.widget.ListView lv = ((androidx.appcompat.app.AlertDialog) latestDialog()).getListView();
+        for (String item : items) {
+            for (int i = 0; i < lv.getAdapter().getCount(); i++) {
+                if (item.equals(lv.getAdapter().getItem(i).toString())) lv.performItemClick(lv.getAdapter().getView(i, null, lv), i, i);
+            }
+        }
+        idleFor(50);
+    }
+
+    /** Hands the finished child's result to the screen that started it. */
+    static void returnResult(android.app.Activity parent, android.content.Intent started, android.app.Activity child) {
+        assertTrue(child.isFinishing());
+        shadowOf(parent).receiveResult(started, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        idleFor(50);
+    }
+
+    /** From the customer list to the add screen, with the option lists loaded. */
+    private AddCustomerActivity addScreen() {
+        IndexActivity home = customers("demo", "demo123", R.id.main_bottom_nav_scramble_customer_layout);
+        idleUntil("the list", () -> rows(home.findViewById(R.id.fragment_customer_recycler_view)) == 3);
+        click(home, R.id.view_toolbar_customer_add_iv);
+        AddCustomerActivity add = open(nextStarted());
+        idleUntil("the options", () -> text(add, R.id.add_customer_select_source_tv).equals("来访"));
+        return add;
     }
 
     /** A request of another device of the adviser to the stand-in (form POST). */
@@ -131,5 +171,76 @@ public class CustomerJobsTest extends AppTest {
         type(search, R.id.search_customer_keyword_et, "杨帆");
         idleUntil("no match", () -> search.findViewById(R.id.search_customer_empty_list_tips_tv).getVisibility() == View.VISIBLE);
         assertEquals(0, rows(list));
+    }
+
+    @Test
+    public void addCustomer() {
+        AddCustomerActivity add = addScreen();
+        type(add, R.id.add_customer_name_et, "赵六");
+        type(add, R.id.add_customer_phone_et, "13911112222");
+        click(add, R.id.add_customer_level_b);
+        click(add, R.id.add_customer_source_online);
+        click(add, R.id.add_customer_select_source_rl);
+        choose("微信咨询");
+        click(add, R.id.add_customer_price_rl);
+        choose("200-300万");
+        click(add, R.id.add_customer_district_rl);
+        choose("西湖区", "滨江区");
+        ((androidx.appcompat.app.AlertDialog) latestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idleFor(50);
+        assertEquals("西湖区,滨江区", text(add, R.id.add_customer_district_tv));
+        click(add, R.id.add_customer_save_btn);
+        idleUntil("saved", add::isFinishing);
+        assertEquals("新增客户成功", toast());
+        String stored = server.data("customers").toString();
+        assertTrue(stored, stored.contains("\"name\":\"赵六\",\"mobile\":\"13911112222\""));
+        assertTrue(stored, stored.contains("\"source\":\"微信咨询\"") && stored.contains("\"regionNames\":\"西湖区,滨江区\"")
+                && stored.contains("\"price\":\"200-300万\""));
+    }
+
+    @Test
+    public void pickIntendedFloorsWithHistoryKeptAcrossRestarts() throws Exception {
+        AddCustomerActivity add = addScreen();
+        click(add, R.id.add_customer_like_floor_rl);
+        android.content.Intent toIntent = nextStarted();
+        IntentHouseActivity intent = open(toIntent);
+        android.content.Intent toSearch = nextStarted();
+        SearchHouseActivity search = open(toSearch);
+        View rows = search.findViewById(R.id.search_house_recy);
+        idleUntil("bound floors", () -> allText(rows).equals("已绑定楼盘\n滨江壹号\n星河湾"));
+        type(search, R.id.search_house_keyword_et, "湘湖");
+        idleUntil("the search", () -> allText(rows).equals("湘湖印"));
+        clickText(rows, "湘湖印");
+        returnResult(intent, toSearch, search);
+        clickText(intent.getWindow().getDecorView(), "确定");
+        returnResult(add, toIntent, intent);
+        assertEquals("湘湖印", text(add, R.id.add_customer_like_floor_tv));
+        type(add, R.id.add_customer_name_et, "孙七");
+        type(add, R.id.add_customer_phone_et, "13911113333");
+        click(add, R.id.add_customer_save_btn);
+        idleUntil("saved", add::isFinishing);
+        assertTrue(lastRequest("adviser/customer/saveCustomer.do").contains("issueIds=106"));
+
+        // A restart: a new Application over the same files reads the history back.
+        restartApplication();
+        SearchHouseActivity again = open(new android.content.Intent(RuntimeEnvironment.getApplication(), SearchHouseActivity.class));
+        View rows2 = again.findViewById(R.id.search_house_recy);
+        idleUntil("the history", () -> allText(rows2).endsWith("历史搜索\n湘湖印"));
+        // An empty search hides the list; clearing the box shows the history again.
+        type(again, R.id.search_house_keyword_et, "没有这个盘");
+        idleUntil("no result", () -> rows2.getVisibility() == View.GONE);
+        type(again, R.id.search_house_keyword_et, "");
+        idleFor(100);
+        assertEquals(View.VISIBLE, rows2.getVisibility());
+    }
+
+    /** Drops what the process held (the app and its database helper) and creates a new App on the same files. */
+    private void restartApplication() throws Exception {
+        dropHistoryDao();
+        com.ixvebex.pc.config.App fresh = new com.ixvebex.pc.config.App();
+        java.lang.reflect.Method attach = android.content.ContextWrapper.class.getDeclaredMethod("attachBaseContext", android.content.Context.class);
+        attach.setAccessible(true);
+        attach.invoke(fresh, RuntimeEnvironment.getApplication().getBaseContext());
+        fresh.onCreate();
     }
 }
