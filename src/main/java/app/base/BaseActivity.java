@@ -23,6 +23,7 @@ import butterknife.ButterKnife;
  * after super.onCreate. The toolbar (back icon, centred title, action container) lives in the
  * screen's own {@code R.id.toolbar} Toolbar when its layout has one, else in the frame's area above
  * the content, which stays hidden until a title, an action view or the container is asked for.
+ * A screen with EventBus handlers is registered from onCreate to onDestroy.
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
@@ -65,10 +66,18 @@ public abstract class BaseActivity extends AppCompatActivity {
             }
         });
         ButterKnife.bind(this);
+        // A screen with @Subscribe handlers receives the app's EventBus events while it exists.
+        for (java.lang.reflect.Method m : getClass().getMethods()) {
+            if (m.isAnnotationPresent(org.greenrobot.eventbus.Subscribe.class)) {
+                org.greenrobot.eventbus.EventBus.getDefault().register(this);
+                break;
+            }
+        }
     }
 
     @Override
     protected void onDestroy() {
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         dismissLoadingDialog();
         super.onDestroy();
     }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixvebex.pc.AppTest;
 import com.ixvebex.pc.R;
 import com.ixvebex.pc.activity.AddCustomerActivity;
+import com.ixvebex.pc.activity.CustomerDetailActivity;
 import com.ixvebex.pc.activity.IndexActivity;
 import com.ixvebex.pc.activity.IntentHouseActivity;
 import com.ixvebex.pc.activity.SearchHouseActivity;
@@ -103,6 +104,40 @@ public class CustomerJobsTest extends AppTest {
         AddCustomerActivity add = open(nextStarted());
         idleUntil("the options", () -> text(add, R.id.add_customer_select_source_tv).equals("来访"));
         return add;
+    }
+
+    /** From the customer list to the detail screen of the customer whose row starts with the name. */
+    private CustomerDetailActivity detail(String name) {
+        IndexActivity home = customers("demo", "demo123", R.id.main_bottom_nav_scramble_customer_layout);
+        RecyclerView rv = home.findViewById(R.id.fragment_customer_recycler_view);
+        idleUntil("the list", () -> rows(rv) == 3);
+        for (int i = 0; i < 3; i++) {
+            rv.scrollToPosition(i);
+            idleFor(50);
+            RecyclerView.ViewHolder vh = rv.findViewHolderForAdapterPosition(i);
+            if (vh != null && allText(vh.itemView).startsWith(name)) {
+                vh.itemView.performClick();
+                CustomerDetailActivity d = open(nextStarted());
+                idleUntil("the detail", () -> text(d, R.id.customer_detail_update).matches("\\d{4}-.*"));
+                return d;
+            }
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    /** The stored object of the collection whose field has the value. */
+    private com.google.gson.JsonObject stored(String collection, String field, Object value) {
+        for (com.google.gson.JsonElement e : server.data(collection)) {
+            com.google.gson.JsonObject o = e.getAsJsonObject();
+            if (o.has(field) && o.get(field).getAsString().equals(String.valueOf(value))) return o;
+        }
+        throw new AssertionError("no " + field + "=" + value + " in " + collection);
+    }
+
+    /** Presses a button of the dialog shown last. */
+    static void press(int which) {
+        ((androidx.appcompat.app.AlertDialog) latestDialog()).getButton(which).performClick();
+        idleFor(50);
     }
 
     /** A request of another device of the adviser to the stand-in (form POST). */
@@ -242,5 +277,77 @@ public class CustomerJobsTest extends AppTest {
         attach.setAccessible(true);
         attach.invoke(fresh, RuntimeEnvironment.getApplication().getBaseContext());
         fresh.onCreate();
+    }
+
+    @Test
+    public void customerDetail() {
+        CustomerDetailActivity d = detail("刘洋");
+        String shown = allText(d.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("刘洋\n/ 女士\nB类") && shown.contains("星河湾\n13900001002")
+                && shown.contains("微信发送了户型图") && shown.contains("抢客有效期\n6天"));
+        assertTrue(lastRequest("adviser/customer/getCustomerDetail.do").contains("userId=3002"));
+    }
+
+    @Test
+    public void editCustomer() {
+        CustomerDetailActivity d = detail("刘洋");
+        click(d, R.id.customer_detail_exchange_info);
+        AddCustomerActivity edit = open(nextStarted());
+        idleUntil("the options", () -> !text(edit, R.id.add_customer_price_tv).equals("意向价格"));
+        assertEquals("13900001002", text(edit, R.id.add_customer_phone_text));
+        assertEquals(View.GONE, edit.findViewById(R.id.add_customer_phone_et).getVisibility());
+        type(edit, R.id.add_customer_name_et, "刘洋洋");
+        click(edit, R.id.add_customer_area_rl);
+        choose("144㎡以上");
+        click(edit, R.id.add_customer_save_btn);
+        idleUntil("saved", edit::isFinishing);
+        assertEquals("修改客户成功", toast());
+        assertTrue(lastRequest("adviser/customer/updateCustomerV2.do").contains("userId=3002"));
+        idleUntil("the detail reloaded", () -> text(d, R.id.customer_detail_name_tv).equals("刘洋洋"));
+        assertEquals("144㎡以上", text(d, R.id.customer_detail_area));
+    }
+
+    @Test
+    public void callTheCustomer() {
+        CustomerDetailActivity d = detail("刘洋");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        click(d, R.id.customer_detail_call);
+        idleFor(100);
+        assertTrue(allText(latestDialog().getWindow().getDecorView()).contains("拨打电话 13900001002"));
+        press(android.content.DialogInterface.BUTTON_POSITIVE);
+        android.content.Intent call = nextStarted();
+        assertEquals(android.content.Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:13900001002", call.getDataString());
+    }
+
+    @Test
+    public void extendARobbedCustomerCostsFangDou() {
+        server.grantMembership(1001, 30);
+        CustomerDetailActivity d = detail("张伟");
+        assertEquals(View.VISIBLE, d.findViewById(R.id.customer_detail_qiang).getVisibility());
+        click(d, R.id.customer_detail_qiang);
+        assertTrue(allText(latestDialog().getWindow().getDecorView()).contains("还有2天过期\n续客需消耗10房豆"));
+        press(android.content.DialogInterface.BUTTON_POSITIVE);
+        idleUntil("the refusal", () -> "当前房豆余额不足".equals(toast()));
+
+        server.grantFangDou(1001, 25);
+        click(d, R.id.customer_detail_qiang);
+        press(android.content.DialogInterface.BUTTON_POSITIVE);
+        idleUntil("extended", () -> "续客成功".equals(toast()));
+        idleUntil("the new term", () -> text(d, R.id.customer_detail_date).equals("9天"));
+        assertEquals(View.GONE, d.findViewById(R.id.customer_detail_qiang).getVisibility());
+        assertEquals("15", app.util.PrefStore.getDefault().getString("fang_dou"));
+    }
+
+    @Test
+    public void returnCustomerToThePool() {
+        CustomerDetailActivity d = detail("陈静");
+        clickText(d.getWindow().getDecorView(), "退回");
+        View dialog = latestDialog().getWindow().getDecorView();
+        assertTrue(allText(dialog).startsWith("确定要将客户退回抢客池中？\n陈静"));
+        clickText(dialog, "确定");
+        idleUntil("released", d::isFinishing);
+        assertEquals("客户已退回抢客池", toast());
+        assertEquals(0, stored("customers", "userId", 3003).get("adviserId").getAsInt());
     }
 }
