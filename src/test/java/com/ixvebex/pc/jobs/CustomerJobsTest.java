@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixvebex.pc.AppTest;
 import com.ixvebex.pc.R;
 import com.ixvebex.pc.activity.AddCustomerActivity;
+import com.ixvebex.pc.activity.AddFollowInfoActivity;
+import com.ixvebex.pc.activity.FollowUpHistoryActivity;
 import com.ixvebex.pc.activity.CustomerDetailActivity;
 import com.ixvebex.pc.activity.IndexActivity;
 import com.ixvebex.pc.activity.IntentHouseActivity;
@@ -349,5 +351,44 @@ public class CustomerJobsTest extends AppTest {
         idleUntil("released", d::isFinishing);
         assertEquals("客户已退回抢客池", toast());
         assertEquals(0, stored("customers", "userId", 3003).get("adviserId").getAsInt());
+    }
+
+    @Test
+    public void addFollowUp() {
+        CustomerDetailActivity d = detail("张伟");
+        assertEquals("2次", text(d, R.id.customer_detail_follow_num));
+        click(d, R.id.customer_detail_follow);
+        AddFollowInfoActivity add = open(nextStarted());
+        assertTrue(((android.widget.RadioButton) add.findViewById(R.id.add_follow_info_level_a)).isChecked());
+        click(add, R.id.add_follow_save);
+        assertEquals("请选择跟进类型", toast());
+        click(add, R.id.add_follow_type_rela);
+        choose("到访");
+        type(add, R.id.add_follow_edit, "带客户看了样板间");
+        click(add, R.id.add_follow_info_level_c);
+        click(add, R.id.add_follow_save);
+        idleUntil("saved", add::isFinishing);
+        assertEquals("保存成功", toast());
+        idleUntil("the detail reloaded", () -> text(d, R.id.customer_detail_follow_num).equals("3次"));
+        assertEquals("C类", text(d, R.id.customer_detail_level_tv));
+        com.google.gson.JsonObject follow = stored("follows", "followExplain", "带客户看了样板间");
+        assertEquals(3, follow.get("followType").getAsInt());
+        assertEquals(3, stored("customers", "userId", 3001).get("customerLevelId").getAsInt());
+    }
+
+    @Test
+    public void followUpHistoryAndDataLog() {
+        CustomerDetailActivity d = detail("刘洋");
+        click(d, R.id.customer_detail_history_more);
+        FollowUpHistoryActivity history = open(nextStarted());
+        View rows = history.findViewById(R.id.follow_recy);
+        idleUntil("the follow-ups", () -> rows(rows) == 3);
+        assertTrue(allText(rows).startsWith("微信发送了户型图\n微信"));
+        click(d, R.id.customer_detail_from_more);
+        FollowUpHistoryActivity log = open(nextStarted());
+        View logRows = log.findViewById(R.id.follow_recy);
+        idleUntil("the records", () -> rows(logRows) == 6);
+        assertTrue(allText(logRows).startsWith("星河湾\n网站留言"));
+        assertTrue(lastRequest("adviser/customer/customerDataLogList.do").contains("userId=3002"));
     }
 }
