@@ -19,6 +19,8 @@ import com.ixvebex.pc.activity.FollowUpHistoryActivity;
 import com.ixvebex.pc.activity.CustomerDetailActivity;
 import com.ixvebex.pc.activity.IndexActivity;
 import com.ixvebex.pc.activity.IntentHouseActivity;
+import com.ixvebex.pc.activity.ReportCustomerActivity;
+import com.ixvebex.pc.activity.SuccessCustomerActivity;
 import com.ixvebex.pc.activity.SearchHouseActivity;
 import com.ixvebex.pc.activity.SearchCustomerActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -134,6 +136,17 @@ public class CustomerJobsTest extends AppTest {
             if (o.has(field) && o.get(field).getAsString().equals(String.valueOf(value))) return o;
         }
         throw new AssertionError("no " + field + "=" + value + " in " + collection);
+    }
+
+    /** Selects a step (0 报备 … 4 退房) on the life-cycle row of the detail and presses its action. */
+    private static void stepAction(CustomerDetailActivity d, int step) {
+        View pathView = d.findViewById(R.id.item_pathview);
+        float x = (step + 0.5f) * pathView.getWidth() / 5;
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            pathView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, x, 5, 0));
+        }
+        View box = d.findViewById(R.id.item_arrow_linear);
+        clickText(box, "去" + new String[]{"报备", "带看", "认筹", "成交", "退房"}[step]);
     }
 
     /** Presses a button of the dialog shown last. */
@@ -390,5 +403,60 @@ public class CustomerJobsTest extends AppTest {
         idleUntil("the records", () -> rows(logRows) == 6);
         assertTrue(allText(logRows).startsWith("星河湾\n网站留言"));
         assertTrue(lastRequest("adviser/customer/customerDataLogList.do").contains("userId=3002"));
+    }
+
+    @Test
+    public void reportALifeCycleStep() {
+        CustomerDetailActivity d = detail("刘洋");
+        assertEquals(View.GONE, d.findViewById(R.id.customer_detail_cycle).getVisibility());
+        click(d, R.id.customer_detail_report);
+        ReportCustomerActivity report = open(nextStarted());
+        assertEquals("报备楼盘", text(report, R.id.report_floor_labal));
+        click(report, R.id.report_save);
+        assertEquals("请选择报备楼盘", toast());
+        click(report, R.id.report_type_rela);
+        android.content.Intent toSearch = nextStarted();
+        SearchHouseActivity search = open(toSearch);
+        View rows = search.findViewById(R.id.search_house_recy);
+        idleUntil("bound floors", () -> allText(rows).contains("星河湾"));
+        clickText(rows, "星河湾");
+        returnResult(report, toSearch, search);
+        assertEquals("星河湾", text(report, R.id.report_floor_text));
+        click(report, R.id.report_save);
+        idleUntil("reported", report::isFinishing);
+        assertEquals("报备成功", toast());
+        idleUntil("the life cycle shown", () -> d.findViewById(R.id.customer_detail_cycle).getVisibility() == View.VISIBLE);
+        assertEquals("星河湾", text(d, R.id.item_cycler_floor));
+        assertTrue(lastRequest("adviser/customer/saveCustomerLifeCycle.do").matches(".*state=1.*") );
+        assertEquals(101, stored("lifeCycles", "userId", 3002).get("issueId").getAsInt());
+    }
+
+    @Test
+    public void recordADeal() {
+        CustomerDetailActivity d = detail("张伟");
+        idleUntil("the life cycle", () -> allText(d.findViewById(R.id.customer_detail_cycle)).contains("带看时间"));
+        stepAction(d, 2);
+        ReportCustomerActivity report = open(nextStarted());
+        assertEquals("认筹楼盘", text(report, R.id.report_floor_labal));
+        assertEquals("星河湾", text(report, R.id.report_floor_text));
+        click(report, R.id.report_save);
+        idleUntil("subscribed", () -> "认筹成功".equals(toast()));
+        idleUntil("the detail reloaded", () -> allText(d.findViewById(R.id.customer_detail_cycle)).contains("认筹时间"));
+
+        stepAction(d, 3);
+        SuccessCustomerActivity deal = open(nextStarted());
+        type(deal, R.id.success_price_ed, "320");
+        type(deal, R.id.success_area_ed, "");
+        click(deal, R.id.success_price_save);
+        assertEquals("请输入成交面积", toast());
+        type(deal, R.id.success_area_ed, "128.5");
+        type(deal, R.id.success_desc_edit, "一次性付款");
+        click(deal, R.id.success_price_save);
+        idleUntil("the deal", deal::isFinishing);
+        assertEquals("成交成功", toast());
+        idleUntil("the deal shown", () -> allText(d.findViewById(R.id.customer_detail_cycle)).contains("成交信息：320.0万元，128.5m²，一次性付款"));
+        com.google.gson.JsonObject cycle = stored("lifeCycles", "userId", 3001);
+        assertEquals(4, cycle.get("state").getAsInt());
+        assertEquals(320.0, cycle.get("cjPrice").getAsDouble(), 0);
     }
 }
