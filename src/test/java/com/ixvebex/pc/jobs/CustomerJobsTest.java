@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvebex.pc.AppTest;
 import com.ixvebex.pc.R;
+import com.ixvebex.pc.activity.AddCusomterOutActivity;
 import com.ixvebex.pc.activity.AddCustomerActivity;
 import com.ixvebex.pc.activity.AddFollowInfoActivity;
 import com.ixvebex.pc.activity.FollowUpHistoryActivity;
@@ -23,6 +24,7 @@ import com.ixvebex.pc.activity.ReportCustomerActivity;
 import com.ixvebex.pc.activity.SuccessCustomerActivity;
 import com.ixvebex.pc.activity.SearchHouseActivity;
 import com.ixvebex.pc.activity.SearchCustomerActivity;
+import com.ixvebex.pc.activity.SearchCustomerOutActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.io.OutputStream;
@@ -458,5 +460,54 @@ public class CustomerJobsTest extends AppTest {
         com.google.gson.JsonObject cycle = stored("lifeCycles", "userId", 3001);
         assertEquals(4, cycle.get("state").getAsInt());
         assertEquals(320.0, cycle.get("cjPrice").getAsDouble(), 0);
+    }
+
+    /** The customer book of a 置业顾问 adviser (lily), slot 1 of the bottom bar. */
+    private IndexActivity book() {
+        IndexActivity home = customers("lily", "lily123", R.id.main_bottom_nav_houses_layout);
+        idleUntil("the book", () -> rows(home.findViewById(R.id.fragment_customer_out_recycler_view)) == 5);
+        return home;
+    }
+
+    @Test
+    public void browseAndSearchTheCustomerBook() {
+        IndexActivity home = book();
+        assertTrue(allText(home.findViewById(R.id.fragment_customer_out_recycler_view)).startsWith("安妮\n13700000004"));
+        click(home, R.id.view_toolbar_customer_search_iv);
+        SearchCustomerOutActivity search = open(nextStarted());
+        View found = search.findViewById(R.id.search_customer_recycler_view);
+        type(search, R.id.search_customer_keyword_et, "13700000003");
+        idleUntil("by phone", () -> rows(found) == 1 && allText(found).startsWith("王五\n13700000003"));
+        type(search, R.id.search_customer_keyword_et, "欧阳");
+        idleUntil("by name", () -> rows(found) == 1 && allText(found).startsWith("欧阳娜"));
+        assertTrue(lastRequest("adviser/customer/customerList.do").contains("name=欧阳"));
+        type(search, R.id.search_customer_keyword_et, "赵");
+        idleUntil("no match", () -> search.findViewById(R.id.search_customer_empty_list_tips_tv).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void addAndEditInTheCustomerBook() {
+        IndexActivity home = book();
+        click(home, R.id.view_toolbar_customer_add_iv);
+        AddCusomterOutActivity add = open(nextStarted());
+        type(add, R.id.customer_out_name, "钱八");
+        type(add, R.id.customer_out_phone, "13700000009");
+        type(add, R.id.customer_out_remark, "看别墅");
+        clickText(add.getWindow().getDecorView(), "保存");
+        idleUntil("added", add::isFinishing);
+        assertEquals("新增成功", toast());
+        assertEquals("看别墅", stored("outCustomers", "phone", "13700000009").get("remark").getAsString());
+        RecyclerView list = home.findViewById(R.id.fragment_customer_out_recycler_view);
+        idleUntil("the book reloaded", () -> rows(list) == 6);
+
+        list.getChildAt(0).performClick();
+        AddCusomterOutActivity edit = open(nextStarted());
+        assertEquals("安妮", text(edit, R.id.customer_out_name));
+        type(edit, R.id.customer_out_phone, "13700000044");
+        clickText(edit.getWindow().getDecorView(), "保存");
+        idleUntil("edited", edit::isFinishing);
+        assertEquals("修改成功", toast());
+        assertEquals(5004, stored("outCustomers", "phone", "13700000044").get("customerId").getAsInt());
+        idleUntil("the book reloaded", () -> allText(list).startsWith("安妮\n13700000044"));
     }
 }
