@@ -308,7 +308,7 @@ public class AddCustomerActivity extends BaseActivity {
             //手机号
             String work_customer_phone = intent.getStringExtra("extra_add_customer_mobile");
             mEtName.setText(work_customer_name);
-            mPhoneText.setText(work_customer_phone);
+            mEtPhone.setText(work_customer_phone);
         }
 
         //获得各种选择条件的可选值  第一次加载

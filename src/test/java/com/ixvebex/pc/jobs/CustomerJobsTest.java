@@ -114,7 +114,10 @@ public class CustomerJobsTest extends AppTest {
 
     /** From the customer list to the detail screen of the customer whose row starts with the name. */
     private CustomerDetailActivity detail(String name) {
-        IndexActivity home = customers("demo", "demo123", R.id.main_bottom_nav_scramble_customer_layout);
+        return detail(customers("demo", "demo123", R.id.main_bottom_nav_scramble_customer_layout), name);
+    }
+
+    private static CustomerDetailActivity detail(IndexActivity home, String name) {
         RecyclerView rv = home.findViewById(R.id.fragment_customer_recycler_view);
         idleUntil("the list", () -> rows(rv) == 3);
         for (int i = 0; i < 3; i++) {
@@ -509,5 +512,64 @@ public class CustomerJobsTest extends AppTest {
         assertEquals("修改成功", toast());
         assertEquals(5004, stored("outCustomers", "phone", "13700000044").get("customerId").getAsInt());
         idleUntil("the book reloaded", () -> allText(list).startsWith("安妮\n13700000044"));
+    }
+
+    // ---- rules the jobs rest on ----
+
+    @Test
+    public void aCustomerWithoutNameOrPhoneIsNotSent() {
+        AddCustomerActivity add = addScreen();
+        click(add, R.id.add_customer_save_btn);
+        assertEquals("请输入姓名！", toast());
+        type(add, R.id.add_customer_name_et, "无电话");
+        click(add, R.id.add_customer_save_btn);
+        assertEquals("请输入手机号！", toast());
+        type(add, R.id.add_customer_phone_et, "1390000");
+        click(add, R.id.add_customer_save_btn);
+        assertEquals("请输入正确的手机号！", toast());
+        assertEquals(null, lastRequest("adviser/customer/saveCustomer.do"));
+        // A number already among the adviser's customers: the stand-in refuses, the form stays.
+        type(add, R.id.add_customer_phone_et, "13900001001");
+        click(add, R.id.add_customer_save_btn);
+        idleUntil("the refusal", () -> "该客户已在您的客户列表中".equals(toast()));
+        assertFalse(add.isFinishing());
+    }
+
+    @Test
+    public void theBookRefusesAnEntryWithoutNameOrWithAKnownPhone() {
+        IndexActivity home = book();
+        click(home, R.id.view_toolbar_customer_add_iv);
+        AddCusomterOutActivity add = open(nextStarted());
+        type(add, R.id.customer_out_phone, "13700000003");
+        View save = find(add.getWindow().getDecorView(), "保存");
+        assertFalse(save.isClickable());
+        save.performClick();
+        assertEquals("请输入姓名", toast());
+        type(add, R.id.customer_out_name, "王五二");
+        assertTrue(save.isClickable());
+        save.performClick();
+        idleUntil("the refusal", () -> "该手机号已存在：王五".equals(toast()));
+        assertFalse(add.isFinishing());
+        assertEquals(5, server.data("outCustomers").size());
+    }
+
+    @Test
+    public void reportNeedsTwoFollowUpsAndANewFloor() {
+        IndexActivity home = customers("demo", "demo123", R.id.main_bottom_nav_scramble_customer_layout);
+        CustomerDetailActivity noFollowUps = detail(home, "陈静");
+        click(noFollowUps, R.id.customer_detail_report);
+        assertEquals("亲，请先联系客户并填写跟进记录，再进行报备", toast());
+        noFollowUps.finish();
+
+        CustomerDetailActivity d = detail(home, "张伟");
+        click(d, R.id.customer_detail_report);
+        ReportCustomerActivity report = open(nextStarted());
+        click(report, R.id.report_type_rela);
+        SearchHouseActivity search = open(nextStarted());
+        View rows = search.findViewById(R.id.search_house_recy);
+        idleUntil("bound floors", () -> allText(rows).contains("星河湾"));
+        clickText(rows, "星河湾");
+        assertEquals("该楼盘已经报备", toast());
+        assertFalse(search.isFinishing());
     }
 }
