@@ -47,12 +47,18 @@ public class CustomerJobsTest extends AppTest {
         dao.set(null, null);
     }
 
-    /** Logs in and opens the customer slot of the bottom bar. */
-    private IndexActivity customers(String user, String password, int slot) {
+    /** Logs in and opens the slot of the bottom bar once the account's details have labelled it 客户. */
+    private static IndexActivity customers(String user, String password, int slot, int title) {
         IndexActivity home = open(loginAs(user, password));
-        idleUntil("the customer slot", () -> home.findViewById(slot).getVisibility() == View.VISIBLE);
+        idleUntil("the customer slot", () -> home.findViewById(slot).getVisibility() == View.VISIBLE
+                && text(home, title).equals("客户"));
         click(home, slot);
         return home;
+    }
+
+    /** demo's customers (抢客 adviser: slot 2). */
+    private static IndexActivity myCustomers() {
+        return customers("demo", "demo123", R.id.main_bottom_nav_scramble_customer_layout, R.id.main_bottom_nav_scramble_customer_title_tv);
     }
 
     /** Clicks the row showing the text in the popup (filter list) shown last. */
@@ -104,7 +110,7 @@ public class CustomerJobsTest extends AppTest {
 
     /** From the customer list to the add screen, with the option lists loaded. */
     private AddCustomerActivity addScreen() {
-        IndexActivity home = customers("demo", "demo123", R.id.main_bottom_nav_scramble_customer_layout);
+        IndexActivity home = myCustomers();
         idleUntil("the list", () -> rows(home.findViewById(R.id.fragment_customer_recycler_view)) == 3);
         click(home, R.id.view_toolbar_customer_add_iv);
         AddCustomerActivity add = open(nextStarted());
@@ -114,7 +120,7 @@ public class CustomerJobsTest extends AppTest {
 
     /** From the customer list to the detail screen of the customer whose row starts with the name. */
     private CustomerDetailActivity detail(String name) {
-        return detail(customers("demo", "demo123", R.id.main_bottom_nav_scramble_customer_layout), name);
+        return detail(myCustomers(), name);
     }
 
     private static CustomerDetailActivity detail(IndexActivity home, String name) {
@@ -173,7 +179,7 @@ public class CustomerJobsTest extends AppTest {
     }
 
     private static int rows(View recycler) {
-        return ((RecyclerView) recycler).getAdapter().getItemCount();
+        return recycler == null ? -1 : ((RecyclerView) recycler).getAdapter().getItemCount();
     }
 
     private String lastRequest(String path) {
@@ -184,7 +190,7 @@ public class CustomerJobsTest extends AppTest {
 
     @Test
     public void browseCustomersWithFiltersOrderRefreshAndLoadMore() throws Exception {
-        IndexActivity home = customers("demo", "demo123", R.id.main_bottom_nav_scramble_customer_layout);
+        IndexActivity home = myCustomers();
         View list = home.findViewById(R.id.fragment_customer_recycler_view);
         idleUntil("demo's customers", () -> rows(list) == 3);
         assertTrue(allText(list).startsWith("刘洋 13900001002\nB类"));
@@ -216,7 +222,7 @@ public class CustomerJobsTest extends AppTest {
 
     @Test
     public void searchCustomers() {
-        IndexActivity home = customers("demo", "demo123", R.id.main_bottom_nav_scramble_customer_layout);
+        IndexActivity home = myCustomers();
         idleUntil("the list", () -> rows(home.findViewById(R.id.fragment_customer_recycler_view)) == 3);
         click(home, R.id.view_toolbar_customer_search_iv);
         SearchCustomerActivity search = open(nextStarted());
@@ -467,7 +473,7 @@ public class CustomerJobsTest extends AppTest {
 
     /** The customer book of a 置业顾问 adviser (lily), slot 1 of the bottom bar. */
     private IndexActivity book() {
-        IndexActivity home = customers("lily", "lily123", R.id.main_bottom_nav_houses_layout);
+        IndexActivity home = customers("lily", "lily123", R.id.main_bottom_nav_houses_layout, R.id.main_bottom_nav_houses_title_tv);
         idleUntil("the book", () -> rows(home.findViewById(R.id.fragment_customer_out_recycler_view)) == 5);
         return home;
     }
@@ -555,7 +561,7 @@ public class CustomerJobsTest extends AppTest {
 
     @Test
     public void reportNeedsTwoFollowUpsAndANewFloor() {
-        IndexActivity home = customers("demo", "demo123", R.id.main_bottom_nav_scramble_customer_layout);
+        IndexActivity home = myCustomers();
         CustomerDetailActivity noFollowUps = detail(home, "陈静");
         click(noFollowUps, R.id.customer_detail_report);
         assertEquals("亲，请先联系客户并填写跟进记录，再进行报备", toast());
