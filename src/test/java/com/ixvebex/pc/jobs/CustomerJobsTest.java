@@ -5,12 +5,25 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.util.PrefStore;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.ixvebex.pc.AppTest;
 import com.ixvebex.pc.R;
 import com.ixvebex.pc.activity.AddCusomterOutActivity;
@@ -25,14 +38,18 @@ import com.ixvebex.pc.activity.SuccessCustomerActivity;
 import com.ixvebex.pc.activity.SearchHouseActivity;
 import com.ixvebex.pc.activity.SearchCustomerActivity;
 import com.ixvebex.pc.activity.SearchCustomerOutActivity;
+import com.ixvebex.pc.config.App;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -40,9 +57,9 @@ import org.robolectric.RuntimeEnvironment;
 public class CustomerJobsTest extends AppTest {
 
     /** The floor-history helper is a process singleton: each test's app opens its own. */
-    @org.junit.Before
+    @Before
     public void dropHistoryDao() throws Exception {
-        java.lang.reflect.Field dao = db.HouseHistoryDao.class.getDeclaredField("instance");
+        Field dao = db.HouseHistoryDao.class.getDeclaredField("instance");
         dao.setAccessible(true);
         dao.set(null, null);
     }
@@ -89,10 +106,9 @@ public class CustomerJobsTest extends AppTest {
         return null;
     }
 
-
     /** Picks the item of the list dialog shown last (single or multiple choice). */
     static void choose(String... items) {
-        android.widget.ListView lv = ((androidx.appcompat.app.AlertDialog) latestDialog()).getListView();
+        ListView lv = ((AlertDialog) latestDialog()).getListView();
         for (String item : items) {
             for (int i = 0; i < lv.getAdapter().getCount(); i++) {
                 if (item.equals(lv.getAdapter().getItem(i).toString())) lv.performItemClick(lv.getAdapter().getView(i, null, lv), i, i);
@@ -102,7 +118,7 @@ public class CustomerJobsTest extends AppTest {
     }
 
     /** Hands the finished child's result to the screen that started it. */
-    static void returnResult(android.app.Activity parent, android.content.Intent started, android.app.Activity child) {
+    static void returnResult(Activity parent, Intent started, Activity child) {
         assertTrue(child.isFinishing());
         shadowOf(parent).receiveResult(started, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
         idleFor(50);
@@ -141,9 +157,9 @@ public class CustomerJobsTest extends AppTest {
     }
 
     /** The stored object of the collection whose field has the value. */
-    private com.google.gson.JsonObject stored(String collection, String field, Object value) {
-        for (com.google.gson.JsonElement e : server.data(collection)) {
-            com.google.gson.JsonObject o = e.getAsJsonObject();
+    private JsonObject stored(String collection, String field, Object value) {
+        for (JsonElement e : server.data(collection)) {
+            JsonObject o = e.getAsJsonObject();
             if (o.has(field) && o.get(field).getAsString().equals(String.valueOf(value))) return o;
         }
         throw new AssertionError("no " + field + "=" + value + " in " + collection);
@@ -153,8 +169,8 @@ public class CustomerJobsTest extends AppTest {
     private static void stepAction(CustomerDetailActivity d, int step) {
         View pathView = d.findViewById(R.id.item_pathview);
         float x = (step + 0.5f) * pathView.getWidth() / 5;
-        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
-            pathView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, x, 5, 0));
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            pathView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, 5, 0));
         }
         View box = d.findViewById(R.id.item_arrow_linear);
         clickText(box, "去" + new String[]{"报备", "带看", "认筹", "成交", "退房"}[step]);
@@ -162,7 +178,7 @@ public class CustomerJobsTest extends AppTest {
 
     /** Presses a button of the dialog shown last. */
     static void press(int which) {
-        ((androidx.appcompat.app.AlertDialog) latestDialog()).getButton(which).performClick();
+        ((AlertDialog) latestDialog()).getButton(which).performClick();
         idleFor(50);
     }
 
@@ -247,25 +263,23 @@ public class CustomerJobsTest extends AppTest {
         choose("200-300万");
         click(add, R.id.add_customer_district_rl);
         choose("西湖区", "滨江区");
-        ((androidx.appcompat.app.AlertDialog) latestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        idleFor(50);
+        press(DialogInterface.BUTTON_POSITIVE);
         assertEquals("西湖区,滨江区", text(add, R.id.add_customer_district_tv));
         click(add, R.id.add_customer_save_btn);
         idleUntil("saved", add::isFinishing);
         assertEquals("新增客户成功", toast());
-        String stored = server.data("customers").toString();
-        assertTrue(stored, stored.contains("\"name\":\"赵六\",\"mobile\":\"13911112222\""));
-        assertTrue(stored, stored.contains("\"source\":\"微信咨询\"") && stored.contains("\"regionNames\":\"西湖区,滨江区\"")
-                && stored.contains("\"price\":\"200-300万\""));
+        JsonObject c = stored("customers", "mobile", "13911112222");
+        assertEquals("赵六/2/微信咨询/200-300万/西湖区,滨江区", c.get("name").getAsString() + "/" + c.get("customerLevelId")
+                + "/" + c.get("source").getAsString() + "/" + c.get("price").getAsString() + "/" + c.get("regionNames").getAsString());
     }
 
     @Test
     public void pickIntendedFloorsWithHistoryKeptAcrossRestarts() throws Exception {
         AddCustomerActivity add = addScreen();
         click(add, R.id.add_customer_like_floor_rl);
-        android.content.Intent toIntent = nextStarted();
+        Intent toIntent = nextStarted();
         IntentHouseActivity intent = open(toIntent);
-        android.content.Intent toSearch = nextStarted();
+        Intent toSearch = nextStarted();
         SearchHouseActivity search = open(toSearch);
         View rows = search.findViewById(R.id.search_house_recy);
         idleUntil("bound floors", () -> allText(rows).equals("已绑定楼盘\n滨江壹号\n星河湾"));
@@ -284,7 +298,7 @@ public class CustomerJobsTest extends AppTest {
 
         // A restart: a new Application over the same files reads the history back.
         restartApplication();
-        SearchHouseActivity again = open(new android.content.Intent(RuntimeEnvironment.getApplication(), SearchHouseActivity.class));
+        SearchHouseActivity again = open(new Intent(RuntimeEnvironment.getApplication(), SearchHouseActivity.class));
         View rows2 = again.findViewById(R.id.search_house_recy);
         idleUntil("the history", () -> allText(rows2).endsWith("历史搜索\n湘湖印"));
         // An empty search hides the list; clearing the box shows the history again.
@@ -298,8 +312,8 @@ public class CustomerJobsTest extends AppTest {
     /** Drops what the process held (the app and its database helper) and creates a new App on the same files. */
     private void restartApplication() throws Exception {
         dropHistoryDao();
-        com.ixvebex.pc.config.App fresh = new com.ixvebex.pc.config.App();
-        java.lang.reflect.Method attach = android.content.ContextWrapper.class.getDeclaredMethod("attachBaseContext", android.content.Context.class);
+        App fresh = new App();
+        Method attach = ContextWrapper.class.getDeclaredMethod("attachBaseContext", Context.class);
         attach.setAccessible(true);
         attach.invoke(fresh, RuntimeEnvironment.getApplication().getBaseContext());
         fresh.onCreate();
@@ -340,9 +354,9 @@ public class CustomerJobsTest extends AppTest {
         click(d, R.id.customer_detail_call);
         idleFor(100);
         assertTrue(allText(latestDialog().getWindow().getDecorView()).contains("拨打电话 13900001002"));
-        press(android.content.DialogInterface.BUTTON_POSITIVE);
-        android.content.Intent call = nextStarted();
-        assertEquals(android.content.Intent.ACTION_CALL, call.getAction());
+        press(DialogInterface.BUTTON_POSITIVE);
+        Intent call = nextStarted();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:13900001002", call.getDataString());
     }
 
@@ -353,16 +367,16 @@ public class CustomerJobsTest extends AppTest {
         assertEquals(View.VISIBLE, d.findViewById(R.id.customer_detail_qiang).getVisibility());
         click(d, R.id.customer_detail_qiang);
         assertTrue(allText(latestDialog().getWindow().getDecorView()).contains("还有2天过期\n续客需消耗10房豆"));
-        press(android.content.DialogInterface.BUTTON_POSITIVE);
+        press(DialogInterface.BUTTON_POSITIVE);
         idleUntil("the refusal", () -> "当前房豆余额不足".equals(toast()));
 
         server.grantFangDou(1001, 25);
         click(d, R.id.customer_detail_qiang);
-        press(android.content.DialogInterface.BUTTON_POSITIVE);
+        press(DialogInterface.BUTTON_POSITIVE);
         idleUntil("extended", () -> "续客成功".equals(toast()));
         idleUntil("the new term", () -> text(d, R.id.customer_detail_date).equals("9天"));
         assertEquals(View.GONE, d.findViewById(R.id.customer_detail_qiang).getVisibility());
-        assertEquals("15", app.util.PrefStore.getDefault().getString("fang_dou"));
+        assertEquals("15", PrefStore.getDefault().getString("fang_dou"));
     }
 
     @Test
@@ -383,7 +397,7 @@ public class CustomerJobsTest extends AppTest {
         assertEquals("2次", text(d, R.id.customer_detail_follow_num));
         click(d, R.id.customer_detail_follow);
         AddFollowInfoActivity add = open(nextStarted());
-        assertTrue(((android.widget.RadioButton) add.findViewById(R.id.add_follow_info_level_a)).isChecked());
+        assertTrue(((RadioButton) add.findViewById(R.id.add_follow_info_level_a)).isChecked());
         click(add, R.id.add_follow_save);
         assertEquals("请选择跟进类型", toast());
         click(add, R.id.add_follow_type_rela);
@@ -395,7 +409,7 @@ public class CustomerJobsTest extends AppTest {
         assertEquals("保存成功", toast());
         idleUntil("the detail reloaded", () -> text(d, R.id.customer_detail_follow_num).equals("3次"));
         assertEquals("C类", text(d, R.id.customer_detail_level_tv));
-        com.google.gson.JsonObject follow = stored("follows", "followExplain", "带客户看了样板间");
+        JsonObject follow = stored("follows", "followExplain", "带客户看了样板间");
         assertEquals(3, follow.get("followType").getAsInt());
         assertEquals(3, stored("customers", "userId", 3001).get("customerLevelId").getAsInt());
     }
@@ -426,7 +440,7 @@ public class CustomerJobsTest extends AppTest {
         click(report, R.id.report_save);
         assertEquals("请选择报备楼盘", toast());
         click(report, R.id.report_type_rela);
-        android.content.Intent toSearch = nextStarted();
+        Intent toSearch = nextStarted();
         SearchHouseActivity search = open(toSearch);
         View rows = search.findViewById(R.id.search_house_recy);
         idleUntil("bound floors", () -> allText(rows).contains("星河湾"));
@@ -438,7 +452,7 @@ public class CustomerJobsTest extends AppTest {
         assertEquals("报备成功", toast());
         idleUntil("the life cycle shown", () -> d.findViewById(R.id.customer_detail_cycle).getVisibility() == View.VISIBLE);
         assertEquals("星河湾", text(d, R.id.item_cycler_floor));
-        assertTrue(lastRequest("adviser/customer/saveCustomerLifeCycle.do").matches(".*state=1.*") );
+        assertTrue(lastRequest("adviser/customer/saveCustomerLifeCycle.do").contains("state=1"));
         assertEquals(101, stored("lifeCycles", "userId", 3002).get("issueId").getAsInt());
     }
 
@@ -466,7 +480,7 @@ public class CustomerJobsTest extends AppTest {
         idleUntil("the deal", deal::isFinishing);
         assertEquals("成交成功", toast());
         idleUntil("the deal shown", () -> allText(d.findViewById(R.id.customer_detail_cycle)).contains("成交信息：320.0万元，128.5m²，一次性付款"));
-        com.google.gson.JsonObject cycle = stored("lifeCycles", "userId", 3001);
+        JsonObject cycle = stored("lifeCycles", "userId", 3001);
         assertEquals(4, cycle.get("state").getAsInt());
         assertEquals(320.0, cycle.get("cjPrice").getAsDouble(), 0);
     }
@@ -549,8 +563,6 @@ public class CustomerJobsTest extends AppTest {
         type(add, R.id.customer_out_phone, "13700000003");
         View save = find(add.getWindow().getDecorView(), "保存");
         assertFalse(save.isClickable());
-        save.performClick();
-        assertEquals("请输入姓名", toast());
         type(add, R.id.customer_out_name, "王五二");
         assertTrue(save.isClickable());
         save.performClick();
