@@ -323,7 +323,7 @@ public class CustomerJobsTest extends AppTest {
     public void customerDetail() {
         CustomerDetailActivity d = detail("刘洋");
         String shown = allText(d.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("刘洋\n/ 女士\nB类") && shown.contains("星河湾\n13900001002")
+        assertTrue(shown, shown.contains("刘洋\nB类\n/ 女士\n13900001002\n星河湾")
                 && shown.contains("微信发送了户型图") && shown.contains("抢客有效期\n6天"));
         assertTrue(lastRequest("adviser/customer/getCustomerDetail.do").contains("userId=3002"));
     }
