@@ -3,7 +3,9 @@ package com.ixvebex.pc.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,6 +19,7 @@ import com.ixvebex.pc.R;
 import com.ixvebex.pc.activity.QAAskDetailActivity;
 import com.ixvebex.pc.activity.qa.QAMainActivity;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,7 +32,10 @@ public class QaTest extends AppTest {
 
     private QAMainActivity qa() {
         QAMainActivity qa = LoanCalculatorTest.discoveryEntry(server, R.id.discovery_ask_answer_rela);
-        idleUntil("the lists", () -> titles(qa, 2).size() == 4 && !page(qa, 3).isEmpty());
+        idleUntil("the lists", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); // frames lay the lists out
+            return titles(qa, 2).size() == 4 && !page(qa, 3).isEmpty() && floorList(qa).getChildCount() == 2;
+        });
         return qa;
     }
 
