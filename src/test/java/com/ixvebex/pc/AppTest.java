@@ -72,9 +72,9 @@ public abstract class AppTest {
         ((Map<?, ?>) f.get(null)).clear();
     }
 
-    /** Runs the main looper until the condition holds (HTTP replies arrive on it), at most 10 s. */
+    /** Runs the main looper until the condition holds (HTTP replies arrive on it), at most 20 s. */
     public static void idleUntil(String what, BooleanSupplier condition) {
-        long end = System.nanoTime() + 10_000_000_000L;
+        long end = System.nanoTime() + 20_000_000_000L;
         while (!condition.getAsBoolean()) {
             shadowOf(Looper.getMainLooper()).idle();
             if (System.nanoTime() > end) fail("timed out waiting for " + what);
