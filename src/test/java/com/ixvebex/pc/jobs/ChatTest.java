@@ -1,0 +1,265 @@
+package com.ixvebex.pc.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.google.gson.JsonObject;
+import com.ixvebex.pc.AppTest;
+import com.ixvebex.pc.R;
+import com.ixvebex.pc.activity.AddCustomerActivity;
+import com.ixvebex.pc.activity.IndexActivity;
+import com.ixvebex.pc.activity.SplashActivity;
+import com.ixvebex.pc.chat.activity.IMAgentSettingActivity;
+import com.ixvebex.pc.chat.activity.IMConversationActivity;
+import com.ixvebex.pc.chat.activity.IMConversationListActivity;
+import com.ixvebex.pc.chat.activity.IMCustomerSettingActivity;
+import com.ixvebex.pc.chat.activity.IMSearchActivity;
+import com.ixvebex.pc.chat.message.FccsEmoticonMessage;
+
+import app.util.PrefStore;
+
+import io.rong.imkit.RongIM;
+import io.rong.imlib.IMStore;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.imlib.model.MessageContent;
+import io.rong.message.TextMessage;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+
+/** J07 IM set-up, J77 conversation list, J78 chat, J79/J80 chat settings, J81 search and restored history. */
+@Config(qualifiers = "h2000dp")
+public class ChatTest extends AppTest {
+
+    static ActivityController<IndexActivity> homeScreen;
+
+    /** lily (置业顾问) as a member, from the first launch: agreement, login, IM connected, the message tab. */
+    static IndexActivity lily(StubServer server) {
+        server.grantMembership(1002, 30);
+        open(SplashActivity.class);
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        dialogs.get(dialogs.size() - 1).findViewById(R.id.tv_dialog_user_agreement_ok).performClick();
+        nextStarted();
+        homeScreen = Robolectric.buildActivity(IndexActivity.class, loginAs("lily", "lily123")).setup();
+        IndexActivity home = homeScreen.get();
+        idleUntil("IM and the message tab", () -> "1002".equals(IMStore.get().getUserId())
+                && allText(list(home)).contains("最近通话"));
+        return home;
+    }
+
+    static View list(Activity home) {
+        return home.findViewById(R.id.message_conversation_container);
+    }
+
+    /** The user sends content to the connected adviser through the IM, as that user's own client would. */
+    static void receive(String from, MessageContent content) {
+        IMStore im = IMStore.get();
+        String me = im.getUserId();
+        im.connect(from);
+        RongIM.getInstance().sendMessage(Message.obtain(me, Conversation.ConversationType.PRIVATE, content), null, null, null);
+        im.connect(me);
+    }
+
+    /** What user holds of the conversation with peer, oldest first, as summaries. */
+    static String inbox(String user, String peer) {
+        IMStore im = IMStore.get();
+        String me = im.getUserId();
+        im.connect(user);
+        StringBuilder sb = new StringBuilder();
+        for (Message m : im.history(Conversation.ConversationType.PRIVATE, peer)) {
+            sb.append(m.getContent() instanceof TextMessage ? ((TextMessage) m.getContent()).getContent()
+                    : m.getContent().getClass().getSimpleName()).append('\n');
+        }
+        im.connect(me);
+        return sb.toString().trim();
+    }
+
+    /** Clicks the nearest clickable view around the text shown under root. */
+    static void tap(View root, String text) {
+        View v = find(root, text);
+        assertNotNull("no " + text + " in " + allText(root), v);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+        idleFor(50);
+    }
+
+    static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static String title(Activity a) {
+        return text(a, R.id.base_toolbar_title_tv);
+    }
+
+    static String screen(Activity a) {
+        return allText(a.getWindow().getDecorView());
+    }
+
+    /** A customer's message arrives and lily opens the conversation from the message tab. */
+    static IMConversationActivity chatWith(IndexActivity home, String from, String name, String text) {
+        receive(from, TextMessage.obtain(text));
+        idleUntil("the conversation row", () -> find(list(home), name) != null);
+        tap(list(home), name);
+        IMConversationActivity chat = open(nextStarted());
+        idleUntil("the contact", () -> chat.findViewById(R.id.rc_view_user_setting_iv).getVisibility() == View.VISIBLE);
+        return chat;
+    }
+
+    static void send(Activity chat, String text) {
+        EditText input = null;
+        for (View v : chat.getWindow().getDecorView().getTouchables()) {
+            if (v instanceof EditText && "输入消息".contentEquals(((EditText) v).getHint())) input = (EditText) v;
+        }
+        input.setText(text);
+        tap(chat.getWindow().getDecorView(), "发送");
+    }
+
+    private JsonObject link(int i) {
+        return server.data("chatLinks").get(i).getAsJsonObject();
+    }
+
+    @Test
+    public void imSessionSetUpAndConversationList() {
+        IndexActivity home = lily(server);
+        assertEquals("1002", IMStore.userIdOfToken(PrefStore.getDefault().getString("rongToken")));
+        assertEquals(PrefStore.getDefault().getString("rongToken"), PrefStore.getDefault().getString("chatToken"));
+        String sent = server.requests().toString();
+        assertTrue(sent, sent.contains("chat/getChatToken.do {userType=9, userId=1002}"));
+        idleUntil("the adviser's IM profile", () -> IMStore.get().cachedUser("1002") != null);
+        assertEquals("李丽", IMStore.get().cachedUser("1002").getName());
+        assertEquals(9, PrefStore.getNamedInstance("RC_USER_INFO").getInt("1002"));
+        // the header: latest system message with the unread count, the latest 400 call
+        String header = allText(list(home));
+        assertTrue(header, header.startsWith("搜索\n新的问答\n1\n最近通话：用户13900001002\n"));
+        assertTrue(header, header.endsWith("暂无会话"));
+
+        receive("60001", TextMessage.obtain("你好，想约个时间看房"));
+        receive("60001", new FccsEmoticonMessage(("{\"emoticonTab\":\"默认\",\"content\":\"[微笑]\"}").getBytes()));
+        idleUntil("the conversation row", () -> allText(list(home)).contains("赵先生"));
+        String row = allText(list(home));
+        assertTrue(row, row.contains("赵先生\n客户\n[表情][微笑]\n") && row.endsWith("\n2"));
+
+        tap(list(home), "搜索");
+        Intent search = nextStarted();
+        assertEquals(IMSearchActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("im_search_mode_all", search.getStringExtra("im_search_mode"));
+    }
+
+    @Test
+    public void conversationListScreenReconnects() {
+        IndexActivity home = lily(server);
+        receive("70001", TextMessage.obtain("合作带客怎么算？"));
+        homeScreen.pause().stop().destroy();
+        assertEquals(null, IMStore.get().getUserId());
+        IMConversationListActivity screen = open(IMConversationListActivity.class);
+        idleUntil("reconnected with the list", () -> screen(screen).contains("孙经纪"));
+        assertEquals("1002", IMStore.get().getUserId());
+        assertEquals("消息管理", title(screen));
+    }
+
+    @Test
+    public void chatWithACustomer() {
+        IndexActivity home = lily(server);
+        IMConversationActivity chat = chatWith(home, "60001", "赵先生", "你好，想约个时间看房");
+        assertEquals("赵先生-星河湾", title(chat));
+        assertTrue(screen(chat), screen(chat).contains("你好，想约个时间看房"));
+        send(chat, "好的，周六上午可以吗？");
+        idleUntil("the reply shown", () -> screen(chat).contains("好的，周六上午可以吗？"));
+        assertEquals("你好，想约个时间看房\n好的，周六上午可以吗？", inbox("60001", "1002"));
+    }
+
+    @Test
+    public void customerSettings() {
+        IndexActivity home = lily(server);
+        IMConversationActivity chat = chatWith(home, "60001", "赵先生", "在吗？");
+        click(chat, R.id.rc_view_user_setting_iv);
+        Intent started = shadowOf(chat).getNextStartedActivityForResult().intent;
+        IMCustomerSettingActivity settings = open(started);
+        idleUntil("the contact", () -> text(settings, R.id.im_customer_setting_name_tv).length() > 0);
+        assertEquals("赵先生-星河湾 赵先生", text(settings, R.id.im_customer_setting_remark_name_tv) + " "
+                + text(settings, R.id.im_customer_setting_name_tv));
+
+        click(settings, R.id.im_customer_setting_remark_tv);
+        ((EditText) latestDialog().findViewById(R.id.dialog_edit)).setText("赵先生-三室");
+        latestDialog().findViewById(android.R.id.button1).performClick();
+        idleUntil("the new memo name", () -> "赵先生-三室".equals(title(settings)));
+        assertEquals("赵先生-三室", link(0).get("memoName").getAsString());
+        shadowOf(chat).receiveResult(started, Activity.RESULT_OK, null);
+        idleUntil("the conversation renamed", () -> "赵先生-三室".equals(title(chat)));
+
+        ((SwitchCompat) settings.findViewById(R.id.im_customer_setting_block_switch)).setChecked(true);
+        idleUntil("blocked", () -> "拉黑成功".equals(toast()));
+        assertEquals(1, link(0).get("isBlack").getAsInt());
+        receive("60001", TextMessage.obtain("为什么不回我？"));
+        idleFor(100);
+        assertFalse(screen(chat).contains("为什么不回我？"));
+
+        click(settings, R.id.im_customer_setting_add_custom_manager_rl);
+        Intent add = nextStarted();
+        assertEquals(AddCustomerActivity.class.getName(), add.getComponent().getClassName());
+        assertEquals("赵先生-三室 13600000001", add.getStringExtra("extra_add_customer_name") + " "
+                + add.getStringExtra("extra_add_customer_mobile"));
+
+        click(settings, R.id.im_customer_setting_history_rl);
+        IMSearchActivity history = open(nextStarted());
+        type(history, R.id.im_search_chat_history_search_et, "样板间");
+        idleUntil("the records", () -> screen(history).contains("可以的，周六上午十点样板间见。"));
+        assertTrue(screen(history), screen(history).contains("\"赵先生-三室\" 的相关聊天记录"));
+        assertTrue(screen(history), screen(history).contains("周末可以去看样板间吗？"));
+    }
+
+    @Test
+    public void agentSettings() {
+        IndexActivity home = lily(server);
+        IMConversationActivity chat = chatWith(home, "70001", "孙经纪", "李顾问，在吗？");
+        assertEquals("孙经纪", title(chat));
+        click(chat, R.id.rc_view_user_setting_iv);
+        IMAgentSettingActivity settings = open(shadowOf(chat).getNextStartedActivityForResult().intent);
+        idleUntil("the agent", () -> text(settings, R.id.im_agent_setting_mobile_tv).length() > 0);
+        assertEquals("孙经纪 13600000003", text(settings, R.id.im_agent_setting_name_tv) + " "
+                + text(settings, R.id.im_agent_setting_mobile_tv));
+        ((SwitchCompat) settings.findViewById(R.id.im_agent_setting_block_switch)).setChecked(true);
+        idleUntil("blocked", () -> "拉黑成功".equals(toast()));
+        ((SwitchCompat) settings.findViewById(R.id.im_agent_setting_block_switch)).setChecked(false);
+        idleUntil("unblocked", () -> "取消拉黑".equals(toast()));
+        assertEquals(70001, link(1).get("toUserId").getAsInt());
+        assertEquals(0, link(1).get("isBlack").getAsInt());
+        receive("70001", TextMessage.obtain("那我们电话聊"));
+
+        click(settings, R.id.im_agent_setting_history_rl);
+        Intent history = nextStarted();
+        assertEquals("im_search_mode_only_history", history.getStringExtra("im_search_mode"));
+        click(settings, R.id.im_agent_setting_send_message_ll);
+        IMConversationActivity again = open(nextStarted());
+        idleUntil("the messages", () -> screen(again).contains("那我们电话聊"));
+    }
+}
