@@ -42,6 +42,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -261,5 +262,54 @@ public class ChatTest extends AppTest {
         click(settings, R.id.im_agent_setting_send_message_ll);
         IMConversationActivity again = open(nextStarted());
         idleUntil("the messages", () -> screen(again).contains("那我们电话聊"));
+    }
+
+    private static IMSearchActivity search(IndexActivity home) {
+        tap(list(home), "搜索");
+        return open(nextStarted());
+    }
+
+    @Test
+    public void searchChatsAndRestoreHistory() {
+        IndexActivity home = lily(server);
+        IMSearchActivity search = search(home);
+        type(search, R.id.im_search_et, "星河");
+        idleUntil("the results", () -> screen(search).contains("有1条相关记录"));
+        assertTrue(screen(search), screen(search).contains("联系人\n赵先生-星河湾\n客户\n聊天记录\n赵先生-星河湾\n有1条相关记录"));
+
+        tap(search.findViewById(R.id.im_search__rv), "有1条相关记录");
+        View history = search.findViewById(R.id.im_search_container);
+        idleUntil("the matching records", () -> allText(history).contains("你好，星河湾还有三室的房子吗？"));
+        assertTrue(allText(history), allText(history).contains("\"赵先生-星河湾\" 的相关聊天记录"));
+
+        // the device has none of them: the records around the tapped one are restored, then it opens
+        tap(history, "你好，星河湾还有三室的房子吗？");
+        Intent open = nextStarted();
+        assertEquals("rong://com.ixvebex.pc/conversation/private?targetId=60001&title=%E8%B5%B5%E5%85%88%E7%94%9F",
+                open.getDataString());
+        open.setComponent(open.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager()));
+        IMConversationActivity chat = open(open);
+        idleUntil("the restored messages", () -> screen(chat).contains("[微笑]"));
+        String shown = screen(chat);
+        assertTrue(shown, shown.contains("李丽\n二手房\n【二手房】星河湾 3室2厅\n星河湾\n3室2厅 | 89㎡ | 6/18\n280万"));
+        assertTrue(shown, shown.indexOf("价格大概多少？") < shown.indexOf("【二手房】"));
+        assertEquals(8, IMStore.get().history(Conversation.ConversationType.PRIVATE, "60001").size());
+    }
+
+    @Test
+    public void emptySearchAsksNothing() {
+        IndexActivity home = lily(server);
+        IMSearchActivity search = search(home);
+        type(search, R.id.im_search_et, "佣金");
+        idleUntil("the results", () -> screen(search).contains("有1条相关记录"));
+        type(search, R.id.im_search_et, "");
+        type(search, R.id.im_search_et, "地铁");
+        idleFor(300);
+        assertEquals("", allText(search.findViewById(R.id.im_search__rv)));
+        type(search, R.id.im_search_et, "");
+        idleFor(300);
+        assertEquals(0, ((androidx.recyclerview.widget.RecyclerView) search.findViewById(R.id.im_search__rv)).getAdapter().getItemCount());
+        String sent = server.requests().toString();
+        assertTrue(sent, sent.contains("chat/searchChatRecord.do") && !sent.contains("keyword=,"));
     }
 }
