@@ -531,7 +531,8 @@ final class CustomerApi extends Domain {
         JsonArray rows = new JsonArray();
         for (JsonObject p : page.items) {
             int result = J.i(p, "callResult");
-            rows.add(J.obj("callResult", result, "callResultStr", result == 1 ? "已接通" : "未接通",
+            // stored 1 connected / 2 not; the app reads a record's callResult 0 as answered
+            rows.add(J.obj("callResult", result == 1 ? 0 : result, "callResultStr", result == 1 ? "已接通" : "未接通",
                     "caller", J.s(p, "caller"), "calledPhone", J.s(p, "calledPhone"),
                     "calledTime", String.valueOf(J.i(p, "duration")), "smlNumber", J.s(p, "smlNumber"),
                     "startTime", Store.fmt(J.l(p, "startAt"))));

@@ -55,17 +55,24 @@ public class ChatTest extends AppTest {
 
     static ActivityController<IndexActivity> homeScreen;
 
-    /** lily (置业顾问) as a member, from the first launch: agreement, login, IM connected, the message tab. */
-    static IndexActivity lily(StubServer server) {
-        server.grantMembership(1002, 30);
+    /** An adviser as a member, from the first launch: agreement, login, IM connected, the message tab loaded. */
+    static IndexActivity home(StubServer server, String user, String password, int id) {
+        server.grantMembership(id, 30);
         open(SplashActivity.class);
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         dialogs.get(dialogs.size() - 1).findViewById(R.id.tv_dialog_user_agreement_ok).performClick();
         nextStarted();
-        homeScreen = Robolectric.buildActivity(IndexActivity.class, loginAs("lily", "lily123")).setup();
+        homeScreen = Robolectric.buildActivity(IndexActivity.class, loginAs(user, password)).setup();
         IndexActivity home = homeScreen.get();
-        idleUntil("IM and the message tab", () -> "1002".equals(IMStore.get().getUserId())
-                && allText(list(home)).contains("最近通话"));
+        idleUntil("IM and the message tab", () -> String.valueOf(id).equals(IMStore.get().getUserId())
+                && home.findViewById(R.id.fccs_system_content) != null && text(home, R.id.fccs_system_content).length() > 0);
+        return home;
+    }
+
+    /** lily (置业顾问, adviserType 2), who chats with customers. */
+    static IndexActivity lily(StubServer server) {
+        IndexActivity home = home(server, "lily", "lily123", 1002);
+        idleUntil("the latest call", () -> allText(list(home)).contains("最近通话"));
         return home;
     }
 
