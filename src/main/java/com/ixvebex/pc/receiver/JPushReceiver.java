@@ -65,6 +65,10 @@ public class JPushReceiver extends BroadcastReceiver {
             return;
         }
         Intent intent = new Intent();
+        // A receiver's context has no task to start the index screen in.
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         // A missing "forward" reads as 0, so it goes to the default branch.
         int forward = obj.getIntValue("forward");
 

@@ -30,6 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixvebex.pc.AppTest;
 import com.ixvebex.pc.R;
 import com.ixvebex.pc.chat.activity.IMConversationActivity;
+import com.ixvebex.pc.chat.bean.ChatHouseData;
 import com.ixvebex.pc.chat.activity.IMHouseInfoListActivity;
 import com.ixvebex.pc.chat.activity.IMLocationDetailActivity;
 import com.ixvebex.pc.chat.activity.IMLocationSearchActivity;
@@ -74,14 +75,18 @@ public class ChatPluginTest extends AppTest {
     private IMHouseInfoListActivity pickFirst(ShadowActivity.IntentForResult request, String shown) {
         IMHouseInfoListActivity list = open(request.intent);
         idleUntil("the list", () -> screen(list).contains(shown));
-        RecyclerView rv = list.findViewById(R.id.im_house_info_list_rv);
-        for (View v : rv.getChildAt(0).getTouchables()) {
+        checkFirst(list);
+        back(request, list);
+        return list;
+    }
+
+    /** Ticks the first item and taps 发送. */
+    private static void checkFirst(IMHouseInfoListActivity list) {
+        for (View v : ((RecyclerView) list.findViewById(R.id.im_house_info_list_rv)).getChildAt(0).getTouchables()) {
             if (v instanceof CheckBox) v.performClick();
         }
         idleFor(100);
         click(list, R.id.im_house_info_send_btn);
-        back(request, list);
-        return list;
     }
 
     @Test
@@ -102,6 +107,19 @@ public class ChatPluginTest extends AppTest {
         idleUntil("the card", () -> screen(chat).contains("【新房房源】星河湾"));
         assertTrue(screen(chat), screen(chat).contains("新房户型\n【新房房源】星河湾\n三室两厅一卫 | 89 | 住宅\nA1 | 高层"));
         assertEquals("有什么房子推荐吗？\nNewHouseMessage", inbox("60001", "1002"));
+    }
+
+    /** No plugin asks for type 23 (a HouseMessage arrives only from history, see ChatTest); the list itself works. */
+    @Test
+    public void houseListingPicker() {
+        Intent intent = new Intent(chat, IMHouseInfoListActivity.class).putExtra("extra_im_house_type", 23);
+        IMHouseInfoListActivity list = open(intent);
+        idleUntil("the houses", () -> screen(list).contains("星河湾1幢502至802多套房源出售"));
+        assertEquals("发送房源", title(list));
+        assertFalse(screen(list).contains("星河湾2幢1001号"));
+        checkFirst(list);
+        ChatHouseData house = shadowOf(list).getResultIntent().getParcelableExtra("item_house_resources");
+        assertEquals("星河湾1幢301至1201多套房源出售", house.getTitle());
     }
 
     @Test

@@ -46,6 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import stubserver.StubServer;
 
@@ -165,6 +166,11 @@ public class ChatTest extends AppTest {
         idleUntil("the adviser's IM profile", () -> IMStore.get().cachedUser("1002") != null);
         assertEquals("李丽", IMStore.get().cachedUser("1002").getName());
         assertEquals(9, PrefStore.getNamedInstance("RC_USER_INFO").getInt("1002"));
+        boolean synced = false;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("RongConversationSync")) {
+            synced |= item.msg.startsWith("远端会话列表同步完成");
+        }
+        assertTrue("remote conversations synced", synced);
         // the header: latest system message with the unread count, the latest 400 call
         String header = allText(list(home));
         assertTrue(header, header.startsWith("搜索\n新的问答\n1\n最近通话：用户13900001002\n"));
@@ -300,6 +306,10 @@ public class ChatTest extends AppTest {
         String shown = screen(chat);
         assertTrue(shown, shown.contains("李丽\n二手房\n【二手房】星河湾 3室2厅\n星河湾\n3室2厅 | 89㎡ | 6/18\n280万"));
         assertTrue(shown, shown.indexOf("价格大概多少？") < shown.indexOf("【二手房】"));
+        assertEquals(8, IMStore.get().history(Conversation.ConversationType.PRIVATE, "60001").size());
+        // a second time everything is there already: the conversation just opens
+        tap(history, "你好，星河湾还有三室的房子吗？");
+        assertEquals(open.getData(), nextStarted().getData());
         assertEquals(8, IMStore.get().history(Conversation.ConversationType.PRIVATE, "60001").size());
     }
 

@@ -142,6 +142,11 @@ public class PushTest extends AppTest {
         assertEquals(CustomerDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(3003, detail.getIntExtra("userId", 0));
         assertEquals("9001", app().getSharedPreferences("jpush_stand_in", 0).getString("opened_msg_id", ""));
+        for (String[] forward : new String[][] {{"1", "extra_switch_scramble_tab"}, {"2", "extra_switch_customer_tab"}}) {
+            new JPushReceiver().onReceive(app(), new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
+                    .putExtra("cn.jpush.android.EXTRA", "{\"forward\":" + forward[0] + "}"));
+            assertTrue(forward[1], nextStarted().getBooleanExtra(forward[1], false));
+        }
 
         // the app is gone: the splash starts it again, and the index screen takes the notice on
         appTask(null);
