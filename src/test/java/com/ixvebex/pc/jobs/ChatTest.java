@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.ixvebex.pc.AppTest;
@@ -325,8 +326,8 @@ public class ChatTest extends AppTest {
         assertEquals("", allText(search.findViewById(R.id.im_search__rv)));
         type(search, R.id.im_search_et, "");
         idleFor(300);
-        assertEquals(0, ((androidx.recyclerview.widget.RecyclerView) search.findViewById(R.id.im_search__rv)).getAdapter().getItemCount());
-        String sent = server.requests().toString();
-        assertTrue(sent, sent.contains("chat/searchChatRecord.do") && !sent.contains("keyword=,"));
+        assertEquals(0, ((RecyclerView) search.findViewById(R.id.im_search__rv)).getAdapter().getItemCount());
+        // only 佣金 and 地铁 were asked for
+        assertEquals(3, server.requests().toString().split("chat/searchChatRecord.do").length);
     }
 }

@@ -35,7 +35,6 @@ import com.ixvebex.pc.receiver.JPushReceiver;
 import com.ixvebex.pc.receiver.MyMZPushReceiver;
 import com.ixvebex.pc.receiver.MyVIVOPushReceiver;
 import com.ixvebex.pc.receiver.MyXMPushReceiver;
-import com.vivo.push.model.UPSNotificationMessage;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 
 import io.rong.push.notification.PushNotificationMessage;
