@@ -239,10 +239,8 @@ public class ChatTest extends AppTest {
         assertFalse(screen(chat).contains("为什么不回我？"));
 
         click(settings, R.id.im_customer_setting_add_custom_manager_rl);
-        Intent add = nextStarted();
-        assertEquals(AddCustomerActivity.class.getName(), add.getComponent().getClassName());
-        assertEquals("赵先生-三室 13600000001", add.getStringExtra("extra_add_customer_name") + " "
-                + add.getStringExtra("extra_add_customer_mobile"));
+        AddCustomerActivity add = open(nextStarted());
+        assertEquals("赵先生-三室 13600000001", text(add, R.id.add_customer_name_et) + " " + text(add, R.id.add_customer_phone_text));
 
         click(settings, R.id.im_customer_setting_history_rl);
         IMSearchActivity history = open(nextStarted());

@@ -186,5 +186,12 @@ public class PushTest extends AppTest {
         open(nextStarted());
         IMConversationActivity chat = open(nextStarted());
         idleUntil("the contact", () -> "赵先生-星河湾".equals(title(chat)));
+
+        // with the app up the IM's own route opens the chat
+        appTask(IndexActivity.class);
+        new IMPushMessageReceiver().onReceive(app(), new Intent("io.rong.push.intent.MESSAGE_CLICKED").putExtra("message", message));
+        Intent route = nextStarted();
+        assertEquals("rong://com.ixvebex.pc/conversation/private?targetId=60001&title=%E8%B5%B5%E5%85%88%E7%94%9F", route.getDataString());
+        assertEquals(IMConversationActivity.class.getName(), route.resolveActivity(app().getPackageManager()).getClassName());
     }
 }
