@@ -782,11 +782,13 @@ public class CustomerDetailActivity extends BaseActivity {
             adviserId = intent.getIntExtra("customer_allocation_adviser_id", 0);
         }
         initView();
+        EventBus.getDefault().register(this);
         loadCustomerDetail(true);//第一次加载
     }
 
     @Override
     protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
         if (mediaPlayer != null) {
             mediaPlayer.stop();
             mediaPlayer.release();

@@ -249,7 +249,7 @@ public class CustomerAllocationCEMFragment extends BaseFragment {
             params.put("day", updateDay);
         }
         params.put("isCem", 1);
-        params.put("rowsize ", 20);
+        params.put("rowsize", 20);
 
         HttpClient.request(getActivity(), "adviser/cppc/customerList.do", params, new HttpCallback<String>() {
             @Override
@@ -281,7 +281,7 @@ public class CustomerAllocationCEMFragment extends BaseFragment {
                         refreshTransferButton();
                     }
                     customers.addAll(newList);
-                    adapter.setNewData(customers);
+                    adapter.setList(customers);
                     PageData page = customerCEMResp.getPage();
                     tvCEMCustomerCount.setText("共找到"+page.getRowCount()+"组客户");
                     // With 20 rows per page and a rowCount of 45, the loaded size goes 20, 40, 45.
