@@ -240,7 +240,7 @@ public class ChatTest extends AppTest {
 
         click(settings, R.id.im_customer_setting_add_custom_manager_rl);
         AddCustomerActivity add = open(nextStarted());
-        assertEquals("赵先生-三室 13600000001", text(add, R.id.add_customer_name_et) + " " + text(add, R.id.add_customer_phone_text));
+        assertEquals("赵先生-三室 13600000001", text(add, R.id.add_customer_name_et) + " " + text(add, R.id.add_customer_phone_et));
 
         click(settings, R.id.im_customer_setting_history_rl);
         IMSearchActivity history = open(nextStarted());

@@ -8,7 +8,6 @@ import static com.ixvebex.pc.jobs.ChatTest.screen;
 import static com.ixvebex.pc.jobs.ChatTest.tap;
 import static com.ixvebex.pc.jobs.ChatTest.title;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,8 +88,8 @@ public class PushTest extends AppTest {
 
         tap(notices.getWindow().getDecorView(), "全部已读");
         latestDialog().findViewById(android.R.id.button1).performClick();
-        idleUntil("all read", () -> home.findViewById(R.id.fccs_system_unread).getVisibility() == View.GONE);
-        assertFalse(screen(notices).contains("[未读]"));
+        idleUntil("all read", () -> home.findViewById(R.id.fccs_system_unread).getVisibility() == View.GONE
+                && !screen(notices).contains("[未读]"));
         for (JsonElement p : server.data("pushMsgs")) {
             if (p.getAsJsonObject().get("pushToId").getAsInt() == 1001) {
                 assertEquals(1, p.getAsJsonObject().get("isRead").getAsInt());
