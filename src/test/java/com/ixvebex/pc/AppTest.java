@@ -18,6 +18,7 @@ import android.widget.Toast;
 import com.ixvebex.pc.activity.LoginActivity;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -43,6 +44,7 @@ import stubserver.StubServer;
 // One sandbox for every test: the launcher draws PNGs, and the native library loads once per JVM.
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class AppTest {
+    private static final Duration FRAME = Duration.ofMillis(16);
     protected StubServer server;
 
     @Before
@@ -76,7 +78,7 @@ public abstract class AppTest {
     public static void idleUntil(String what, BooleanSupplier condition) {
         long end = System.nanoTime() + 20_000_000_000L;
         while (!condition.getAsBoolean()) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(FRAME); // replies, posts and layout frames run
             if (System.nanoTime() > end) fail("timed out waiting for " + what);
             try {
                 Thread.sleep(10);
@@ -87,11 +89,40 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Runs the main looper until the app is quiet: no request of the HTTP client in flight or queued,
+     * and nothing due on the main looper (replies often start the next request).
+     */
+    public static void settle() {
+        long end = System.nanoTime() + 20_000_000_000L;
+        for (int quiet = 0; quiet < 3; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(FRAME);
+            quiet = httpBusy() || !shadowOf(Looper.getMainLooper()).isIdle() ? 0 : quiet + 1;
+            if (System.nanoTime() > end) fail("the app never settled");
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static boolean httpBusy() {
+        try {
+            Field f = Class.forName("http.HttpClient").getDeclaredField("client");
+            f.setAccessible(true);
+            okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) f.get(null);
+            return client != null && client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount() > 0;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Lets pending replies and posted work run for a while. */
     public static void idleFor(long millis) {
         long end = System.nanoTime() + millis * 1_000_000L;
         while (System.nanoTime() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(FRAME);
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
@@ -114,7 +145,7 @@ public abstract class AppTest {
         try {
             Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
             T activity = Robolectric.buildActivity(cls, intent).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
+            settle();
             return activity;
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
@@ -137,6 +168,7 @@ public abstract class AppTest {
 
     public static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
+        settle();
     }
 
     public static String text(Activity a, int id) {
@@ -147,7 +179,7 @@ public abstract class AppTest {
         View v = a.findViewById(id);
         assertNotNull("no view " + a.getResources().getResourceEntryName(id), v);
         v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
     }
 
     /** Text of the latest toast (ToastUtils shows its text in a custom view). */

@@ -78,7 +78,7 @@ public class FloorDynamicsTest extends AppTest {
     IndexActivity home(String user, String password, int adviserId) {
         server.grantMembership(adviserId, 30);
         IndexActivity index = open(loginAs(user, password));
-        idleUntil("adviser detail", () -> server.requests().toString().contains("adviserDetail.do"));
+        idleUntil("the slots", () -> text(index, R.id.main_bottom_nav_customer_title_tv).length() > 0);
         return index;
     }
 
@@ -376,7 +376,7 @@ public class FloorDynamicsTest extends AppTest {
     @Test
     public void anExpiredMemberIsStoppedBeforeTheDynamics() {
         IndexActivity index = open(loginAs("lily", "lily123"));
-        idleUntil("adviser detail", () -> server.requests().toString().contains("adviserDetail.do"));
+        idleUntil("the slots", () -> text(index, R.id.main_bottom_nav_customer_title_tv).length() > 0);
         click(index, R.id.main_bottom_nav_customer_layout);
         assertEquals("您的会员期限已经到期，目前已经停止使用相关功能，请马上联系市场人员续期。", message(latestDialog()));
         assertNull(fragment(index, DynamicsFragment.class));
