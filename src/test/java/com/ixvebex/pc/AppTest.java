@@ -53,6 +53,7 @@ public abstract class AppTest {
         clearStatic("app.util.PrefStore", "instances");
         clearStatic("com.blankj.utilcode.util.SPUtils", "SP_UTILS_MAP");
         nullStatic("org.greenrobot.eventbus.EventBus", "defaultInstance"); // earlier tests' screens stay registered
+        clearStatic("androidx.core.content.FileProvider", "sCache");               // roots of an earlier test's folders
         nullStatic("http.HttpClient", "client");                           // no pooled connection to a stopped stand-in
         server = StubServer.start(StubServer.DEFAULT_PORT);
     }

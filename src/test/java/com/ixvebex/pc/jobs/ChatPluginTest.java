@@ -58,6 +58,7 @@ public class ChatPluginTest extends AppTest {
 
     /** Taps "+" and the plugin's entry; returns what the plugin started for its result. */
     private ShadowActivity.IntentForResult plugin(String name) {
+        while (shadowOf(chat).getNextStartedActivityForResult() != null) ; // only what this tap starts
         if (ChatTest.find(chat.getWindow().getDecorView(), name) == null) tap(chat.getWindow().getDecorView(), "+");
         tap(chat.getWindow().getDecorView(), name);
         return shadowOf(chat).getNextStartedActivityForResult();
