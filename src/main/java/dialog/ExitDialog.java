@@ -31,10 +31,15 @@ public class ExitDialog extends DialogFragment {
         this.listener = listener;
     }
 
+    /** The layout: content text, then the cancel and confirm choices. */
+    protected int getLayoutId() {
+        return R.layout.dialog_exit;
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         setCancelable(false);
-        View view = inflater.inflate(R.layout.dialog_exit, container, false);
+        View view = inflater.inflate(getLayoutId(), container, false);
         view.findViewById(R.id.dialog_exit_cancel_tv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

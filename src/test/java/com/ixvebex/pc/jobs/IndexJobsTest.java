@@ -93,8 +93,8 @@ public class IndexJobsTest extends AppTest {
         assertTrue(allText(agreement.getWindow().getDecorView()).contains("隐私条款已更新"));
         assertFalse(agreement.findViewById(R.id.tv_dialog_user_agreement_title).isShown());
         tap(R.id.tv_dialog_user_agreement_exit);
-        tap(R.id.dialog_exit_confirm_cancel_tv); // back to the agreement (confirming ends the process)
-        assertNull(dialogWith(R.id.dialog_exit_confirm_cancel_tv));
+        tap(R.id.dialog_exit_cancel_tv); // back to the agreement (confirming ends the process)
+        assertNull(dialogWith(R.id.dialog_exit_cancel_tv));
         agreement.findViewById(R.id.tv_dialog_user_agreement_ok).performClick();
         idleFor(100);
         assertFalse(agreement.isShowing());
