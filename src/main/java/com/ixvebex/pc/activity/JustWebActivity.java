@@ -32,10 +32,15 @@ public class JustWebActivity extends BaseActivity {
                 setTitle2(title);
             }
         });
-        String url = getIntent().getStringExtra("extra_web_url");
+        String url = getIntent().getStringExtra(urlExtra());
         if (!TextUtils.isEmpty(url)) {
             mWebView.loadUrl(url);
         }
+    }
+
+    /** The extra that carries the page's address. */
+    protected String urlExtra() {
+        return "extra_web_url";
     }
 
     @Override

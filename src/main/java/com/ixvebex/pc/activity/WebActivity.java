@@ -1,49 +1,13 @@
 package com.ixvebex.pc.activity;
 
-import android.os.Bundle;
-import android.text.TextUtils;
-
-import app.base.BaseActivity;
-
-import com.ixvebex.base.widget.ProgressWebView;
-import com.ixvebex.pc.R;
-
 /**
- * Shows the web page of the "url" extra (the dynamics rules page); the title follows the page
- * title.
+ * Shows the web page of the "url" extra (the dynamics rules page), as {@link JustWebActivity} does
+ * for its own extra.
  */
-public class WebActivity extends BaseActivity {
-
-    private ProgressWebView mWebView;
+public class WebActivity extends JustWebActivity {
 
     @Override
-    public int getLayoutId() {
-        return R.layout.activity_web;
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setTitle2("");
-        mWebView = findViewById(R.id.web_activity_wv);
-        mWebView.setOnTitleListener(new ProgressWebView.OnTitleListener() {
-            @Override
-            public void onTitle(String title) {
-                setTitle2(title);
-            }
-        });
-        String url = getIntent().getStringExtra("url");
-        if (!TextUtils.isEmpty(url)) {
-            mWebView.loadUrl(url);
-        }
-    }
-
-    @Override
-    public void onBackPressed() {
-        if (mWebView != null && mWebView.canGoBack()) {
-            mWebView.goBack();
-        } else {
-            super.onBackPressed();
-        }
+    protected String urlExtra() {
+        return "url";
     }
 }
