@@ -4,12 +4,9 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.net.Uri;
-import android.os.Environment;
 import android.os.Vibrator;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -25,10 +22,6 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.ixvebex.pc.bean.FloorData;
 import com.ixvebex.pc.util.HighlightUtils;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.OutputStream;
 
 /**
  * Small activity helpers: keyboard, clipboard, window flags, view capture, share texts, dp sizes.
@@ -219,28 +212,11 @@ public final class ActivityHelper {
     }
 
     /**
-     * Saves the bitmap as a JPEG under the pictures folder and announces it to the gallery; with
-     * showToast the outcome is toasted.
+     * Saves the bitmap where the gallery shows it (ImageFileUtils.saveBitmap, the camera folder);
+     * with showToast the outcome is toasted.
      */
     public static void saveBitmap(Activity activity, Bitmap bitmap, boolean showToast) {
-        boolean saved = false;
-        if (activity != null && bitmap != null) {
-            File dir = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-            if (dir == null) {
-                dir = new File(activity.getFilesDir(), "pictures");
-            }
-            if (dir.exists() || dir.mkdirs()) {
-                File file = new File(dir, "IMG_" + System.currentTimeMillis() + ".jpg");
-                try (OutputStream out = new FileOutputStream(file)) {
-                    saved = bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
-                } catch (IOException e) {
-                    saved = false;
-                }
-                if (saved) {
-                    activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
-                }
-            }
-        }
+        boolean saved = ImageFileUtils.saveBitmap(activity, bitmap, "/DCIM/Camera/");
         if (showToast) {
             ToastUtils.showShort(saved ? "图片已保存" : "图片保存失败");
         }

@@ -79,10 +79,12 @@ public class DynamicFloorActivity extends BaseActivity {
         }
         mSideBar.setLetters(letters);
         initView();
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
         EventBus.getDefault().removeAllStickyEvents();
         super.onDestroy();
     }

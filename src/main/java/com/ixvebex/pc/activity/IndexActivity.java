@@ -235,15 +235,15 @@ public class IndexActivity extends BaseActivity {
         if ("rc_refresh_message_count".equals(action)) {
             refreshUnreadCount();
         } else if ("jpush_switch_scramble_tab".equals(action)) { // 切换到抢客户页
-            savedTab = 2;
+            savedTab = 1;
             switchTab(savedTab);
             // Assigned after switchTab so updateNavIcons can still reset the slot that was
             // highlighted before.
-            navTab = 2;
+            navTab = 1;
         } else if ("jpush_switch_customer_tab".equals(action)) { // 切换到客户跟进
-            savedTab = 3;
+            savedTab = 2;
             switchTab(savedTab);
-            navTab = 3;
+            navTab = 2;
         }
     }
 
@@ -263,13 +263,13 @@ public class IndexActivity extends BaseActivity {
         // A tab switch applies only when exactly one of the two flags is set. With both set or
         // neither set, customerDetail is checked, where 0 means none.
         if (switchScrambleTab && !switchCustomerTab) {
+            savedTab = 1;
+            switchTab(savedTab);
+            navTab = 1;
+        } else if (!switchScrambleTab && switchCustomerTab) {
             savedTab = 2;
             switchTab(savedTab);
             navTab = 2;
-        } else if (!switchScrambleTab && switchCustomerTab) {
-            savedTab = 3;
-            switchTab(savedTab);
-            navTab = 3;
         } else if (customerDetail != 0 ) {
             Intent intent1 = new Intent(this, CustomerDetailActivity.class);
             intent1.putExtra("userId", customerDetail);

@@ -114,7 +114,7 @@ public class LoginActivity extends BaseActivity {
 
     private int screenHeight;         // 屏幕高度
     private int bottomSpace;    // 登录按钮下方剩余空间
-    private boolean keyboardHidden;   // 软键盘是否隐藏
+    private boolean keyboardHidden = true;   // 软键盘是否隐藏
     private boolean userListRequested;    // 是否需要显示用户名列表标志
 
 

@@ -66,7 +66,7 @@ public class SwitchSideBar extends View {
                 if (oldChoose != letterSize) { // 选中的字母是否变化
                     // Rows outside the range, for example from dragging past the bar, are ignored,
                     // and choose keeps its previous value.
-                    if (letterSize >= 0 && letterSize < letters.size() - 1) {
+                    if (letterSize >= 0 && letterSize < letters.size()) {
                         if (listener != null) {
                             listener.onTouchingLetterChanged(letters.get(letterSize));
                         } //end if
