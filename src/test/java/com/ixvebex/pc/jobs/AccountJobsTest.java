@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,6 +34,7 @@ import app.util.PrefStore;
 import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /** J01-J02 and the account jobs (J10, J12-J15, J17-J19), each from the screen the app opens. */
 public class AccountJobsTest extends AppTest {
@@ -76,6 +78,20 @@ public class AccountJobsTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(IndexActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(last("appLogin/login.do").contains("username=lily"));
+    }
+
+    @Test
+    public void theArrowListsSavedAccountsAndAPickLogsIn() {
+        loginAs("lily", "lily123");
+        LoginActivity login = open(LoginActivity.class);
+        ((CheckBox) login.findViewById(R.id.login_agreement_cb)).setChecked(true);
+        click(login, R.id.login_username_arrow_down_iv);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue("no saved accounts", popup != null && popup.isShowing());
+        RecyclerView list = popup.getContentView().findViewById(R.id.view_popup_login_user_recycler_view);
+        touch(list.getChildAt(0));
+        assertEquals("lily", text(login, R.id.login_username_et));
+        assertEquals(IndexActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test

@@ -18,6 +18,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.PrefStore;
@@ -495,7 +496,13 @@ public class CustomerJobsTest extends AppTest {
     @Test
     public void browseAndSearchTheCustomerBook() {
         IndexActivity home = book();
-        assertTrue(allText(home.findViewById(R.id.fragment_customer_out_recycler_view)).startsWith("安妮\n13700000004"));
+        RecyclerView rows = home.findViewById(R.id.fragment_customer_out_recycler_view);
+        assertTrue(allText(rows).startsWith("安妮\n13700000004"));
+        View bar = home.findViewById(R.id.fragment_customer_out_side_bar);   // the last letter goes to its section
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, bar.getWidth() / 2f, bar.getHeight() - 1f, 0));
+        settle();
+        assertTrue(allText(rows), ((LinearLayoutManager) rows.getLayoutManager()).findFirstVisibleItemPosition() > 0
+                && allText(rows).contains("张三"));
         click(home, R.id.view_toolbar_customer_search_iv);
         SearchCustomerOutActivity search = open(nextStarted());
         View found = search.findViewById(R.id.search_customer_recycler_view);

@@ -47,6 +47,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -228,6 +229,7 @@ public class FloorDynamicsTest extends AppTest {
         click(editor, R.id.edit_dynamic_floor_rela);
         Intent choose = nextStarted();
         DynamicFloorActivity floors = open(choose);
+        assertTrue(EventBus.getDefault().isRegistered(floors));   // takes its sticky FloorListData
         row(floors.getWindow().getDecorView(), R.id.dynamic_floor_recy, "钱塘府").performClick();
         returnResult(editor, choose, floors);
         assertEquals("钱塘府", text(editor, R.id.edit_dynamic_floor_name));

@@ -13,6 +13,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -168,8 +169,8 @@ public class FloorJobsTest extends AppTest {
         assertEquals(0, binding(102).get("state").getAsInt());
         assertEquals(0, binding(103).get("state").getAsInt());
 
-        c.pause().stop().restart().start().resume();
-        idleUntil("reloaded", () -> find(mine, "云栖里") != null);
+        idleUntil("reloaded on REFRESH_BIND_FLOOR_LIST", () -> find(mine, "云栖里") != null);
+        settle();
         assertNotNull(find(row(mine, "云栖里"), "审核中"));
         find(row(mine, "云栖里"), "解绑").performClick();
         idleFor(50);
@@ -340,6 +341,15 @@ public class FloorJobsTest extends AppTest {
         assertEquals(2, r.params.getShareType());
         assertEquals("分享成功", toast());
         assertTrue(requests("getWxMiniProgramCodeUrl.do") == 1);
+
+        find(row(root(floors), "钱塘府"), "推广").performClick();   // saved where the gallery shows it, as the QR code
+        tap(dialog(), "生成海报");
+        Activity again = open(nextStarted());
+        idleUntil("poster", () -> again.findViewById(R.id.share_floor_pic_total).getVisibility() == View.VISIBLE);
+        click(again, R.id.share_floor_save);
+        assertEquals("图片已保存", toast());
+        String[] saved = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera").list();
+        assertTrue(saved != null && saved.length == 1 && saved[0].endsWith(".jpg"));
     }
 
     /** FloorPagerFragment: nothing in the app creates it; hosted here in a plain activity. */

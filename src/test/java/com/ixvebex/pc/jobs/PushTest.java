@@ -19,6 +19,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import androidx.fragment.app.Fragment;
+
 import com.google.gson.JsonElement;
 import com.ixvebex.pc.AppTest;
 import com.ixvebex.pc.R;
@@ -140,11 +142,6 @@ public class PushTest extends AppTest {
         assertEquals(CustomerDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(3003, detail.getIntExtra("userId", 0));
         assertEquals("9001", app().getSharedPreferences("jpush_stand_in", 0).getString("opened_msg_id", ""));
-        for (String[] forward : new String[][] {{"1", "extra_switch_scramble_tab"}, {"2", "extra_switch_customer_tab"}}) {
-            new JPushReceiver().onReceive(app(), new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
-                    .putExtra("cn.jpush.android.EXTRA", "{\"forward\":" + forward[0] + "}"));
-            assertTrue(forward[1], nextStarted().getBooleanExtra(forward[1], false));
-        }
 
         // the app is gone: the splash starts it again, and the index screen takes the notice on
         appTask(null);
@@ -155,6 +152,23 @@ public class PushTest extends AppTest {
         open(nextStarted());
         Intent relaunch = nextStarted();
         assertEquals(3003, relaunch.getIntExtra("extra_customer_detail", 0));
+    }
+
+    @Test
+    public void forwardsOneAndTwoOpenTheScrambleAdvisersPoolAndCustomers() {
+        home(server, "demo", "demo123", 1001);   // a 抢客 adviser: 抢客 at slot 1, 客户 at slot 2
+        appTask(IndexActivity.class);
+        for (String[] forward : new String[][] {{"1", "ScrambleCustomerFragment"}, {"2", "CustomerFragment"}}) {
+            new JPushReceiver().onReceive(app(), new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
+                    .putExtra("cn.jpush.android.EXTRA", "{\"forward\":" + forward[0] + "}"));
+            homeScreen.newIntent(nextStarted());
+            settle();
+            String page = null;
+            for (Fragment f : homeScreen.get().getSupportFragmentManager().getFragments()) {
+                if (f.getId() == R.id.main_container && !f.isHidden()) page = f.getClass().getSimpleName();
+            }
+            assertEquals(forward[1], page);
+        }
     }
 
     @Test
