@@ -43,7 +43,7 @@ final class AccountApi extends Domain {
         return out;
     }
 
-    /** UserInfoData of an account; state and leftDay as {@link Store#state} computes them. */
+    /** UserInfoData of an account; state, leftDay and permissionMsg as {@link Store#state} and {@link Store#permissionMsg} compute them. */
     JsonObject userInfo(JsonObject u) {
         boolean adviser = J.i(u, "userType") == 9;
         int cityId = J.i(u, "cityId");
@@ -72,7 +72,7 @@ final class AccountApi extends Domain {
                 "idCardUpload", J.s(u, "idCardUpload"),
                 "idCardValidate", J.i(u, "idCardValidate"),
                 "mobileVerify", J.i(u, "mobileVerify"),
-                "permissionMsg", J.s(u, "permissionMsg"),
+                "permissionMsg", st.permissionMsg(u),
                 "tips", J.s(u, "tips"),
                 "manageUserFlag", J.i(u, "manageUserFlag"),
                 "usersTypeCount", accountsOf(J.s(u, "mobile")).size(),

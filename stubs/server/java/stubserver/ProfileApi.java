@@ -72,7 +72,7 @@ final class ProfileApi extends Domain {
                 "attentionFlag", J.i(a, "attentionFlag"),
                 "attentionTitle", J.s(a, "attentionTitle"),
                 "attentionContent", J.s(a, "attentionContent"),
-                "permissionMsg", J.s(a, "permissionMsg"),
+                "permissionMsg", st.permissionMsg(a),
                 "dynamicFlag", J.i(a, "dynamicFlag"),
                 "tips", J.s(a, "tips"),
                 "mobileVerify", J.i(a, "mobileVerify"),

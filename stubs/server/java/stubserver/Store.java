@@ -478,6 +478,18 @@ public final class Store {
         return leftDay(adviser) > 0 ? 1 : 6;
     }
 
+    /**
+     * The notice that goes with the state: in state 6 that the membership has expired and whom to
+     * call (the city's adviserManagePhone setting), otherwise the stored permissionMsg.
+     */
+    public String permissionMsg(JsonObject adviser) {
+        if (state(adviser) != 6) {
+            return J.s(adviser, "permissionMsg");
+        }
+        return "您的会员期限已经到期，目前已经停止使用相关功能，请联系市场人员续期："
+                + setting(J.i(adviser, "cityId"), "adviserManagePhone") + "。";
+    }
+
     /** Refuses unless the adviser is approved with a running membership. */
     public void requireMember(JsonObject adviser) {
         int st = state(adviser);

@@ -44,13 +44,21 @@ public class IndexSlotsTest extends AppTest {
 
     @Test
     public void scrambleAdviserSlotsOpenOnceMembershipIsGranted() {
-        IndexActivity index = index(loginAs("demo", "demo123"));
+        IndexActivity index = index(loginAs("chen", "chen123"));
         assertEquals("抢客|客户|发现", titles(index));
+        String expired = "提醒\n您的会员期限已经到期，目前已经停止使用相关功能，请联系市场人员续期：13900000000。";
+        assertTrue(alert(), alert().startsWith(expired));   // state 6 explained by permissionMsg only
+        for (int slot : new int[] {R.id.main_bottom_nav_houses_layout, R.id.main_bottom_nav_message_layout}) {
+            ShadowDialog.reset();
+            click(index, slot);
+            assertTrue(alert(), alert().startsWith(expired));
+            assertEquals("Fragment", shown(index));
+        }
         click(index, R.id.main_bottom_nav_customer_layout);
         assertTrue(alert().startsWith("到期提醒"));
         assertEquals("Fragment", shown(index));
 
-        server.grantMembership(1001, 30);
+        server.grantMembership(1004, 30);
         index = index(new Intent(RuntimeEnvironment.getApplication(), IndexActivity.class));
         assertEquals("MessageFragment", shown(index));
         click(index, R.id.main_bottom_nav_houses_layout);
