@@ -1,7 +1,7 @@
 /*
  * Backend stand-in (stubs/server): stands in for the app's server, which can't be had.
- * ChatApi: the chat backend (IM tokens, users, contact settings, history search, quick replies)
- * and the app's push messages (system notices).
+ * ChatApi: the chat backend (IM tokens, users, contact settings, history search, quick replies,
+ * the chat records the IM stand-in routes to it) and the app's push messages (system notices).
  */
 package stubserver;
 
@@ -34,6 +34,7 @@ final class ChatApi extends Domain {
         s.route("chat/updateChatUserLink.do", this::updateLink);
         s.route("chat/searchChatRecord.do", this::search);
         s.route("chat/getChatRecordList.do", this::records);
+        s.route("chat/routeMessage.do", this::routed);
         s.route("chat/getAutoReplyList.do", this::replies);
         s.route("chat/addAutoReply.do", this::addReply);
         s.route("chat/deleteAutoReply.do", this::deleteReply);
@@ -289,6 +290,14 @@ final class ChatApi extends Domain {
             page = p.info;
         }
         return J.obj("chatRecordList", out, "page", page);
+    }
+
+    /** A message the IM delivered (its message routing): appended to the chat records with the IM's time. */
+    private Object routed(Req r) {
+        st.add("chatRecords", J.obj("recordId", st.nextId("chatRecords", "recordId"), "fromUserId", r.needInt("fromUserId"),
+                "toUserId", r.needInt("toUserId"), "className", r.needStr("objectName"), "content", r.str("content"),
+                "contentExtra", "", "addAt", Long.parseLong(r.needStr("msgTimestamp"))));
+        return "";
     }
 
     // ---- quick replies ----

@@ -7,6 +7,11 @@
  * constructor when read. Everything lives in memory; initialising with another application (a new
  * Robolectric test) starts empty.
  *
+ * Message routing: like the IM service's routing to the app's server, every delivered private message is
+ * posted (form fields fromUserId, toUserId, objectName, content, msgTimestamp) to the app's backend at
+ * getString(base_url) + "chat/routeMessage.do" of the application given to init(), on a thread of its own;
+ * failures are ignored.
+ *
  * Token rule (the backend stand-in's chat/getChatToken.do issues tokens by it):
  *   token = "RC1-" + userId + "-" + crc
  *   userId: one or more of [0-9A-Za-z_] (the app uses the numeric chat user id, e.g. the adviser id)
@@ -30,6 +35,9 @@ import io.rong.imlib.model.UserInfo;
 import io.rong.message.ImageMessage;
 import io.rong.message.TextMessage;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -260,6 +268,9 @@ public final class IMStore {
                         Record copy = newRecord(record.type, userId, userId, Message.MessageDirection.RECEIVE, content,
                                 record.sentTime, Message.SentStatus.RECEIVED, unread);
                         peer.records.add(copy);
+                        if (record.type == Conversation.ConversationType.PRIVATE) {
+                            route(record);
+                        }
                     }
                     peer.typingSince.remove(userId);
                 }
@@ -285,6 +296,41 @@ public final class IMStore {
             });
         }
         notifyChanged();
+    }
+
+    /** Posts a delivered message to the app's backend (see the top comment), ignoring failures. */
+    private void route(Record record) {
+        int id = appContext == null ? 0 : appContext.getResources().getIdentifier("base_url", "string", appContext.getPackageName());
+        if (id == 0) {
+            return;
+        }
+        final String url = appContext.getString(id) + "chat/routeMessage.do";
+        final String form;
+        try {
+            form = "fromUserId=" + URLEncoder.encode(record.senderUserId, "UTF-8") + "&toUserId="
+                    + URLEncoder.encode(record.targetId, "UTF-8") + "&objectName=" + URLEncoder.encode(record.objectName, "UTF-8")
+                    + "&content=" + URLEncoder.encode(new String(record.content, StandardCharsets.UTF_8), "UTF-8")
+                    + "&msgTimestamp=" + record.sentTime;
+        } catch (java.io.UnsupportedEncodingException e) {
+            return;
+        }
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+                    c.setConnectTimeout(5000);
+                    c.setReadTimeout(5000);
+                    c.setDoOutput(true);
+                    c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
+                    c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+                    c.getResponseCode();
+                    c.disconnect();
+                } catch (Exception e) {
+                    Log.w(TAG, "routing to " + url + " failed: " + e);
+                }
+            }
+        }, "IMStore-route").start();
     }
 
     /**

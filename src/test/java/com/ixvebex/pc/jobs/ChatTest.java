@@ -210,6 +210,20 @@ public class ChatTest extends AppTest {
         send(chat, "好的，周六上午可以吗？");
         idleUntil("the reply shown", () -> screen(chat).contains("好的，周六上午可以吗？"));
         assertEquals("你好，想约个时间看房\n好的，周六上午可以吗？", inbox("60001", "1002"));
+
+        // the IM routes what it delivers to the server: search finds the reply, its record opens the chat at it
+        idleUntil("routed", () -> server.data("chatRecords").toString().contains("上午可以"));
+        IMSearchActivity search = search(home);
+        type(search, R.id.im_search_et, "上午可以");
+        idleUntil("the results", () -> screen(search).contains("有1条相关记录"));
+        tap(search.findViewById(R.id.im_search__rv), "有1条相关记录");
+        View history = search.findViewById(R.id.im_search_container);
+        idleUntil("the record", () -> allText(history).contains("好的，周六上午可以吗？"));
+        tap(history, "好的，周六上午可以吗？");
+        Intent open = nextStarted();
+        assertEquals("60001", open.getData().getQueryParameter("targetId"));
+        assertEquals(IMStore.get().latest(Conversation.ConversationType.PRIVATE, "60001", 1).get(0).getSentTime(),
+                open.getLongExtra("indexMessageTime", 0));
     }
 
     @Test
