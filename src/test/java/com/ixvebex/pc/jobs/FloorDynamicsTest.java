@@ -160,7 +160,7 @@ public class FloorDynamicsTest extends AppTest {
     }
 
     private static void publish(EditDynamicActivity editor) {
-        publishButton(editor).performClick();
+        touch(publishButton(editor));
         idleUntil("published", editor::isFinishing);
         assertEquals("发布成功，请等待审核", toast());
     }
@@ -218,7 +218,7 @@ public class FloorDynamicsTest extends AppTest {
         idleUntil("uploads and floors", () -> pics.size() == 3 && server.requests().toString().contains("issueList.do"));
         grid.getChildAt(2).findViewById(R.id.item_image_upload_iv).performClick();   // view the third, delete it
         EditPicActivity viewer = open(parceled(nextStarted()));
-        ((LinearLayout) viewer.findViewById(R.id.base_toolbar_action_ll)).getChildAt(0).performClick();
+        touch(((LinearLayout) viewer.findViewById(R.id.base_toolbar_action_ll)).getChildAt(0));   // the delete icon
         ((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idleUntil("picture dropped", () -> pics.size() == 2);
         String first = pics.get(0).getPic(), second = pics.get(1).getPic();
@@ -353,7 +353,7 @@ public class FloorDynamicsTest extends AppTest {
         idleUntil("floor", () -> text(editor, R.id.edit_dynamic_floor_name).equals("星河湾"));
         type(editor, R.id.edit_dynamic_input, "样板间视频");
         idleFor(500);
-        publishButton(editor).performClick();
+        touch(publishButton(editor));
         assertEquals("视频正在上传中，请稍后点击发布。", toast());
         assertFalse(server.requests().toString().contains("saveDynamic.do"));
     }

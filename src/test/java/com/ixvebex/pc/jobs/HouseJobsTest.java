@@ -86,6 +86,12 @@ public class HouseJobsTest extends AppTest {
         return open(nextStarted());
     }
 
+    /** 发布房源 of a floor's detail: updateBindState hides it in every state, so only code can tap it. */
+    static void addHouse(FloorDetailActivity detail) {
+        detail.findViewById(R.id.floor_detail_add_floor_rl).performClick();
+        settle();
+    }
+
     /** The house list of 星河湾 as FloorDetailActivity opens it. */
     static AllHouseActivity allHouses() {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), AllHouseActivity.class);
@@ -137,7 +143,7 @@ public class HouseJobsTest extends AppTest {
         server.grantMembership(1002, 30);
         loginAs("lily", "lily123");
         FloorDetailActivity detail = floorDetail("星河湾");
-        click(detail, R.id.floor_detail_add_floor_rl);
+        addHouse(detail);
         Intent addIntent = nextStarted();
         AddHouseActivity add = open(addIntent);
         assertEquals("星河湾", text(add, R.id.loupan_name));
@@ -247,12 +253,12 @@ public class HouseJobsTest extends AppTest {
     @Test
     public void addingHousesNeedsMembershipAndApprovedBinding() {
         loginAs("lily", "lily123");   // approved, but the membership has run out
-        click(floorDetail("星河湾"), R.id.floor_detail_add_floor_rl);
+        addHouse(floorDetail("星河湾"));
         assertEquals("联系客服开通置业顾问套餐", toast());
         AllHouseActivity all = allHouses();
         click(all, R.id.view_toolbar_houses_add_iv);
         assertEquals("联系客服开通置业顾问套餐", toast());
-        click(floorDetail("湘湖印"), R.id.floor_detail_add_floor_rl);   // binding rejected
+        addHouse(floorDetail("湘湖印"));   // binding rejected
         assertEquals("该楼盘绑定未通过审核", toast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
@@ -261,7 +267,7 @@ public class HouseJobsTest extends AppTest {
     public void listingWithoutAreaOrPriceIsNotSent() {
         server.grantMembership(1002, 30);
         loginAs("lily", "lily123");
-        click(floorDetail("星河湾"), R.id.floor_detail_add_floor_rl);
+        click(allHouses(), R.id.view_toolbar_houses_add_iv);
         AddHouseActivity add = open(nextStarted());
         chooseHouses(add);
         type(add, R.id.mianji_edit, "");
