@@ -53,13 +53,13 @@ public class ArticlesTest extends AppTest {
         idleUntil("articles", () -> allText(list).contains("首套房贷款利率下调，月供能省多少？"));
         assertTrue(allText(list).contains("改善型购房者如何挑选户型？"));
 
-        row(list, R.id.advertorial_list_recycler_view, "改善型购房者").findViewById(R.id.item_advertorial_share_tv).performClick();
+        touch(row(list, R.id.advertorial_list_recycler_view, "改善型购房者").findViewById(R.id.item_advertorial_share_tv));
         share(articles, "微信朋友圈");
         assertEquals("WechatMoments", lastShare().platform);
         assertEquals(server.baseUrl() + "article/10002.html?adviserId=1002", lastShare().params.getUrl());
         assertEquals("分享成功", toast());
 
-        row(list, R.id.advertorial_list_recycler_view, "首套房贷款").performClick();
+        touch(row(list, R.id.advertorial_list_recycler_view, "首套房贷款"));
         ArticleWebActivity article = open(nextStarted());
         assertEquals(server.baseUrl() + "article/10001.html",
                 shadowOf((android.webkit.WebView) article.findViewById(R.id.article_web_wv)).getLastLoadedUrl());

@@ -97,7 +97,7 @@ public class CustomerAllocationTest extends AppTest {
         ((android.widget.EditText) search.findViewById(R.id.customer_allocation_search_et)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         View row = row(search, R.id.customer_allocation_search_rv, 0);
         assertTrue(allText(row).contains("杨帆"));
-        row.performClick();
+        touch(row);
         Activity detail = open(nextStarted());
         idleUntil("detail", () -> text(detail, R.id.customer_detail_name_tv).equals("杨帆"));
         clickText(detail.getWindow().getDecorView(), "转移");

@@ -139,14 +139,14 @@ public class CustomerPoolTest extends AppTest {
         // 3101 (马丽) has been in the pool for 3 hours: its row offers "抢"
         View row = row(index, R.id.fragment_scramble_recycler_view, 2);
         assertTrue(allText(row).contains("139****2001"));
-        row.findViewById(R.id.item_scramble_customer_action_ll).performClick();
+        touch(row.findViewById(R.id.item_scramble_customer_action_ll));
         assertEquals("当前房豆余额不足", toast());
         assertFalse(requested(server, "adviser/customer/hasCustomerRobed.do"));
 
         server.grantFangDou(1001, 30);
         click(index, R.id.main_bottom_nav_houses_layout); // re-tap: back to the top, reloaded
         idleUntil("new balance", () -> text(index, R.id.view_toolbar_scramble_customer_fang_dou_tv).equals("房豆：30"));
-        row(index, R.id.fragment_scramble_recycler_view, 2).findViewById(R.id.item_scramble_customer_action_ll).performClick();
+        touch(row(index, R.id.fragment_scramble_recycler_view, 2).findViewById(R.id.item_scramble_customer_action_ll));
         View dialog = dialogWith("当前剩余：30房豆");
         assertTrue(allText(dialog).contains("10房豆"));
         clickText(dialog, "抢客");
@@ -165,7 +165,7 @@ public class CustomerPoolTest extends AppTest {
         server.grantMembership(1001, 30);
         server.grantFangDou(1001, 10);
         Activity index = openPool();
-        row(index, R.id.fragment_scramble_recycler_view, 2).performClick();
+        touch(row(index, R.id.fragment_scramble_recycler_view, 2));
         SourceRecordActivity records = open(nextStarted());
         idleUntil("records", () -> allText(records.findViewById(R.id.source_record_recycler_view)).contains("来电录音"));
         assertEquals("139****2001", text(records, R.id.source_record_phone_tv));
@@ -189,7 +189,7 @@ public class CustomerPoolTest extends AppTest {
             View s = list.getChildAt(i).findViewById(R.id.item_source_detail_sound_rl);
             if (s.getVisibility() == View.VISIBLE) sound = s;
         }
-        sound.performClick();
+        touch(sound);
         MediaPlayer player = ReflectionHelpers.getField(detail, "mediaPlayer");
         idleUntil("playing", () -> shadowOf(player).getState() == ShadowMediaPlayer.State.STARTED);
         assertEquals(DataSource.toDataSource(url), shadowOf(player).getDataSource());
@@ -206,7 +206,7 @@ public class CustomerPoolTest extends AppTest {
         // 3104 entered the pool 10 minutes ago: its row counts down instead of offering "抢"
         View row = row(index, R.id.fragment_scramble_recycler_view, 0);
         assertEquals(View.GONE, row.findViewById(R.id.item_scramble_customer_action_ll).getVisibility());
-        row.findViewById(R.id.item_scramble_customer_count_down_ll).performClick();
+        touch(row.findViewById(R.id.item_scramble_customer_count_down_ll));
         assertTrue(allText(dialogWith("正在排队中")).contains("139****2004"));
         assertFalse(requested(server, "adviser/customer/hasCustomerRobed.do"));
 
@@ -214,7 +214,7 @@ public class CustomerPoolTest extends AppTest {
         click(index, R.id.main_bottom_nav_houses_layout); // re-tap: reloaded
         idleUntil("queue over", () -> row(index, R.id.fragment_scramble_recycler_view, 0)
                 .findViewById(R.id.item_scramble_customer_action_ll).getVisibility() == View.VISIBLE);
-        row(index, R.id.fragment_scramble_recycler_view, 0).findViewById(R.id.item_scramble_customer_action_ll).performClick();
+        touch(row(index, R.id.fragment_scramble_recycler_view, 0).findViewById(R.id.item_scramble_customer_action_ll));
         clickText(dialogWith("当前剩余：15房豆"), "抢客");
         idleUntil("robbed", () -> "抢客成功".equals(toast()));
         assertEquals(1001, ownerOf(server, 3104));

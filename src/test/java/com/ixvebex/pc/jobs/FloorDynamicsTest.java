@@ -193,7 +193,7 @@ public class FloorDynamicsTest extends AppTest {
         assertEquals("2/2", allText(latestDialog().getWindow().getDecorView()));
         latestDialog().dismiss();
 
-        row(list, R.id.fragment_dynamics_recycler_view, "钱塘府D2").findViewById(R.id.item_dynamics_delete).performClick();
+        touch(row(list, R.id.fragment_dynamics_recycler_view, "钱塘府D2").findViewById(R.id.item_dynamics_delete));
         ((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idleUntil("list reloaded", () -> !allText(list).contains("钱塘府D2"));
         assertEquals("删除成功", toast());
@@ -208,7 +208,7 @@ public class FloorDynamicsTest extends AppTest {
         inGallery(Environment.DIRECTORY_DCIM, "c.png", 3_000_000L);
         View list = lilysDynamics();
         IndexActivity index = (IndexActivity) list.getContext();
-        list.findViewById(R.id.view_toolbar_dynamics_add_iv).performClick();
+        touch(list.findViewById(R.id.view_toolbar_dynamics_add_iv));
         selectDialog(fragment(index, DynamicsFragment.class).getChildFragmentManager()).getView().findViewById(R.id.select_local_pic).performClick();
         pick(index, nextStarted(), 0, 1, 2);
 
@@ -228,7 +228,7 @@ public class FloorDynamicsTest extends AppTest {
         click(editor, R.id.edit_dynamic_floor_rela);
         Intent choose = nextStarted();
         DynamicFloorActivity floors = open(choose);
-        row(floors.getWindow().getDecorView(), R.id.dynamic_floor_recy, "钱塘府").performClick();
+        touch(row(floors.getWindow().getDecorView(), R.id.dynamic_floor_recy, "钱塘府"));
         returnResult(editor, choose, floors);
         assertEquals("钱塘府", text(editor, R.id.edit_dynamic_floor_name));
         publish(editor);
@@ -334,7 +334,7 @@ public class FloorDynamicsTest extends AppTest {
         click(blank, R.id.edit_dynamic_floor_rela);
         Intent choose = nextStarted();
         DynamicFloorActivity floors = open(choose);
-        row(floors.getWindow().getDecorView(), R.id.dynamic_floor_recy, "星河湾").performClick();
+        touch(row(floors.getWindow().getDecorView(), R.id.dynamic_floor_recy, "星河湾"));
         returnResult(blank, choose, floors);
         publishButton(blank).performClick();                    // blank text passes here, the server refuses
         idleUntil("refusal", () -> latestDialog() instanceof AlertDialog && latestDialog().isShowing());

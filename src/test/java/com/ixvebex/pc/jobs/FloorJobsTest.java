@@ -77,7 +77,7 @@ public class FloorJobsTest extends AppTest {
 
     /** Opens a 发现 entry and the screen it starts. */
     private <T extends Activity> T entry(int id) {
-        discovery().findViewById(id).performClick();
+        touch(discovery().findViewById(id));
         return open(nextStarted());
     }
 
@@ -148,7 +148,7 @@ public class FloorJobsTest extends AppTest {
 
     @Test
     public void bindFloorsToMyselfAndUnbindThem() {
-        discovery().findViewById(R.id.discovery_floor_bind_rela).performClick();
+        touch(discovery().findViewById(R.id.discovery_floor_bind_rela));
         ActivityController<BindFloorActivity> c =
                 Robolectric.buildActivity(BindFloorActivity.class, nextStarted()).setup();
         View mine = root(c.get());
@@ -188,7 +188,7 @@ public class FloorJobsTest extends AppTest {
         assertTrue(PrefStore.getDefault().getBoolean("tips_close", false));
         assertNotNull(find(row(root(floors), "湘湖印"), "点评"));
 
-        row(root(floors), "云栖里").performClick();
+        touch(row(root(floors), "云栖里"));
         FloorDetailActivity detail = open(nextStarted());
         idleUntil("detail", () -> find(root(detail), "云栖里位于余杭区，交通便利，配套成熟。") != null);
         assertTrue(allText(root(detail)).contains("均价21000元/㎡"));
@@ -201,7 +201,7 @@ public class FloorJobsTest extends AppTest {
         assertEquals("解绑楼盘", text(detail, R.id.floor_detail_bind_floor_title_tv));
 
         // The toolbar's search icon: floors by keyword, still to review.
-        floors.findViewById(R.id.view_comment_floors_search_iv).performClick();
+        touch(floors.findViewById(R.id.view_comment_floors_search_iv));
         Activity search = open(nextStarted());
         type(search, R.id.comment_floor_search_et, "滨江");
         assertNotNull(find(row(root(search), "滨江壹号"), "点评"));
@@ -268,7 +268,7 @@ public class FloorJobsTest extends AppTest {
     @Test
     public void readLikeAndReplyToFloorReviews() {
         Activity floors = entry(R.id.discovery_floor_comment_rela);
-        row(root(floors), "星河湾").performClick();
+        touch(row(root(floors), "星河湾"));
         Intent opened = nextStarted();
         FloorDetailActivity detail = open(opened);
         FloorCommentListFragment list = new FloorCommentListFragment();
@@ -285,7 +285,7 @@ public class FloorJobsTest extends AppTest {
         anon.findViewById(R.id.item_floor_comment_like_ll).performClick();
         idleUntil("unliked", () -> comment(101, 1002).getAsJsonArray("likes").size() == 0);
 
-        row(v, "地段成熟，地铁步行五分钟，适合改善。").findViewById(R.id.item_floor_comment_reply_ll).performClick();
+        touch(row(v, "地段成熟，地铁步行五分钟，适合改善。").findViewById(R.id.item_floor_comment_reply_ll));
         EditText reply = v.findViewById(R.id.fragment_floor_comment_list_reply_et);
         assertEquals("回复陈刚", reply.getHint().toString());
         reply.setText("同感，谢谢分享");
@@ -356,19 +356,19 @@ public class FloorJobsTest extends AppTest {
         idleUntil("lists", () -> find(mine, "钱塘府") != null && find(all, "云栖里") != null);
         assertNull(find(mine, "云栖里"));
 
-        row(all, "云栖里").findViewById(R.id.item_houses_bind_iv).performClick();
+        touch(row(all, "云栖里").findViewById(R.id.item_houses_bind_iv));
         idleFor(50);
         tap(dialog(), "绑定楼盘");
         idleUntil("bound", () -> "绑定成功".equals(toast()) && find(mine, "云栖里") != null);
         assertEquals(0, binding(102).get("state").getAsInt());
 
-        row(mine, "钱塘府").findViewById(R.id.item_houses_bind_iv).performClick();
+        touch(row(mine, "钱塘府").findViewById(R.id.item_houses_bind_iv));
         idleFor(50);
         tap(dialog(), "解绑楼盘");
         idleUntil("unbound", () -> "解绑楼盘成功".equals(toast()) && find(mine, "钱塘府") == null);
         assertNull(binding(104));
 
-        host.findViewById(R.id.view_toolbar_floors_add_iv).performClick();
+        touch(host.findViewById(R.id.view_toolbar_floors_add_iv));
         SearchFloorActivity search = open(nextStarted());
         type(search, R.id.add_floor_search_et, "湘湖");
         row(root(search), "湘湖印");
@@ -383,12 +383,12 @@ public class FloorJobsTest extends AppTest {
         click(index, R.id.main_bottom_nav_my_layout);
         idleUntil("expired", () -> PrefStore.getDefault().getInt("state") == 6);
         click(index, R.id.main_bottom_nav_scramble_customer_layout);
-        d.findViewById(R.id.discovery_floor_bind_rela).performClick();
-        d.findViewById(R.id.discovery_floor_comment_rela).performClick();
+        touch(d.findViewById(R.id.discovery_floor_bind_rela));
+        touch(d.findViewById(R.id.discovery_floor_comment_rela));
         idleFor(100);
         assertTrue(allText(dialog()).contains("您的会员期限已经到期"));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        d.findViewById(R.id.discovery_floor_share_rela).performClick();
+        touch(d.findViewById(R.id.discovery_floor_share_rela));
         assertEquals("com.ixvebex.pc.activity.CommentFloorsActivity", nextStarted().getComponent().getClassName());
     }
 }

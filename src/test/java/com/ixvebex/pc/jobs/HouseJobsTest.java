@@ -12,7 +12,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -108,7 +107,7 @@ public class HouseJobsTest extends AppTest {
 
     /** Ticks a row of a tab and presses one of the tab's actions. */
     static void act(Activity all, int listId, String rowText, int button) {
-        ((TextView) row(all, listId, rowText).findViewById(R.id.item_house_check_box)).performClick();
+        touch(row(all, listId, rowText).findViewById(R.id.item_house_check_box));
         click(all, button);
     }
 

@@ -90,7 +90,7 @@ public class QaTest extends AppTest {
     @Test
     public void answerAQuestion() {
         QAMainActivity qa = qa();
-        floorList(qa).getChildAt(1).findViewById(R.id.item_answer_tv).performClick();
+        touch(floorList(qa).getChildAt(1).findViewById(R.id.item_answer_tv));
         QAAskDetailActivity detail = open(nextStarted());
         idleUntil("the question", () -> text(detail, R.id.qa_ask_detail_answer_count_tv).length() > 0);
         assertEquals("[星河湾]星河湾的物业费多少？", text(detail, R.id.qa_ask_detail_ask_content_tv));
@@ -116,7 +116,7 @@ public class QaTest extends AppTest {
     @Test
     public void emptyAndRepeatedAnswersAreRefused() {
         QAMainActivity qa = qa();
-        floorList(qa).getChildAt(0).performClick();
+        touch(floorList(qa).getChildAt(0));
         QAAskDetailActivity detail = open(nextStarted());
         idleUntil("the question", () -> text(detail, R.id.qa_ask_detail_answer_count_tv).length() > 0);
         click(detail, R.id.view_qa_answer_save_tv);
