@@ -48,6 +48,7 @@ public class CustomerAllocationTest extends AppTest {
         assertTrue(allText(popup()).contains("朋友介绍")); // the offline sources (getOptions online=0)
         clickText(popup(), "来电");
         idleUntil("source filter", () -> server.requests().stream().anyMatch(r -> r.contains("sourceId=2")));
+        settle(); // the filtered list is back before its row is ticked
         View row = row(a, R.id.customer_allocation_cem_rv, 0);
         assertTrue(allText(row).contains("王芳"));
         row.findViewById(R.id.item_customer_allocation_cb).performClick();

@@ -170,6 +170,7 @@ public class FloorJobsTest extends AppTest {
 
         c.pause().stop().restart().start().resume();
         idleUntil("reloaded", () -> find(mine, "云栖里") != null);
+        settle();   // both reloads are back (the bind event's and onRestart's) before a row is tapped
         assertNotNull(find(row(mine, "云栖里"), "审核中"));
         find(row(mine, "云栖里"), "解绑").performClick();
         idleFor(50);
