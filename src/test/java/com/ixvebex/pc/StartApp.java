@@ -30,7 +30,8 @@ import org.robolectric.shadows.ShadowDialog;
  * from the manifest, SplashActivity launched and the main looper run. Each screen reached is
  * printed (class and visible texts) and saved as target/screens/NN-Class.png. On a first launch
  * the agreement dialog shows over the splash; the launcher agrees, as a first-time user does, and
- * follows the screens the app starts until it waits for input.
+ * follows the screens the app starts until it waits for input. On the login screen it logs in as
+ * the seed account demo (stubs/server/README.md), as a user types it, and goes on to the main screen.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp extends AppTest {
@@ -50,6 +51,12 @@ public class StartApp extends AppTest {
             idleFor(500);
             reached.add(screen.getClass().getName());
             capture(screen);
+            if (screen instanceof LoginActivity) {
+                type(screen, R.id.login_username_et, "demo");
+                type(screen, R.id.login_password_et, "demo123");
+                click(screen, R.id.login_agreement_cb);
+                click(screen, R.id.login_login_btn);
+            }
         }
         assertEquals(LoginActivity.class.getName(), reached.get(0));
     }

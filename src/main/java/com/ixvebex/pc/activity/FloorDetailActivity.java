@@ -312,7 +312,6 @@ public class FloorDetailActivity extends BaseActivity implements FloorDescriptio
             bindFloorImageView.setImageResource(R.drawable.ic_bind_action);
             mRLAddFloor.setVisibility(View.GONE);
         }
-        mRLAddFloor.setVisibility(View.GONE);
     }
 
     private void initData() {

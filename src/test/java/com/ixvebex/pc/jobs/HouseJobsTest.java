@@ -25,6 +25,7 @@ import com.ixvebex.pc.activity.AddHouseActivity;
 import com.ixvebex.pc.activity.AllHouseActivity;
 import com.ixvebex.pc.activity.CommentFloorsActivity;
 import com.ixvebex.pc.activity.FloorDetailActivity;
+import com.ixvebex.pc.activity.IndexActivity;
 import com.ixvebex.pc.activity.PublishHouseActivity;
 
 import org.junit.Test;
@@ -85,9 +86,9 @@ public class HouseJobsTest extends AppTest {
         return open(nextStarted());
     }
 
-    /** 发布房源 of a floor's detail: updateBindState hides it in every state, so only code can tap it. */
+    /** 发布房源 of a floor's detail, shown while the floor is bound. */
     static void addHouse(FloorDetailActivity detail) {
-        detail.findViewById(R.id.floor_detail_add_floor_rl).performClick();
+        touch(detail.findViewById(R.id.floor_detail_add_floor_rl));
         settle();
     }
 
@@ -99,16 +100,15 @@ public class HouseJobsTest extends AppTest {
         return open(i);
     }
 
-    /** On AddHouseActivity: 1幢, its 3rd house of each storey, model A1 (89㎡), houses 303 and 503. */
-    static void chooseHouses(AddHouseActivity add) {
+    /** On AddHouseActivity: a building, which house of each storey, a model and two houses. */
+    static void chooseHouses(AddHouseActivity add, String building, String unit, String model, String... houses) {
         click(add, R.id.house_louhao_rela);
-        pick(add, "1幢");
+        pick(add, building);
         click(add, R.id.house_huhao_rela);
-        pick(add, "第3户");
+        pick(add, unit);
         click(add, R.id.house_huxing_rela);
-        pick(add, "A1");
-        tapRow(add, R.id.add_house_recy, "303");
-        tapRow(add, R.id.add_house_recy, "503");
+        pick(add, model);
+        for (String house : houses) tapRow(add, R.id.add_house_recy, house);
     }
 
     /** Ticks a row of a tab and presses one of the tab's actions. */
@@ -140,23 +140,27 @@ public class HouseJobsTest extends AppTest {
     @Test
     public void publishNewListingFromFloorDetail() {
         server.grantMembership(1002, 30);
-        loginAs("lily", "lily123");
-        FloorDetailActivity detail = floorDetail("星河湾");
+        IndexActivity home = open(loginAs("lily", "lily123"));
+        idleUntil("the slots", () -> "发现".equals(text(home, R.id.main_bottom_nav_scramble_customer_title_tv)));
+        click(home, R.id.main_bottom_nav_scramble_customer_layout);
+        click(home, R.id.discovery_floor_share_rela);
+        tapRow(open(nextStarted()), R.id.comment_floors_recy, "钱塘府");
+        FloorDetailActivity detail = open(nextStarted());
         addHouse(detail);
         Intent addIntent = nextStarted();
         AddHouseActivity add = open(addIntent);
-        assertEquals("星河湾", text(add, R.id.loupan_name));
-        chooseHouses(add);
-        assertEquals("89", text(add, R.id.mianji_edit));
+        assertEquals("钱塘府", text(add, R.id.loupan_name));
+        chooseHouses(add, "A座", "第2户", "D1", "302", "502");
+        assertEquals("95", text(add, R.id.mianji_edit));
         click(add, R.id.add_house_next);
 
         Intent pubIntent = nextStarted();
         PublishHouseActivity pub = open(pubIntent);
-        assertEquals("星河湾1幢303至503多套房源出售", text(pub, R.id.publish_title));
+        assertEquals("钱塘府A座302至502多套房源出售", text(pub, R.id.publish_title));
         click(pub, R.id.price_type_rela);
         pick(pub, "单价");
-        typePrice(pub, "全部", R.id.publish_price_avge, "32000");
-        assertTrue(allText(pub.findViewById(R.id.publish_recy)).contains("284.80"));
+        typePrice(pub, "全部", R.id.publish_price_avge, "40000");
+        assertTrue(allText(pub.findViewById(R.id.publish_recy)).contains("380.00"));
         click(pub, R.id.publish_btn);
         idleUntil("saved", pub::isFinishing);
         assertEquals("发布成功", toast());
@@ -164,15 +168,19 @@ public class HouseJobsTest extends AppTest {
         handBack(add, pubIntent, pub);
         handBack(detail, addIntent, add);
         AllHouseActivity all = open(nextStarted());
-        idleUntil("the new listing on sale", () -> allText(all.getWindow().getDecorView()).contains("已上架(3)"));
+        idleUntil("the new listing on sale", () -> allText(all.getWindow().getDecorView()).contains("已上架(1)"));
         JsonObject h = lastHouse();
-        assertEquals(1011, h.get("buildingId").getAsInt());
-        assertEquals(3, h.get("unitId").getAsInt());
+        assertEquals(1041, h.get("buildingId").getAsInt());
+        assertEquals(2, h.get("unitId").getAsInt());
         assertEquals(1, h.get("checkage").getAsInt());
         JsonArray layers = h.getAsJsonArray("layers");
         assertEquals(2, layers.size());
-        assertEquals(503, layers.get(1).getAsJsonObject().get("layerNumber").getAsInt());
-        assertEquals(284.8, layers.get(1).getAsJsonObject().get("totalPrice").getAsDouble(), 0.001);
+        assertEquals(502, layers.get(1).getAsJsonObject().get("layerNumber").getAsInt());
+        assertEquals(380.0, layers.get(1).getAsJsonObject().get("totalPrice").getAsDouble(), 0.001);
+        touch(row(all, PUSHED, "95㎡"));
+        AddHouseActivity edit = open(nextStarted());
+        idleUntil("the listing", () -> text(edit, R.id.huhao_name).equals("第2户"));
+        assertTrue(allText(edit.getWindow().getDecorView()).startsWith("修改房源\n楼盘\n钱塘府"));
     }
 
     @Test
@@ -268,7 +276,7 @@ public class HouseJobsTest extends AppTest {
         loginAs("lily", "lily123");
         click(allHouses(), R.id.view_toolbar_houses_add_iv);
         AddHouseActivity add = open(nextStarted());
-        chooseHouses(add);
+        chooseHouses(add, "1幢", "第3户", "A1", "303", "503");
         type(add, R.id.mianji_edit, "");
         click(add, R.id.add_house_next);
         assertEquals("请输入房源面积", toast());

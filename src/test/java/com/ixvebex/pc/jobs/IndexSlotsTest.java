@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
@@ -90,7 +92,14 @@ public class IndexSlotsTest extends AppTest {
         return index;
     }
 
+    /** The middle slots' words; every slot shows its icon above its word. */
     private static String titles(IndexActivity a) {
+        for (int slot : new int[] {R.id.main_bottom_nav_message_layout, R.id.main_bottom_nav_houses_layout,
+                R.id.main_bottom_nav_scramble_customer_layout, R.id.main_bottom_nav_customer_layout, R.id.main_bottom_nav_my_layout}) {
+            ViewGroup g = a.findViewById(slot);
+            ImageView icon = (ImageView) g.getChildAt(0);
+            assertTrue(icon.getDrawable() != null && icon.getHeight() > 0 && icon.getBottom() <= g.getChildAt(1).getTop());
+        }
         return text(a, R.id.main_bottom_nav_houses_title_tv) + "|" + text(a, R.id.main_bottom_nav_scramble_customer_title_tv)
                 + "|" + text(a, R.id.main_bottom_nav_customer_title_tv);
     }
