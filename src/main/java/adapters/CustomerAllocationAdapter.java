@@ -73,6 +73,7 @@ public class CustomerAllocationAdapter extends com.chad.library.adapter.base.Bas
         phoneTv.setText(customer.getMobile());
 
         // Checked state is reapplied from the model on every bind, since row views are reused.
+        checkBox.setOnCheckedChangeListener(null);
         if (customer.isChecked()) {
             checkBox.setChecked(true);
         } else {
