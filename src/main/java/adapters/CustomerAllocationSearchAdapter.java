@@ -119,6 +119,8 @@ protected void convert(BaseViewHolder baseViewHolder, CustomerCEM customerCEM) {
         // it enlarges indices 1 to 3, end exclusive. A minus sign would fall inside the span too.
         spannableString.setSpan(sizeSpan, 1, String.valueOf(dayInt).length() + 1, 0);
         timeOutTv.setText(spannableString);
+        } else {
+        timeOutTv.setText("");
         }
         }
         }
