@@ -43,6 +43,7 @@ public class FollowedCustomerAdapter extends com.chad.library.adapter.base.BaseQ
         TextView deadLineTv = (TextView) holder.getView(R.id.item_customer_allocation_followed_dead_line_tv);
 
         // Reapplied from the model on every bind, because reused rows keep their old state.
+        checkBox.setOnCheckedChangeListener(null);
         if (customer.isChecked()) {
             checkBox.setChecked(true);
         } else {
@@ -82,22 +83,26 @@ public class FollowedCustomerAdapter extends com.chad.library.adapter.base.BaseQ
             lifeCycleTv.setText("已" + lifeCycle);
         }
 
-        // With no adviser, the name view keeps the text it already had.
+        // With no adviser, the name view is cleared.
         if (customer.getAdviser() != null) {
             adviserNameTv.setText(customer.getAdviser().getTruename());
+        } else {
+            adviserNameTv.setText("");
         }
 
         mobileTv.setText(customer.getMobile());
 
         // 客户保护到期时间
         String deadline = customer.getDeadline();
-        // With an empty deadline, the days text is left unchanged.
+        // With an empty deadline, the days text is cleared.
         if (!TextUtils.isEmpty(deadline)) {
             long deadLineTime = TimeUtils.string2Millis(deadline, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()));
             // Whole days left, truncated toward zero, plus one. 36 hours left gives 2, 10 hours
             // gives 1, and 30 hours past gives 0.
             int residualDays = (int) ((deadLineTime - System.currentTimeMillis()) / 1000 / 60 / 60 / 24) + 1;
             deadLineTv.setText("剩" + residualDays + "天");
+        } else {
+            deadLineTv.setText("");
         }
 
         // Same striping as the allocation list: even positions use green_4 and odd ones use white.
