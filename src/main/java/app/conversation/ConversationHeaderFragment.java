@@ -116,6 +116,7 @@ public class ConversationHeaderFragment extends ConversationListFragment {
                     // Start time must match yyyy-MM-dd HH:mm:ss; a null or unparsable value hides
                     // the time view (8 is View.GONE).
                     textView2.setText(RongDateUtils.getConversationListFormatDate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(itemsBean.getStartTime()).getTime(), ConversationHeaderFragment.this.getActivity()));
+                    textView2.setVisibility(0);
                 } catch (Exception unused) {
                     textView2.setVisibility(8);
                 }
