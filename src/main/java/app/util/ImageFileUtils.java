@@ -45,7 +45,7 @@ public final class ImageFileUtils {
             return false;
         }
         File dir = new File(Environment.getExternalStorageDirectory(), relativeDir == null ? "" : relativeDir);
-        if (!dir.exists() && !dir.mkdirs()) {
+        if ((!dir.exists() && !dir.mkdirs()) || !dir.canWrite()) {
             dir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
             if (dir == null || (!dir.exists() && !dir.mkdirs())) {
                 return false;
