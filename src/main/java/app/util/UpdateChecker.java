@@ -47,16 +47,25 @@ public class UpdateChecker {
         HttpClient.requestUpdate(params, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                if (fromSettings) {
+                    ((Activity) context).runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtils.showShort("请求失败");
+                        }
+                    });
+                }
             }
 
             @Override
             public void onResponse(Call call, final Response response) throws IOException {
+                final String body = response.body().string();
                 ((Activity) context).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         try {
                             if (response.isSuccessful()) {
-                                BaseParser baseParser = JsonUtils.toBaseParser(JsonUtils.parse(response.body().string()));
+                                BaseParser baseParser = JsonUtils.toBaseParser(JsonUtils.parse(body));
                                 if (baseParser != null) {
                                     if (baseParser.getRet() == 1) {
                                         AppUpdate update = JsonUtils.parseObject(baseParser.getData(), AppUpdate.class);
@@ -72,7 +81,7 @@ public class UpdateChecker {
                                     ToastUtils.showShort("请求失败");
                                 }
                             }
-                        } catch (IOException e) {
+                        } catch (Exception e) {
                         }
                     }
                 });
@@ -134,11 +143,17 @@ public class UpdateChecker {
         String path = update.getDownloadAddress();
         if (TextUtils.isEmpty(path)) {
             progressDialog.cancel();
+            return;
         } else {
             progressDialog.setCancelable(!finishWhenNetError);
             HttpClient.download(context, path, new DownloadListener() {
                 @Override
                 public void onFailure(String filePath) {
+                    progressDialog.dismiss();
+                    ToastUtils.showShort("下载失败");
+                    if (finishWhenNetError) {
+                        ((Activity) context).finish();
+                    }
                 }
 
                 @Override
