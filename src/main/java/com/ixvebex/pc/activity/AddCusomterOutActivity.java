@@ -140,7 +140,7 @@ public class AddCusomterOutActivity extends BaseActivity implements TextWatcher 
 
                 @Override
                 public void onFailure(String message) {
-
+                    ToastUtils.showShort(message);
                 }
             });
         }
