@@ -898,13 +898,15 @@ public class AddCustomerActivity extends BaseActivity {
                         @Override
                         public void onSuccess(FlagData flagData) {
                             dismissLoadingDialog();
-                            // This path refreshes and closes whatever flag comes back.
+                            // This path refreshes and closes only when the flag is 1.
                             ToastUtils.showShort(flagData.getMsg());
-                            //刷新客户详情
-                            org.greenrobot.eventbus.EventBus.getDefault().post("refresh_customer_detail");
-                            //刷新客户列表
-                            org.greenrobot.eventbus.EventBus.getDefault().post("refresh_customer_list");
-                            finish();
+                            if (flagData.getFlag() == 1) {
+                                //刷新客户详情
+                                org.greenrobot.eventbus.EventBus.getDefault().post("refresh_customer_detail");
+                                //刷新客户列表
+                                org.greenrobot.eventbus.EventBus.getDefault().post("refresh_customer_list");
+                                finish();
+                            }
                         }
                     });
                 }
