@@ -165,6 +165,7 @@ public class AddFollowInfoActivity extends BaseActivity {
 
                     @Override
                     public void onError(String message) {
+                        ToastUtils.showShort(message);
                     }
                 });
 
