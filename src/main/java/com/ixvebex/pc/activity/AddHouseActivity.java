@@ -448,6 +448,8 @@ public class AddHouseActivity extends BaseActivity {
         if (requestCode == 1 && 1 == resultCode) {
             mLouPanName.setText(data.getStringExtra("floor"));
             issueId = data.getIntExtra("issueId", 0);
+            buildingId = 0;
+            unitId = 0;
             mLouHaoName.setText("请选择");
             mHuHaoName.setText("请选择");
             mHuXingName.setText("请选择");
