@@ -161,7 +161,7 @@ public class AllHouseActivity extends BaseActivity {
     @SuppressLint("SetTextI18n")
     public void updateTabTitle(int position, int count) {
 
-        if (count == 0){
+        if (count < 0){
             return;
         }
 
