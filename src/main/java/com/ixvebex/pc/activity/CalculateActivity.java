@@ -215,10 +215,13 @@ public class CalculateActivity extends BaseActivity {
 
     /**
      * Reads the three amount fields, checks the amount required for the current loan type, then
-     * requests the calculation. An empty field keeps the amount parsed on an earlier run, because
-     * the fields are never reset.
+     * requests the calculation. All three amounts start from zero on each run, so an empty field
+     * counts as zero.
      */
     private void calculate() {
+        totalPrice = 0;
+        busiPrice = 0;
+        fundPrice = 0;
         mTotalPriceV.clearFocus();
         mBusiPriceV.clearFocus();
         mFundPriceV.clearFocus();
@@ -353,7 +356,7 @@ public class CalculateActivity extends BaseActivity {
 
             @Override
             public void onFailure(String msg) {
-
+                ToastUtils.showShort(msg);
             }
         });
     }
