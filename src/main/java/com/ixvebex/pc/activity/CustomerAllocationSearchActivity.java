@@ -156,6 +156,7 @@ public class CustomerAllocationSearchActivity extends BaseActivity {
         HttpClient.request(this, "adviser/cppc/customerList.do", params, new HttpCallback<String>() {
             @Override
             public void onFailure(String msg) {
+                if (lastRequest == params && pageNo > 1) pageNo--;
                 dismissLoadingDialog();
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
@@ -180,9 +181,10 @@ public class CustomerAllocationSearchActivity extends BaseActivity {
                     } else if (listMode == 102) {
                         customerCEMResp = customerCEMAllResp.getFollowedCustomers();
                     }
+                    if (customerCEMResp == null) return;
                     List<CustomerCEM> customerList = customerCEMResp.getItems();
                     // Page 1 replaces the list; later pages append to it.
-                    if (pageNo == 1) {
+                    if ((Integer) params.get("pageno") == 1) {
                         CustomerAllocationSearchActivity.this.customerList.clear();
                     }
                     CustomerAllocationSearchActivity.this.customerList.addAll(customerList);
@@ -258,6 +260,7 @@ public class CustomerAllocationSearchActivity extends BaseActivity {
                 keyword = s.toString();
                 if (TextUtils.isEmpty(keyword)) {
                     ivClear.setVisibility(View.GONE);
+                    lastRequest = null;
                     customerList.clear();
                     adapter.setList(customerList);
                 } else {
