@@ -220,6 +220,7 @@ public class CustomerDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(String msg) {
+                ToastUtils.showShort(msg);
             }
         });
     }
@@ -243,10 +244,10 @@ public class CustomerDetailActivity extends BaseActivity {
                 @Override
                 public void onSuccess(CustomerDetailBean bean) {
                     dismissLoadingDialog();
-                    // The stored bean is replaced by every response. Click handlers read names,
-                    // phone and levels from whichever response arrived last.
-                    customerDetailBean = bean;
+                    // The stored bean is replaced by every non-empty response. Click handlers read
+                    // names, phone and levels from whichever response arrived last.
                     if (bean != null) {
+                        customerDetailBean = bean;
                         bindCustomerDetail(bean, true);
                     }
                 }
@@ -262,8 +263,8 @@ public class CustomerDetailActivity extends BaseActivity {
                 @Override
                 public void onSuccess(CustomerDetailBean bean) {
                     mSmartRefreshLayout.finishRefresh();
-                    customerDetailBean = bean;
                     if (bean != null) {
+                        customerDetailBean = bean;
                         bindCustomerDetail(bean, true);
                     }
                 }
@@ -456,6 +457,7 @@ public class CustomerDetailActivity extends BaseActivity {
             @Override
             public void onFailure(String msg) {
                 dismissLoadingDialog();
+                ToastUtils.showShort(msg);
             }
         });
     }
@@ -534,6 +536,7 @@ public class CustomerDetailActivity extends BaseActivity {
         // with the renew button suppressed.
         CustomerDetailBean customerDetail = (CustomerDetailBean) getIntent().getSerializableExtra("customerDetail");
         if (customerDetail != null) {
+            customerDetailBean = customerDetail;
             bindCustomerDetail(customerDetail, false);
         }
 
@@ -609,8 +612,10 @@ public class CustomerDetailActivity extends BaseActivity {
                     if (mediaPlayer != null) {
                         if (progressTimer != null)
                             progressTimer.cancel();
+                        if (isPrepared) {
+                            mediaPlayer.stop();
+                        }
                         isPrepared = false;
-                        mediaPlayer.stop();
                         mediaPlayer.release();
                         mediaPlayer = null;
                         sourceRecordAdapter.stopLoading(playingPosition);
@@ -622,12 +627,12 @@ public class CustomerDetailActivity extends BaseActivity {
                     }
                 }
                 // 开始播放
-                playingPosition = position;
-                sourceRecordAdapter.startLoading(position);
                 String mediaUrl = sourceDetail.getRecord();
                 if (TextUtils.isEmpty(mediaUrl)) {
                     return;
                 }
+                playingPosition = position;
+                sourceRecordAdapter.startLoading(position);
                 try {
                     if (mediaPlayer == null) {
                         mediaPlayer = new MediaPlayer();
@@ -731,6 +736,9 @@ public class CustomerDetailActivity extends BaseActivity {
      */
     public void updateSourceRecordProgress() {
         if (sourceRecordAdapter != null) {
+            if (playingPosition < 0 || playingPosition >= sourceRecordAdapter.getItems().size()) {
+                return;
+            }
             sourceRecordAdapter.updateProgress(false, playingPosition, 0, duration);
         }
     }
@@ -743,6 +751,9 @@ public class CustomerDetailActivity extends BaseActivity {
         // values.
         if (sourceRecordAdapter != null) {
             List<CustomerSourceDetail> oldList = sourceRecordAdapter.getItems();
+            if (playingPosition < 0 || playingPosition >= oldList.size()) {
+                return;
+            }
             List<CustomerSourceDetail> newList = new ArrayList<>();
             for (int i = 0; i < oldList.size(); i++) {
                 CustomerSourceDetail sourceDetail = oldList.get(i);
@@ -830,7 +841,9 @@ public class CustomerDetailActivity extends BaseActivity {
     protected void onStop() {
         // Leaving the screen always stops and releases playback and its timer.
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            if (isPrepared) {
+                mediaPlayer.stop();
+            }
             mediaPlayer.release();
             mediaPlayer = null;
         }
