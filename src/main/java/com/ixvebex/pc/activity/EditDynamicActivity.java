@@ -304,6 +304,7 @@ public class EditDynamicActivity extends BaseActivity {
             @Override
             public void onFailure(String errorMsg) {
                 dismissLoadingDialog();
+                ToastUtils.showShort(errorMsg);
             }
 
             @Override
@@ -335,8 +336,7 @@ public class EditDynamicActivity extends BaseActivity {
     }
 
     /**
-     * A failed token request is ignored. The cover entry then keeps an empty picId, and publishing
-     * stays refused.
+     * A failed token request or upload drops the video, so another video or pictures can be chosen.
      */
     private void uploadVideo() {
         videoUploadClient = new VODSVideoUploadClientImpl(App.getInstance());
@@ -349,7 +349,7 @@ public class EditDynamicActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(String errorMsg) {
-
+                        dropVideo();
                     }
 
                     @Override
@@ -371,6 +371,12 @@ public class EditDynamicActivity extends BaseActivity {
                                     @Override
                                     public void onUploadFailed(String code, String message) {
                                         Log.i("twt", "onUploadFailed: message" + message);
+                                        runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                dropVideo();
+                                            }
+                                        });
                                     }
 
                                     @Override
@@ -581,13 +587,23 @@ public class EditDynamicActivity extends BaseActivity {
         mAttention.setText(ss);
     }
 
+    /** The cover placeholder is dropped and the editor goes back to pictures. */
+    private void dropVideo() {
+        uploadImages.clear();
+        mediaType = 1;
+        imageAdapter.setMode(1);
+        imageAdapter.notifyDataSetChanged();
+        updateSubmitState();
+        ToastUtils.showShort("视频上传失败，请重新选择");
+    }
+
     public void uploadPhotos(List<String> selectPathList) {
         showLoading();
         if (selectPathList != null) {
-            for (String s : selectPathList) {
-                // Every path here uses isLast true, so the first successful response dismisses the
+            for (int i = 0; i < selectPathList.size(); i++) {
+                // Only the last path uses isLast true, so only its success response dismisses the
                 // loading dialog.
-                uploadPhoto(s, true);
+                uploadPhoto(selectPathList.get(i), i == selectPathList.size() - 1);
             }
         }
     }

@@ -346,17 +346,17 @@ public class FloorDynamicsTest extends AppTest {
     }
 
     @Test
-    public void aVideoStillUploadingIsNotPublished() throws Exception {
+    public void aFailedVideoUploadGoesBackToPictures() throws Exception {
         loginAs("chen", "chen123");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditDynamicActivity.class);
         intent.putExtra("videoPath", inGallery(Environment.DIRECTORY_MOVIES, "v.mp4", 1L).getAbsolutePath());
         intent.putExtra("videoImgPath", "/missing/cover.jpg");       // the upload fails
         EditDynamicActivity editor = open(intent);
         idleUntil("floor", () -> text(editor, R.id.edit_dynamic_floor_name).equals("星河湾"));
+        idleUntil("the failed upload", () -> "视频上传失败，请重新选择".equals(toast()));
         type(editor, R.id.edit_dynamic_input, "样板间视频");
-        idleFor(500);
         touch(publishButton(editor));
-        assertEquals("视频正在上传中，请稍后点击发布。", toast());
+        assertEquals("请选择一张图片", toast());
         assertFalse(server.requests().toString().contains("saveDynamic.do"));
     }
 
