@@ -75,6 +75,9 @@ public class EditPicActivity extends BaseActivity {
                             public void onClick(MaterialDialog dialog, DialogAction which) {
                                 // position follows the visible page through onPageSelected, so
                                 // this removes the picture on screen.
+                                if (pictures.isEmpty()) {
+                                    return;
+                                }
                                 UploadImage value = pictures.get(position);
                                 EventBus.getDefault().post(value);
                                 pictures.remove(position);
@@ -150,6 +153,6 @@ public class EditPicActivity extends BaseActivity {
         });
         // Title is 1-based, e.g. position 0 of 3 gives "1/3". It is set here because the listener
         // is added after setCurrentItem and misses that first selection.
-        setTitle2((position + 1) + "/" + pictures.size());
+        setTitle2((pictures.isEmpty() ? 0 : position + 1) + "/" + pictures.size());
     }
 }
