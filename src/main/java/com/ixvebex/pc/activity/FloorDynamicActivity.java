@@ -22,11 +22,13 @@ public class FloorDynamicActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // A new DynamicsFragment is created on every onCreate, including recreation, and handed to
-        // a transaction for the floor_dynamic_fragment container.
+        // A new DynamicsFragment is created on first creation only (the system restores it on
+        // recreation), and handed to a transaction for the floor_dynamic_fragment container.
         FragmentManager fm = getSupportFragmentManager();
-        fm.beginTransaction()
-                .add(R.id.floor_dynamic_fragment, new DynamicsFragment())
-                .commit();
+        if (savedInstanceState == null) {
+            fm.beginTransaction()
+                    .add(R.id.floor_dynamic_fragment, new DynamicsFragment())
+                    .commit();
+        }
     }
 }
