@@ -140,6 +140,7 @@ public class FollowUpHistoryActivity extends BaseActivity {
             public void onSuccess(CustomerPoolSource result) {
                 dismissLoadingDialog();
                 if (result.getCustomerDataLogList() == null) {
+                    mSmartRefreshLayout.finishLoadMore();
                     return;
                 }
                 mSmartRefreshLayout.finishLoadMore();
@@ -173,6 +174,7 @@ public class FollowUpHistoryActivity extends BaseActivity {
             public void onSuccess(FollowList result) {
                 dismissLoadingDialog();
                 if (result.getFollowList() == null) {
+                    mSmartRefreshLayout.finishLoadMore();
                     return;
                 }
                 mSmartRefreshLayout.finishLoadMore();
@@ -257,8 +259,10 @@ public class FollowUpHistoryActivity extends BaseActivity {
                                 if (progressTimer != null) {
                                     progressTimer.cancel();
                                 }
+                                if (isPrepared) {
+                                    mediaPlayer.stop();
+                                }
                                 isPrepared = false;
-                                mediaPlayer.stop();
                                 mediaPlayer.release();
                                 mediaPlayer = null;
                                 sourceRecordAdapter.stopLoading(playingPosition);
@@ -275,6 +279,7 @@ public class FollowUpHistoryActivity extends BaseActivity {
                         String audioUrl = sourceRecord.getRecord();
                         // An empty record URL returns before the player is created or reset.
                         if (TextUtils.isEmpty(audioUrl)) {
+                            sourceRecordAdapter.stopLoading(clickPosition);
                             return;
                         }
                         try {
@@ -387,7 +392,10 @@ public class FollowUpHistoryActivity extends BaseActivity {
             for (int i = 0; i < oldItems.size(); i++) {
                 newItems.add(oldItems.get(i).clone());
             }
-            // Relies on playingPosition being a valid row index whenever message 0 is handled.
+            // A tick queued before playback was stopped, e.g. by onStop, is skipped.
+            if (playingPosition < 0 || playingPosition >= newItems.size()) {
+                return;
+            }
             CustomerSourceDetail detail = newItems.get(playingPosition);
             detail.setCurrentProgress(currentPosition);
             detail.setAllProgress(duration);
@@ -407,6 +415,7 @@ public class FollowUpHistoryActivity extends BaseActivity {
         // rows.
         if (requestCode == 100 && resultCode == 101 && viewType == 0) {
             page = 1;
+            mSmartRefreshLayout.setNoMoreData(false);
             followUpAdapter.clearFollows();
             loadFollowList();
         }
@@ -462,7 +471,9 @@ public class FollowUpHistoryActivity extends BaseActivity {
     @Override
     protected void onStop() {
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            if (isPrepared) {
+                mediaPlayer.stop();
+            }
             mediaPlayer.release();
             mediaPlayer = null;
         }
