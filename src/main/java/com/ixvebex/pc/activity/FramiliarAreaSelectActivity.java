@@ -122,7 +122,8 @@ public class FramiliarAreaSelectActivity extends BaseActivity {
 
             @Override
             public void onFailure(String error) {
-
+                setLoadingVisible(false);
+                ToastUtils.showShort("连接服务器失败");
             }
         });
     }
