@@ -654,8 +654,8 @@ public class IndexActivity extends BaseActivity {
                     }
 
                     // Only the first load picks the start page. A blocked account gets the
-                    // message-slot placeholder (7) and an alert; everyone else gets the message
-                    // page.
+                    // message-slot placeholder (7) and an alert; everyone else gets savedTab, the
+                    // message page unless another tab was requested or restored.
                     if (dialog) {
                         if (adviserType == 2 && adviserState != 1) { // 置业顾问
                             if (adviserState == 0) { // 未审核
@@ -671,7 +671,9 @@ public class IndexActivity extends BaseActivity {
                                     showAlert("提醒", permissionMsg);
                                 }
                             }
+                            savedTab = 0;
                             switchTab(7);
+                            navTab = 0;
                         } else if (adviserType == 1 && adviserState != 1) { // 抢客
                             if (adviserState == 0) { // 未审核
                                 showAlert("提醒", "温馨提示：请确认是否上传头像或账号是否通过审核？账号审核请联系：" + managePhone + "。");
@@ -684,10 +686,13 @@ public class IndexActivity extends BaseActivity {
                                     showAlert("提醒", permissionMsg);
                                 }
                             }
+                            savedTab = 0;
                             switchTab(7);
+                            navTab = 0;
                         } else {
                             // 默认进入页面（消息）
-                            switchTab(0);
+                            switchTab(savedTab);
+                            navTab = savedTab;
                         }
 
                         if (adviserType == 1) {
@@ -714,7 +719,9 @@ public class IndexActivity extends BaseActivity {
                 // Only the first load falls back to the message page. Later failures keep the
                 // current page.
                 if (dialog) {
+                    savedTab = 0;
                     switchTab(0);
+                    navTab = 0;
                 }
             }
         });
@@ -1022,6 +1029,7 @@ public class IndexActivity extends BaseActivity {
             mIv_NavCustomer.setImageResource(R.drawable.ic_nav_dynamic_uncheck);
             mTv_NavCustomerTitle.setText("发动态");
         }
+        updateNavIcons(navTab);
     }
 
     /**
@@ -1374,14 +1382,16 @@ public class IndexActivity extends BaseActivity {
 
             @Override
             public void onResponse(Call call, final Response response) throws IOException {
-                // The response arrives off the main thread. Parsing and the dialog are moved to
-                // the UI thread because showUpdateDialog builds views.
+                // The response arrives off the main thread, where the body is read. Parsing and
+                // the dialog are moved to the UI thread because showUpdateDialog builds views.
+                final String body = response.isSuccessful() ? response.body().string() : null;
+                response.close();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         try {
-                            if (response.isSuccessful()) {
-                                BaseParser parser = JsonUtils.parse(JsonUtils.decode(response.body().string()));
+                            if (body != null) {
+                                BaseParser parser = JsonUtils.parse(JsonUtils.decode(body));
                                 if (parser != null) {
                                     // ret 1 means an update is offered. Any other ret shows
                                     // nothing.
@@ -1401,7 +1411,7 @@ public class IndexActivity extends BaseActivity {
                                     ToastUtils.showShort("请求失败");
                                 }
                             }
-                        } catch (IOException e) {
+                        } catch (Exception e) {
                         }
                     }
                 });
@@ -1476,6 +1486,7 @@ public class IndexActivity extends BaseActivity {
         progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         if (TextUtils.isEmpty(result.getDownloadAddress())) {
             progressDialog.cancel();
+            return;
         } else {
             // A mandatory update cannot be dismissed with back or an outside touch.
             progressDialog.setCancelable(!mustUpdate);
@@ -1509,7 +1520,7 @@ public class IndexActivity extends BaseActivity {
                     int progress = (int) (curLength * 100 / totalLength);
                     progressDialog.setProgress(progress);
                     // Non-empty while a download runs. onResume reads it to avoid prompting again.
-                    // Both onSuccess and onDestroy reset it to "".
+                    // onSuccess, onFailure and onDestroy reset it to "".
                     PrefStore.getNamedInstance("progress").
                             putStringAsync("progress", progress + "");
                 }
@@ -1517,6 +1528,9 @@ public class IndexActivity extends BaseActivity {
                 @Override
                 public void onFailure(String msg) {
                     // 下载失败时候
+                    progressDialog.dismiss();
+                    PrefStore.getNamedInstance("progress").
+                            putStringAsync("progress", "");
                 }
             });
         }
