@@ -81,6 +81,7 @@ public class IntroductionActivity extends BaseActivity {
 
             @Override
             public void onFailure(String message) {
+                dismissLoadingDialog();
                 ToastUtils.showShort("连接服务器失败");
             }
         });
