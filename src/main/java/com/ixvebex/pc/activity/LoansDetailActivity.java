@@ -85,7 +85,7 @@ public class LoansDetailActivity extends BaseActivity {
             }
         });
         mRecyclerView.addItemDecoration(decoration);
-        refreshDetail(0, mMortgage.getLoanMonthDetailListBX());
+        refreshDetail(0, mMortgage == null ? null : mMortgage.getLoanMonthDetailListBX());
     }
 
     @OnClick({R.id.loans_detail_type_one, R.id.loans_detail_type_two})
@@ -102,7 +102,7 @@ public class LoansDetailActivity extends BaseActivity {
                 mTypeTwoV.setBackgroundResource(R.drawable.loans_title_right_white_bg);
                 // The guard above proves the flag was false, so this sets it to true.
                 mIsFirstTypeSelected ^= true;
-                refreshDetail(0, mMortgage.getLoanMonthDetailListBX());
+                refreshDetail(0, mMortgage == null ? null : mMortgage.getLoanMonthDetailListBX());
                 break;
             case R.id.loans_detail_type_two:
                 if (!mIsFirstTypeSelected) {
@@ -114,7 +114,7 @@ public class LoansDetailActivity extends BaseActivity {
                 mTypeTwoV.setBackgroundResource(R.drawable.loans_title_right_red_bg);
                 // The guard above proves the flag was true, so this sets it to false.
                 mIsFirstTypeSelected ^= true;
-                refreshDetail(1, mMortgage.getLoanMonthDetailListBJ());
+                refreshDetail(1, mMortgage == null ? null : mMortgage.getLoanMonthDetailListBJ());
                 break;
         }
     }
