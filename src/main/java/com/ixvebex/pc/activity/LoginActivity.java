@@ -268,9 +268,16 @@ public class LoginActivity extends BaseActivity {
         KeyboardHelper.hideKeyboard(this);    // 隐藏软键盘
         String localUserCacheString = PrefStore.getInstance("sp_name_local_user").getString("local_login_user_cache");
         Gson gson = new Gson();
-        localUserCaches =
+        List<LocalUserCacheData> cachedUsers =
                 gson.fromJson(localUserCacheString, new TypeToken<List<LocalUserCacheData>>() {
                 }.getType());
+        if (localUserCaches == null) {
+            localUserCaches = new ArrayList<>();
+        }
+        localUserCaches.clear();
+        if (cachedUsers != null) {
+            localUserCaches.addAll(cachedUsers);
+        }
         if (userListPopup == null) {
             View popupView = LayoutInflater.from(this).inflate(R.layout.view_popup_user_user_list, null);
             userListPopup = new PopupWindow(this);
@@ -345,6 +352,7 @@ public class LoginActivity extends BaseActivity {
         } else if (userListPopup.isShowing()) {
             userListPopup.dismiss();
         } else {
+            userPopupAdapter.notifyDataSetChanged();
             userListPopup.showAsDropDown(mRLUseName);
         }
     }
@@ -557,7 +565,7 @@ public class LoginActivity extends BaseActivity {
                                 int[] location = new int[2];
 
                                 mBtnLogin.getLocationInWindow(location);
-                                int point = location[1] + mBtnLogin.getHeight() - rect.bottom + 10;
+                                int point = location[1] + mLLLoginMain.getScrollY() + mBtnLogin.getHeight() - rect.bottom + 10;
                                 mLLLoginMain.scrollTo(0, point);
                             }
                         }
