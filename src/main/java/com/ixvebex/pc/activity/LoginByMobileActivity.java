@@ -371,10 +371,10 @@ public class LoginByMobileActivity extends BaseActivity {
                             mBtnLogin.getLocationInWindow(locations);
                             int y = locations[1];
                             int total = y + mBtnLogin.getHeight();
-                            // Distance from the button's bottom to the bottom of the visible
-                            // frame, plus a 10 px margin. Example: button bottom 1620 and visible
-                            // bottom 1100 give a scroll of 530.
-                            int offerDistance = total - rect.bottom + 10;
+                            // Distance from the button's unscrolled bottom to the bottom of the
+                            // visible frame, plus a 10 px margin. Example: button bottom 1620 and
+                            // visible bottom 1100 give a scroll of 530.
+                            int offerDistance = total + mLLMain.getScrollY() - rect.bottom + 10;
                             //让登录按钮完全显示在键盘之上
                             mLLMain.scrollTo(0, offerDistance);
                         }
