@@ -43,6 +43,7 @@ public class OpenPushMessageActivity extends AppCompatActivity {
         Log.d("fsy", "msg content is " + content);
         // Neither source gave content, so there is nothing to report or route.
         if (TextUtils.isEmpty(content)) {
+            finish();
             return;
         }
         try {
@@ -69,6 +70,7 @@ public class OpenPushMessageActivity extends AppCompatActivity {
             finish();
         } catch (JSONException e) {
             Log.d("fsy", "parse notification error");
+            finish();
         }
     }
 
