@@ -170,6 +170,7 @@ public class PerfectInfoActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(String failedMsg) {
+                    ToastUtils.showShort(failedMsg);
                 }
             });
         }
