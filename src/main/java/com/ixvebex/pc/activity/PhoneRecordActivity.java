@@ -228,6 +228,9 @@ public class PhoneRecordActivity extends BaseActivity {
 
             @Override
             public void onFailure(String e) {
+                if (page > 1) {
+                    page--;
+                }
                 mSmartRefreshLayout.finishLoadMore();
             }
         });
