@@ -88,7 +88,7 @@ public class PrivacySettingActivity extends BaseActivity {
         privacySetting3.setId(3);
         privacySetting3.setTitle("允许示例经纪助手访问相册");
         privacySetting3.setContent("上传发布房源或聊天发送或修改头像");
-        privacySetting3.setAllowed(hasPermission(PrivacySettingActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE"));
+        privacySetting3.setAllowed(hasPermission(PrivacySettingActivity.this, "android.permission.READ_EXTERNAL_STORAGE"));
         PrivacySetting privacySetting4 = new PrivacySetting();
         privacySetting4.setId(4);
         privacySetting4.setTitle("允许示例经纪助手麦克风权限");
