@@ -210,11 +210,10 @@ public class ReportCustomerActivity extends BaseActivity {
                     @SuppressLint("SetTextI18n")
                     @Override
                     public void onDateSet(DatePicker datePicker, int year, int month, int day) {
-                        // DatePicker months are 0-based, hence the +1. These strings are not
-                        // zero-padded: month index 2 and day 5 give "-3-5", where the initial
-                        // format gives "-03-05".
-                        actionDate = year + "-" + (month + 1) + "-" + day;// 发生日期(yyyy-mm-dd)
-                        actionDateDotted = year + "." + (month + 1) + "." + day;// 发生日期(yyyy.MM.dd)
+                        // DatePicker months are 0-based, hence the +1. These strings are
+                        // zero-padded like the initial format: month index 2 and day 5 give "-03-05".
+                        actionDate = String.format("%d-%02d-%02d", year, month + 1, day);// 发生日期(yyyy-mm-dd)
+                        actionDateDotted = String.format("%d.%02d.%02d", year, month + 1, day);// 发生日期(yyyy.MM.dd)
                         mTimeV.setText(year + "年" + (month + 1) + "月" + day + "日");
                     }
                 }, year, month, day);
