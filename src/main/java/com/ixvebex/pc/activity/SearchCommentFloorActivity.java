@@ -114,11 +114,15 @@ public class SearchCommentFloorActivity extends BaseActivity implements AdapterV
         map.put("bindFloor", 0);
         map.put("keyword", keyword);
         map.put("page", page);
+        final String requestKeyword = keyword;
 
         HttpClient.request(this, "adviser/ai/issueListAdviserNew.do", map, new HttpCallback<FloorNewListData>() {
             @Override
             public void onSuccess(FloorNewListData response) {
                 setLoadingVisible(false);
+                if (!TextUtils.equals(requestKeyword, keyword)) {
+                    return;
+                }
 
                 if (response != null && response.getFloorList() != null) {
                     floorList = response.getFloorList();
@@ -231,7 +235,9 @@ public class SearchCommentFloorActivity extends BaseActivity implements AdapterV
                 }
             } else {
                 cbFloor.setChecked(true);
-                selectedIssueIds.append(issueId).append(",");
+                if (("," + selectedIssueIds).indexOf("," + issueId + ",") == -1) {
+                    selectedIssueIds.append(issueId).append(",");
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
