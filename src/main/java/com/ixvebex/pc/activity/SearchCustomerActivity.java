@@ -196,6 +196,8 @@ public class SearchCustomerActivity extends BaseActivity {
                 // Every edit clears the list and resets to page 1 first. An empty keyword then
                 // shows an empty list without sending a request.
                 customers.clear();
+                adapter.notifyDataSetChanged();
+                lastRequestParams = null;
                 page = 1;
                 if (TextUtils.isEmpty(keyword)) {
                     mIvSearchIcon.setVisibility(View.VISIBLE);
