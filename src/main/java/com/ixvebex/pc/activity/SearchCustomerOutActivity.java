@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.ixvebex.pc.R;
 import com.ixvebex.pc.adapter.CustomerOutAdapter;
 import com.ixvebex.pc.bean.CustomerOutBean;
@@ -85,6 +86,8 @@ public class SearchCustomerOutActivity extends BaseActivity {
                 keyword = s.toString();
                 if (TextUtils.isEmpty(keyword)) {
                     adapter.clearData();
+                    mRvCustomer.setVisibility(View.VISIBLE);
+                    mTvEmptyTips.setVisibility(View.GONE);
                 } else {
                     loadCustomers();
                 }
@@ -106,14 +109,21 @@ public class SearchCustomerOutActivity extends BaseActivity {
         } else {
             params.put("name", keyword);
         }
+        final String requestKeyword = keyword;
         HttpClient.request(this, "adviser/customer/customerList.do", params, new HttpCallback<CustomerOutBean>() {
             @Override
             public void onFailure(String message) {
-
+                if (TextUtils.equals(requestKeyword, keyword)) {
+                    adapter.clearData();
+                    ToastUtils.showShort(message);
+                }
             }
 
             @Override
             public void onSuccess(CustomerOutBean data) {
+                if (!TextUtils.equals(requestKeyword, keyword)) {
+                    return;
+                }
                 adapter.setData(data.getCustomerList());
                 // Visibility is decided from the adapter count after setData, so an empty result
                 // swaps the list for the tip.
