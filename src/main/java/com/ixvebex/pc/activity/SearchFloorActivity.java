@@ -26,6 +26,8 @@ import com.ixvebex.pc.bean.FloorListData;
 import com.ixvebex.pc.bean.ScrambleRefreshEvent;
 import com.ixvebex.pc.fragment.BindFloorDialogFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import app.base.BaseActivity;
 import callback.HttpCallback;
@@ -98,12 +100,14 @@ public class SearchFloorActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 keyword = s.toString();
                 if (TextUtils.isEmpty(keyword)) {
+                    requestParams = null;
                     floors.clear();
                     adapter.notifyDataSetChanged();
                 } else {
                     // Reset paging and clear the old results first. Otherwise the new keyword's
                     // first page would be appended after the previous keyword's rows.
                     page = 1;
+                    mSmartRefreshLayout.setEnableLoadMore(true);
                     floors.clear();
                     adapter.notifyDataSetChanged();
                     loadFloors(keyword);
@@ -114,6 +118,12 @@ public class SearchFloorActivity extends BaseActivity {
 
     private void initRecyclerView() {
         mSmartRefreshLayout.setEnableRefresh(false);
+        mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                loadFloors(keyword);
+            }
+        });
         floors = new ArrayList<>();
         adapter = new FloorsAdapter(SearchFloorActivity.this, floors);
         mFloorRecyclerView.setLayoutManager(new LinearLayoutManager(this));
