@@ -74,7 +74,7 @@ public class SearchHouseActivity extends BaseActivity {
         }
         initView();
         // Runs after initView, so floors already holds the history rows. The added floors are then
-        // inserted at index 0, ahead of them.
+        // inserted at index 0, ahead of them, while no keyword has been typed.
         initData();
     }
 
@@ -104,8 +104,10 @@ public class SearchHouseActivity extends BaseActivity {
                             addedFloors.add(f);
                         }
                     }
-                    floors.addAll(0, addedFloors);
-                    adapter.notifyDataSetChanged();
+                    if (TextUtils.isEmpty(mSearchEd.getText())) {
+                        floors.addAll(0, addedFloors);
+                        adapter.notifyDataSetChanged();
+                    }
                 }
             }
         });
@@ -248,6 +250,7 @@ public class SearchHouseActivity extends BaseActivity {
         params.put("cityId", cityId);
         // Only the city and keyword are sent; the adviser is not part of this search.
         params.put("floor", keyword);
+        final String requestKeyword = keyword;
         HttpClient.request(SearchHouseActivity.this, "adviser/ai/issueSearch.do", params, new HttpCallback<FloorListData>(SearchHouseActivity.this) {
             @Override
             public void onFailure(String message) {
@@ -258,6 +261,9 @@ public class SearchHouseActivity extends BaseActivity {
             @Override
             public void onSuccess(FloorListData data) {
                 setLoadingVisible(false);
+                if (!requestKeyword.equals(mSearchEd.getText().toString())) {
+                    return;
+                }
                 List<FloorData> floorDatas = data.getFloorList();
                 // An empty result hides the list but leaves its previous rows in floors. The next
                 // non-empty result, or clearing the box, shows the list again.
