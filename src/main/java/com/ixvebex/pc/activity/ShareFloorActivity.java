@@ -159,6 +159,9 @@ public class ShareFloorActivity extends AppCompatActivity {
             Glide.with(this)
                     .load(url)
                     .dontAnimate().into(imgTarget);
+        } else {
+            mTotalRela.setVisibility(View.VISIBLE);
+            mProgressBar.setVisibility(View.GONE);
         }
         // detail is set only on success. On failure a toast shows and the share buttons stay
         // inert.
@@ -233,8 +236,8 @@ public class ShareFloorActivity extends AppCompatActivity {
     public void onClick(View v) {
         // Taps are ignored until the detail request has filled the card.
         if (detail == null) return;
-        // In this class only the QR code callbacks make mTotalRela visible, so GONE means the card
-        // is still loading.
+        // In this class only the QR code callbacks, or a floor without share data, make mTotalRela
+        // visible, so GONE means the card is still loading.
         if (mTotalRela.getVisibility() == View.GONE) {
             ToastUtils.showShort("图片生成中，请稍后重试");
             return;
