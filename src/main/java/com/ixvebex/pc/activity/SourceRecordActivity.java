@@ -261,6 +261,7 @@ public class SourceRecordActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(String s) {
+                    ToastUtils.showShort(s);
                 }
             });
         }
