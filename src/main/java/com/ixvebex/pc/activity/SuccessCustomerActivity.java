@@ -74,11 +74,10 @@ public class SuccessCustomerActivity extends BaseActivity {
                     @Override
                     @SuppressLint("SetTextI18n")
                     public void onDateSet(DatePicker datePicker, int year, int month, int day) {
-                        // DatePicker months are zero-based, hence +1. A picked date is not
-                        // zero-padded (month index 2, day 5 gives "-3-5"), unlike the padded
-                        // default set in onCreate.
-                        actionDate = year + "-" + (month + 1) + "-" + day;
-                        actionDateDotted = (year + "." + (month + 1) + "." + day + "");
+                        // DatePicker months are zero-based, hence +1. A picked date is zero-padded
+                        // (month index 2, day 5 gives "-03-05"), like the default set in onCreate.
+                        actionDate = String.format("%d-%02d-%02d", year, month + 1, day);
+                        actionDateDotted = String.format("%d.%02d.%02d", year, month + 1, day);
                         mTimeV.setText(year + "年" + (month + 1) + "月" + day + "日");
                     }
                 }, year, month, day);
@@ -112,8 +111,10 @@ public class SuccessCustomerActivity extends BaseActivity {
                 // Server parameters. cityId and adviserId come from stored preferences, and the
                 // rest come from the intent extras and the form.
                 Map<String, Object> params = new HashMap<>();
-                params.put("issueId", floorData.getIssueId());
-                params.put("floor", floorData.getFloor());
+                if (floorData != null) {
+                    params.put("issueId", floorData.getIssueId());
+                    params.put("floor", floorData.getFloor());
+                }
                 params.put("cityId", PrefStore.getInstance().getInt("cityId"));
                 params.put("adviserId", PrefStore.getInstance().getInt("adviserId"));
                 params.put("userId", userId);
@@ -172,6 +173,7 @@ public class SuccessCustomerActivity extends BaseActivity {
                                     @Override
                                     public void onFailure(String error) {
                                         SuccessCustomerActivity.this.dismissLoadingDialog();
+                                        ToastUtils.showShort(error);
                                     }
                                 });
                 break;
