@@ -61,8 +61,9 @@ public class CustomerAdapter extends RecyclerView.Adapter<CustomerAdapter.Custom
         holder.mTvName.setText(showName);
 
 
-        // When newUserIds is null or empty, the "new" badge's visibility is not touched. It keeps
-        // the layout's or the previous bind's state.
+        // The "new" badge is hidden on every bind and shown only when the customer's id is in
+        // newUserIds.
+        holder.mTvNewState.setVisibility(View.INVISIBLE);
         if (newUserIds != null && newUserIds.size() > 0) {
             for (int i = 0; i < newUserIds.size(); i++) {
                 // The list element is unboxed, so this compares values, not references.
