@@ -92,11 +92,13 @@ public class CustomerOutAdapter extends BaseListAdapter<CustomerOutAdapter.Custo
 	public void setData(List<CustomerOutBean.CustomerListBean> datas) {
 		this.items.clear();
 		this.items.addAll(datas);
+		this.expandStates.clear();
 		notifyDataSetChanged();
 	}
 
 	public void clearData(){
 		this.items.clear();
+		this.expandStates.clear();
 		notifyDataSetChanged();
 	}
 
