@@ -83,6 +83,7 @@ public class CycleAdapter extends RecyclerView.Adapter<CycleAdapter.CycleViewHol
 				// Deal info shows only when price and area are both non-zero. The remark is
 				// appended after a comma only when it is non-empty.
 				if (item.getCjPrice() != 0 && item.getCjArea() != 0) {
+					holder.mDeleteV.setPaintFlags(holder.mDeleteV.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
 					holder.mDiviView.setVisibility(View.VISIBLE);
 					holder.mDeleteV.setVisibility(View.VISIBLE);
 					String chenjiao = TextUtils.isEmpty(item.getCjbk()) ? "成交信息：" + item.getCjPrice() + "万元，" + item.getCjArea() + "m²"
