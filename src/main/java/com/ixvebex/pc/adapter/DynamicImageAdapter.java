@@ -103,7 +103,7 @@ public class DynamicImageAdapter extends RecyclerView.Adapter<DynamicImageAdapte
     @Override
     public void onBindViewHolder(final ImageUploadViewHolder holder, final int position) {
         // The add tile sits at index images.size(), which only exists in modes 1 and 3.
-        if (position == images.size()) { // 如果是最后一个 就是+号
+        if (images == null || position == images.size()) { // 如果是最后一个 就是+号
             holder.mIvImageDel.setVisibility(View.GONE);
             Glide.with(context)
                     .load(R.drawable.ic_add_img)
@@ -113,7 +113,7 @@ public class DynamicImageAdapter extends RecyclerView.Adapter<DynamicImageAdapte
                 public void onClick(View v) {
                     // With maxCount 3 and three images the toast shows instead. It also shows when
                     // no listener is set.
-                    if (imageListener != null && images.size() < maxCount) {
+                    if (imageListener != null && (images == null || images.size() < maxCount)) {
                         imageListener.onAddClick();
                     } else {
                         ToastUtils.showShort("评论图片数量已达上限");
@@ -132,8 +132,9 @@ public class DynamicImageAdapter extends RecyclerView.Adapter<DynamicImageAdapte
             holder.mIvImageDel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (imageListener != null) {
-                        imageListener.onDeleteClick(position);
+                    int pos = holder.getAdapterPosition();
+                    if (imageListener != null && pos != RecyclerView.NO_POSITION) {
+                        imageListener.onDeleteClick(pos);
                     }
                 }
             });
@@ -161,7 +162,7 @@ public class DynamicImageAdapter extends RecyclerView.Adapter<DynamicImageAdapte
                         Intent it = new Intent(context, EditPicActivity.class);
                         // The list must be an ArrayList here or the cast fails.
                         it.putParcelableArrayListExtra("picList", ((ArrayList<UploadImage>) images));
-                        it.putExtra("position", position);
+                        it.putExtra("position", holder.getAdapterPosition());
                         context.startActivity(it);
                     }
                 });
@@ -210,7 +211,7 @@ public class DynamicImageAdapter extends RecyclerView.Adapter<DynamicImageAdapte
     @Override
     public int getItemViewType(int position) {
         // Type 2 marks the add tile and every other position is type 1.
-        return position == images.size() ? 2 : 1;
+        return images == null || position == images.size() ? 2 : 1;
     }
 
     public List<UploadImage> getImages() {
