@@ -93,11 +93,8 @@ public class FloorsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public void removeItem(FloorData houseUnit, int position) {
         floors.remove(houseUnit);
         notifyItemRemoved(position);
-        // The counts differ only when the header row is present. In that case the rows from
-        // position on are rebound, so their click listeners take the new positions.
-        if (getItemCount() != floors.size()) {
-            notifyItemRangeChanged(position, floors.size());
-        }
+        // The rows from position on are rebound, so their click listeners take the new positions.
+        notifyItemRangeChanged(position, getItemCount() - position);
     }
 
     /**
