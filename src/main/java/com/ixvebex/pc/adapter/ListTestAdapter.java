@@ -43,8 +43,8 @@ public class ListTestAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // items must be non-null whenever RecyclerView asks for the count.
-        return items.size();
+        // items may still be null; then there are no rows to show.
+        return items == null ? 0 : items.size();
     }
 
     static class TestViewHolder extends RecyclerView.ViewHolder {
