@@ -20,8 +20,10 @@ import com.ixvebex.pc.R;
 import com.ixvebex.pc.bean.Layers;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Edits prices per layer. With priceType 1 the unit price is typed and the total derived; with any
@@ -57,7 +59,7 @@ public class PublishPriceAdapter extends RecyclerView.Adapter<PublishPriceAdapte
      * Always two decimals, e.g. 1.5 becomes "1.50".
      */
     private String formatTwoDecimals(double d) {
-        DecimalFormat decimalFormat = new DecimalFormat("#0.00");//构造方法的字符格式这里如果小数不足2位,会以0补足.
+        DecimalFormat decimalFormat = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));//构造方法的字符格式这里如果小数不足2位,会以0补足.
         return decimalFormat.format(d);//format 返回的是字符串
     }
 
@@ -131,6 +133,8 @@ public class PublishPriceAdapter extends RecyclerView.Adapter<PublishPriceAdapte
     public void onBindViewHolder(PriceViewHolder holder, int position) {
         // Edits write straight into this Layers object, which getLayers hands out.
         final Layers layers = this.layers.get(position);
+        holder.mAvgeV.removeTextChangedListener(holder.avgeWatcher);
+        holder.mTotalV.removeTextChangedListener(holder.totalWatcher);
         // Any value other than 0 labels the row with its layer number.
         if (selectedLayer == 0) {
             holder.mRoomV.setText("全部");
@@ -153,7 +157,7 @@ public class PublishPriceAdapter extends RecyclerView.Adapter<PublishPriceAdapte
             }
             holder.mTotalText.setText(trimTrailingZeros(String.valueOf(layers.getTotalPrice())));
 
-            holder.mAvgeV.addTextChangedListener(new TextWatcher() {
+            holder.mAvgeV.addTextChangedListener(holder.avgeWatcher = new TextWatcher() {
 
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -222,7 +226,7 @@ public class PublishPriceAdapter extends RecyclerView.Adapter<PublishPriceAdapte
                 holder.mTotalV.setText("");
             }
 
-            holder.mTotalV.addTextChangedListener(new TextWatcher() {
+            holder.mTotalV.addTextChangedListener(holder.totalWatcher = new TextWatcher() {
 
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -309,6 +313,8 @@ public class PublishPriceAdapter extends RecyclerView.Adapter<PublishPriceAdapte
         EditText mTotalV;
         @BindView(R.id.publish_price_total_text)
         TextView mTotalText;
+        TextWatcher avgeWatcher;
+        TextWatcher totalWatcher;
 
         public PriceViewHolder(View itemView) {
             super(itemView);
