@@ -177,6 +177,7 @@ public class QAAnswerDetailAdapter extends RecyclerView.Adapter<QAAnswerDetailAd
 
     public void setData(List<QAAnswerDetailItemData> dataList) {
         this.dataList = dataList;
+        expandStates.clear();
         notifyDataSetChanged();
     }
 
