@@ -116,7 +116,8 @@ public class ScrambleCustomerAdapter extends RecyclerView.Adapter<ScrambleCustom
             holder.mTvFollow.setText("跟进记录：" + detail.getCall());
         }
         //最新的跟进时间
-        if (StringUtils.isEmpty(detail.getCreateTimeFormat())) {
+        Object updateTime = detail.getUpdateTime();
+        if (updateTime == null || StringUtils.isEmpty(updateTime.toString())) {
             holder.mTvCreateTime.setVisibility(View.GONE);
         } else {
             holder.mTvCreateTime.setVisibility(View.VISIBLE);
