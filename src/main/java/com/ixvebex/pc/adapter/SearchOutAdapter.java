@@ -16,13 +16,14 @@ import com.ixvebex.pc.R;
 import com.ixvebex.pc.bean.CustomerOutBean;
 import com.ixvebex.pc.util.HighlightUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Lists outgoing customers with keyword highlighted in green in both name and phone.
  */
 public class SearchOutAdapter extends RecyclerView.Adapter {
-    private List<CustomerOutBean.CustomerListBean> customers;
+    private List<CustomerOutBean.CustomerListBean> customers = new ArrayList<>();
     private String keyword;
     private Context context;
 
