@@ -121,9 +121,10 @@ public class SourceRecordAdapter extends RecyclerView.Adapter<SourceRecordAdapte
                     }
                 }
             });
+            sourceRecordViewHolder.mRLSoundInfo.setClickable(playable);
             // Restored from the detail so a full rebind keeps the playback position.
-            sourceRecordViewHolder.mSoundProgressBar.setProgress(detail.getCurrentProgress());
             sourceRecordViewHolder.mSoundProgressBar.setMax(detail.getAllProgress());
+            sourceRecordViewHolder.mSoundProgressBar.setProgress(detail.getCurrentProgress());
         }
 
         // State 1: loading, state 0: loaded
