@@ -57,6 +57,8 @@ public class IMAgentSettingActivity extends BaseActivity {
 
     private ChatUserLinkData chatUserLink;
 
+    private boolean mRevertingBlock;
+
     @Override
     public int getLayoutId() {
         return R.layout.rc_activity_im_agent_setting;
@@ -90,8 +92,7 @@ public class IMAgentSettingActivity extends BaseActivity {
         });
     }
     /**
-     * The local IM blacklist change below runs right after the request is sent. It does not wait
-     * for the server's answer.
+     * The local IM blacklist change below runs only after the server accepts the request.
      */
     private void updateBlockState(boolean isBlock){
         Map<String, Object> map = new HashMap<>();
@@ -103,21 +104,21 @@ public class IMAgentSettingActivity extends BaseActivity {
             public void onSuccess(String res) {
                 if (isBlock){
                     ToastUtils.showShort("拉黑成功");
+                    RongIM.getInstance().addToBlacklist(targetId, null);
                 }
                 else {
                     ToastUtils.showShort("取消拉黑");
+                    RongIMClient.getInstance().removeFromBlacklist(targetId, null);
                 }
             }
             @Override
-            public void onFailure(String error) {}
+            public void onFailure(String error) {
+                ToastUtils.showShort(error);
+                mRevertingBlock = true;
+                mSwitch_Block.setChecked(!isBlock);
+                mRevertingBlock = false;
+            }
         });
-
-        if (isBlock){
-            RongIM.getInstance().addToBlacklist(targetId, null);
-        }
-        else {
-            RongIMClient.getInstance().removeFromBlacklist(targetId, null);
-        }
     }
 
     private void bindUserInfo(ChatUserLinkData chatUserLink) {
@@ -131,11 +132,13 @@ public class IMAgentSettingActivity extends BaseActivity {
             mTv_Name.setText(chatUserLink.getMemoName());
         }
         // Attached only after the data loads, so toggling before then sends nothing. Any later
-        // setChecked call would also fire this and send an update.
+        // setChecked call would also fire this and send an update, except the revert after a failure.
         mSwitch_Block.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                updateBlockState(isChecked);
+                if (!mRevertingBlock) {
+                    updateBlockState(isChecked);
+                }
             }
         });
     }
