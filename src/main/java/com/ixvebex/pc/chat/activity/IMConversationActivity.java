@@ -65,12 +65,15 @@ public class IMConversationActivity extends BaseActivity {
         // initData may call finish() when no targetId is found. finish() does not stop the rest of
         // onCreate.
         initData();
+        if (TextUtils.isEmpty(targetId)) {
+            return;
+        }
         StatusBarStyle.with(this).reset().statusBarColor(R.color.white).statusBarDarkFont(true).init();
         adviserId = PrefStore.getDefault().getInt("adviserId");
 
         conversationFragment = new ConversationFragment();
         conversationFragment.initConversation(targetId, Conversation.ConversationType.PRIVATE, null);
-        getSupportFragmentManager().beginTransaction().add(R.id.im_conversation_container, conversationFragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.im_conversation_container, conversationFragment).commit();
 
         initToolbarSetting();
         loadUserLink();
