@@ -29,7 +29,9 @@ public class IMConversationListActivity extends BaseActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setTitle2("消息管理");
-    showConversationList();
+    if (savedInstanceState == null) {
+      showConversationList();
+    }
   }
 
   @Override
