@@ -72,6 +72,8 @@ public class IMCustomerSettingActivity extends BaseActivity {
 
     private ChatUserLinkData chatUserLink;
 
+    private boolean ignoreBlackChange;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -132,6 +134,9 @@ public class IMCustomerSettingActivity extends BaseActivity {
 
     @OnClick({R.id.im_customer_setting_send_message_btn, R.id.im_customer_setting_remark_tv, R.id.im_customer_setting_interest_rl, R.id.im_customer_setting_history_rl, R.id.im_customer_setting_add_custom_manager_rl})
     public void onClick(View view) {
+        if (chatUserLink == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.im_customer_setting_remark_tv:
                 View mModifyView = getLayoutInflater().inflate(R.layout.view_editview, null);
@@ -200,7 +205,9 @@ public class IMCustomerSettingActivity extends BaseActivity {
         map.put("memoName", s);
         HttpClient.request(IMCustomerSettingActivity.this, "chat/updateChatUserLink.do", map, new HttpCallback<String>() {
             @Override
-            public void onFailure(String msg) {}
+            public void onFailure(String msg) {
+                ToastUtils.showShort(msg);
+            }
 
             @Override
             public void onSuccess(String data) {
@@ -235,7 +242,9 @@ public class IMCustomerSettingActivity extends BaseActivity {
         mSwitch_Block.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                updateBlackState(b);
+                if (!ignoreBlackChange) {
+                    updateBlackState(b);
+                }
             }
         });
     }
@@ -248,7 +257,12 @@ public class IMCustomerSettingActivity extends BaseActivity {
         map.put("isBlack", b ? 1 : 0);
         HttpClient.request(IMCustomerSettingActivity.this, "chat/updateChatUserLink.do", map, new HttpCallback<String>() {
             @Override
-            public void onFailure(String msg) {}
+            public void onFailure(String msg) {
+                ignoreBlackChange = true;
+                mSwitch_Block.setChecked(!b);
+                ignoreBlackChange = false;
+                ToastUtils.showShort(msg);
+            }
 
             @Override
             public void onSuccess(String data) {
@@ -257,14 +271,13 @@ public class IMCustomerSettingActivity extends BaseActivity {
                 } else {
                     ToastUtils.showShort("取消拉黑");
                 }
+                // The IM-side blacklist change follows the server's successful reply.
+                if (b) {
+                    RongIM.getInstance().addToBlacklist(targetUserId, null);
+                } else {
+                    RongIMClient.getInstance().removeFromBlacklist(targetUserId, null);
+                }
             }
         });
-        // The IM-side blacklist change is issued as soon as the request is queued. It does not
-        // wait for the server reply or react to its failure.
-        if (b) {
-            RongIM.getInstance().addToBlacklist(targetUserId, null);
-        } else {
-            RongIMClient.getInstance().removeFromBlacklist(targetUserId, null);
-        }
     }
 }
