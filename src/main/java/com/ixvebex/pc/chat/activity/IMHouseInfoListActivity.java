@@ -22,6 +22,7 @@ import app.util.PrefStore;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.ixvebex.pc.R;
 import com.ixvebex.pc.bean.PageData;
 import com.ixvebex.pc.chat.adapter.IMHouseInfoAdapter;
@@ -179,12 +180,21 @@ public class IMHouseInfoListActivity extends BaseActivity {
         if (!TextUtils.isEmpty(keyword)) {
             requestParamMap.put("keyword", keyword);
         }
+        final String requestKeyword = keyword;
         HttpClient.request(IMHouseInfoListActivity.this, listUrl, requestParamMap, new HttpCallback<ChatHouseInfoListData>() {
             @Override
-            public void onFailure(String msg) {}
+            public void onFailure(String msg) {
+                mLL_SmartRefresh.finishLoadMore();
+                mLL_SmartRefresh.finishRefresh();
+                ToastUtils.showShort(msg);
+            }
 
             @Override
             public void onSuccess(ChatHouseInfoListData data) {
+                // A response for a keyword that is no longer current is ignored.
+                if (!TextUtils.equals(requestKeyword, keyword)) {
+                    return;
+                }
                 if (data != null) {
                     mLL_SmartRefresh.finishLoadMore();
                     mLL_SmartRefresh.finishRefresh();
