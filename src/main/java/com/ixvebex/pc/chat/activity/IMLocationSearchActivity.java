@@ -106,15 +106,18 @@ public class IMLocationSearchActivity extends BaseActivity {
       @Override
       public void onGetPoiResult(PoiResult poiResult) {
          // Null and failed results are dropped without any message.
+         mSmartRefresh.finishLoadMore();
          if (poiResult != null && poiResult.error == SearchResult.ERRORNO.NO_ERROR) {
             if (keywordEmpty) {
                adapter.clearLocations();
             } else {
-               mSmartRefresh.finishLoadMore();
                adapter.setKeyword(keyword);
                List<PoiInfo> allPoi = poiResult.getAllPoi();
-               // Pages are appended to the same list the adapter was built with, so a loaded page
-               // follows the pages before it.
+               // Page 0 starts the list afresh; later pages are appended to the same list the
+               // adapter was built with, so a loaded page follows the pages before it.
+               if (pageNum == 0) {
+                  poiList.clear();
+               }
                poiList.addAll(allPoi);
                adapter.updateLocations(poiList);
             }
