@@ -185,10 +185,10 @@ public class IMQuickReplyEditActivity extends BaseActivity {
         params.put("replyId", reply.getReplyId());
         params.put("chatToken", PrefStore.getInstance().getString("chatToken"));
         HttpClient.request(this, "chat/deleteAutoReply.do", params, new HttpCallback<String>() {
-            // On failure the page stays open with no message and no result set.
+            // On failure the page stays open, shows the error message and sets no result.
             @Override
             public void onFailure(String errMsg) {
-
+                ToastUtils.showShort(errMsg);
             }
 
             @Override
