@@ -177,7 +177,7 @@ public class IMSearchActivity extends BaseActivity {
                     // This check keeps the list empty in that case.
                     if (searchEmpty) {
                         adapter.clear();
-                    } else {
+                    } else if (keyword.equals(IMSearchActivity.this.keyword)) {
                         friendList = response.getFriendList();
                         chatRecordCountList = response.getChatRecordcountList();
                         adapter.setData(friendList, chatRecordCountList);
