@@ -316,7 +316,12 @@ public class IMSendLocationActivity extends BaseActivity implements
     @Override
     protected void onDestroy() {
         // The client is stopped and mMapView is nulled, so a late onReceiveLocation returns early.
-        if (locationClient != null) locationClient.stop();
+        if (locationClient != null) {
+            locationClient.stop();
+            locationClient.unregisterLocationListener(this);
+        }
+        if (geoCoder != null) geoCoder.destroy();
+        if (poiSearch != null) poiSearch.destroy();
         if (baiduMap != null) baiduMap.setMyLocationEnabled(false);
         if (mMapView != null) {
             mMapView.onDestroy();
@@ -351,7 +356,7 @@ public class IMSendLocationActivity extends BaseActivity implements
                     // becomes the selection, matching the highlighted position 0.
                     selectedPoi = pois.get(0);
                 }
-                poiList = pois;
+                poiList = pois != null ? pois : new ArrayList<PoiInfo>();
                 adapter.setSelectedPosition(0);
                 adapter.updateLocations(poiList);
                 mRv_List.scrollToPosition(0);
