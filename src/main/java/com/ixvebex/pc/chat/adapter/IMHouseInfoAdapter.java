@@ -104,6 +104,9 @@ public class IMHouseInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 holder1.mCb_FloorCheck.setChecked(true);
                 // Prevents duplicates, since the same selected row can be bound many times.
                 if (!selectedFloors.contains(data)) {
+                    selectedFloors.clear();
+                    selectedModels.clear();
+                    selectedHouses.clear();
                     selectedFloors.add(data);
                 }
 
@@ -142,6 +145,9 @@ public class IMHouseInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 holder1.mCb_HouseModelCheck.setOnCheckedChangeListener(null);
                 holder1.mCb_HouseModelCheck.setChecked(true);
                 if (!selectedModels.contains(data)) {
+                    selectedFloors.clear();
+                    selectedModels.clear();
+                    selectedHouses.clear();
                     selectedModels.add(data);
                 }
 
@@ -177,6 +183,9 @@ public class IMHouseInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 holder1.mCb_HouseCheck.setOnCheckedChangeListener(null);
                 holder1.mCb_HouseCheck.setChecked(true);
                 if (!selectedHouses.contains(data)) {
+                    selectedFloors.clear();
+                    selectedModels.clear();
+                    selectedHouses.clear();
                     selectedHouses.add(data);
                 }
 
