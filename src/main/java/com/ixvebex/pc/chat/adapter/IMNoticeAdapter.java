@@ -103,22 +103,28 @@ public class IMNoticeAdapter extends RecyclerView.Adapter<IMNoticeAdapter.Notice
                     }
                 });
             } catch (Exception e) {
+                holder.itemView.setOnClickListener(markReadOnClick(pushMsg, position));
             }
 
         } else {
-            holder.itemView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (pushMsg.getIsRead() == 0) {
-                        if (clickListener != null) {
-                            clickListener.onItemClick(position);
-                        }
-                        pushMsg.setIsRead(1);
-                        notifyDataSetChanged();
-                    }
-                }
-            });
+            holder.itemView.setOnClickListener(markReadOnClick(pushMsg, position));
         }
+    }
+
+    /** The first tap on an unread notice reports it and marks it read. */
+    private View.OnClickListener markReadOnClick(final PushMsg pushMsg, final int position) {
+        return new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (pushMsg.getIsRead() == 0) {
+                    if (clickListener != null) {
+                        clickListener.onItemClick(position);
+                    }
+                    pushMsg.setIsRead(1);
+                    notifyDataSetChanged();
+                }
+            }
+        };
     }
 
     @Override
