@@ -45,7 +45,9 @@ public class IMSearchLocationAdapter extends RecyclerView.Adapter<IMSearchLocati
      * constructor or updateLocations, then redraws all rows.
      */
     public void clearLocations() {
-        poiList.clear();
+        if (poiList != null) {
+            poiList.clear();
+        }
         notifyDataSetChanged();
     }
 
