@@ -49,7 +49,7 @@ public class FccsEmoticonMessage extends MessageContent {
                 UserInfo mUserInfo = this.getUserInfo();
                 String name = mUserInfo.getName();
                 String userId = mUserInfo.getUserId();
-                String portritUri = mUserInfo.getPortraitUri().toString();
+                String portritUri = mUserInfo.getPortraitUri() != null ? mUserInfo.getPortraitUri().toString() : null;
 
                 JSONObject userinfoJson = new JSONObject();
                 userinfoJson.put("id", userId);
@@ -89,6 +89,7 @@ public class FccsEmoticonMessage extends MessageContent {
             JSONObject jsonObject = new JSONObject(jsonStr);
             emoticonTab = jsonObject.optString("emoticonTab");
             this.content = jsonObject.optString("content");
+            this.extra = jsonObject.optString("extra");
 
             //使用JSONObject对象实例化UserInfo
             JSONObject jsonUserInfo = jsonObject.optJSONObject("user");
