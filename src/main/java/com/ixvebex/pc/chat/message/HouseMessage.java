@@ -87,7 +87,7 @@ public class HouseMessage extends MessageContent {
             	UserInfo mUserInfo = this.getUserInfo();
                 String name = mUserInfo.getName();
                 String userId = mUserInfo.getUserId();
-                String portritUri = mUserInfo.getPortraitUri().toString();
+                String portritUri = mUserInfo.getPortraitUri() != null ? mUserInfo.getPortraitUri().toString() : null;
 
                 JSONObject userinfoJson = new JSONObject();
                 userinfoJson.put("id", userId);
@@ -138,6 +138,7 @@ public class HouseMessage extends MessageContent {
             this.content = jsonObject.optString("content");
             this.areaName = jsonObject.optString("areaName");
             this.shortDomain = jsonObject.optString("shortDomain");
+            this.extra = jsonObject.optString("extra");
             this.houseSort = jsonObject.optString("houseSort");
 
             //使用JSONObject对象实例化UserInfo
