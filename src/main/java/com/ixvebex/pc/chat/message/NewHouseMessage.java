@@ -100,7 +100,7 @@ public class NewHouseMessage extends MessageContent {
                     UserInfo mUserInfo = this.getUserInfo();
                     String name = mUserInfo.getName();
                     String userId = mUserInfo.getUserId();
-                    String portritUri = mUserInfo.getPortraitUri().toString();
+                    String portritUri = mUserInfo.getPortraitUri() == null ? null : mUserInfo.getPortraitUri().toString();
 
                     JSONObject userinfoJson = new JSONObject();
                     userinfoJson.put("id", userId);
