@@ -124,6 +124,8 @@ public class App extends BaseApplication {
     private boolean syncing;
     private String userId;
     private String syncedUserId;
+    /** Changes on every reset and request, so callbacks of an earlier request are ignored. */
+    private int syncGeneration;
 
     /**
      * Remote sync runs at most once per user while connected. It needs a connection, an opened
@@ -137,6 +139,7 @@ public class App extends BaseApplication {
         // Captured so the callback records the user it actually requested, even if setUserId
         // changes the user meanwhile.
         final String requestedUserId = userId;
+        final int generation = ++syncGeneration;
         syncing = true;
         android.util.Log.i("RongConversationSync", "开始拉取远端会话列表，userId=" + requestedUserId);
         // Callers hold the App lock here; the callbacks take the same lock again before touching
@@ -145,6 +148,9 @@ public class App extends BaseApplication {
             @Override
             public void onSuccess() {
                 synchronized (App.this) {
+                    if (generation != syncGeneration) {
+                        return;
+                    }
                     syncing = false;
                     // The user is marked synced only on success. On error syncedUserId is left
                     // unchanged, so the next trigger retries.
@@ -156,7 +162,9 @@ public class App extends BaseApplication {
             @Override
             public void onError(IRongCoreEnum.CoreErrorCode coreErrorCode) {
                 synchronized (App.this) {
-                    syncing = false;
+                    if (generation == syncGeneration) {
+                        syncing = false;
+                    }
                 }
                 android.util.Log.e("RongConversationSync", "远端会话列表拉取失败，code=" + coreErrorCode);
             }
@@ -170,6 +178,7 @@ public class App extends BaseApplication {
             this.userId = userId;
             syncedUserId = null;
             syncing = false;
+            syncGeneration++;
         }
         // Calling this method is taken as proof that the connection is up.
         connected = true;
@@ -184,6 +193,7 @@ public class App extends BaseApplication {
         databaseOpened = false;
         syncing = false;
         syncedUserId = null;
+        syncGeneration++;
         android.util.Log.e("RongConversationSync", "融云连接失败，code=" + errorCode);
     }
 
@@ -194,6 +204,7 @@ public class App extends BaseApplication {
         if (!databaseOpened) {
             syncing = false;
             syncedUserId = null;
+            syncGeneration++;
             return;
         }
         syncRemoteConversations();
