@@ -228,6 +228,8 @@ public class AdvertorialListFragment extends BaseFragment {
                         if (mSmartRefreshLayout != null) {
                             mSmartRefreshLayout.finishRefresh();
                             mSmartRefreshLayout.finishLoadMore();
+                        } else {
+                            return;
                         }
                         if (response != null) {
                             // A first-page response replaces the list, and later pages append to
@@ -246,10 +248,11 @@ public class AdvertorialListFragment extends BaseFragment {
                                 mSmartRefreshLayout.setEnableLoadMore(true);
                             }
                         }
-                        // An empty list shows the empty view. The adapter is only refreshed when
-                        // there is data.
+                        // An empty list shows the empty view. The adapter is refreshed in both
+                        // cases.
                         if (advertorialList.size() == 0) {
                             mLLEmpty.setVisibility(View.VISIBLE);
+                            adapter.setList(advertorialList);
                         } else {
                             mLLEmpty.setVisibility(View.GONE);
                             adapter.notifyDataSetChanged();
@@ -260,6 +263,9 @@ public class AdvertorialListFragment extends BaseFragment {
                     @Override
                     public void onFailure(String message, int code) {
                         Log.i("twt", "error" + message + " code:" + code);
+                        if (page > 1) {
+                            page--;
+                        }
                         // Any exception here, for example from views already cleared by unbind, is
                         // logged and swallowed.
                         try {
