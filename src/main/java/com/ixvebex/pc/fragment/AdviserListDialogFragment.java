@@ -172,6 +172,9 @@ public class AdviserListDialogFragment extends DialogFragment {
                     try {
                         JSONObject obj = new JSONObject(content);
                         JSONArray array = obj.optJSONArray("listadviser");
+                        if (array == null) {
+                            return;
+                        }
                         adviserList = GsonUtils.fromJson(array.toString(), GsonUtils.getListType(AdviserLowerCaase.class));
 
                         if (adviserList != null) {
