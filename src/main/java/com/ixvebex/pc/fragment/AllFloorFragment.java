@@ -98,7 +98,12 @@ public class AllFloorFragment extends BaseFragment {
         setLoadingVisible(true);
         initView();
         initAdapterAndListeners();
-        loadFloors();
+        BindFloorDialogFragment restoredDialog = (BindFloorDialogFragment) getChildFragmentManager().findFragmentByTag("bindFloorDialogFragment");
+        if (restoredDialog != null && restoredDialog.getArguments() != null) {
+            // The row's position is unknown after a restore, so a confirmed change reloads.
+            attachConfirmListener(restoredDialog, (FloorData) restoredDialog.getArguments().getParcelable("extra_floor_data"), -1);
+        }
+        refreshFloors();
         return view;
     }
 
@@ -136,7 +141,9 @@ public class AllFloorFragment extends BaseFragment {
     private void initAdapterAndListeners() {
         // The adapter keeps this list, and click positions index into it, so later code must
         // mutate it in place.
-        floors = new ArrayList<>();
+        if (floors == null) {
+            floors = new ArrayList<>();
+        }
         adapter = new FloorsAdapter(getActivity(), floors);
         adapter.setViewMode(11);
         mAllFloorRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -197,6 +204,10 @@ public class AllFloorFragment extends BaseFragment {
         args.putParcelable("extra_floor_data", data);
         bindFloorDialogFragment.setArguments(args);
         bindFloorDialogFragment.show(getChildFragmentManager(), "bindFloorDialogFragment");
+        attachConfirmListener(bindFloorDialogFragment, data, position);
+    }
+
+    private void attachConfirmListener(BindFloorDialogFragment bindFloorDialogFragment, final FloorData data, final int position) {
         // The confirm decision reads data's state when tapped, not when the dialog opens.
         bindFloorDialogFragment.setConfirmListener(new BindFloorDialogFragment.OnConfirmListener() {
             @Override
@@ -236,7 +247,11 @@ public class AllFloorFragment extends BaseFragment {
                             EventBus.getDefault().post(event);
                         }
                         data.setState(-1);
-                        adapter.notifyItemChanged(position);
+                        if (position >= 0) {
+                            adapter.notifyItemChanged(position);
+                        } else {
+                            refreshFloors();
+                        }
                     } else {
                         ToastUtils.showShort(result.getMsg());
                     }
@@ -265,7 +280,11 @@ public class AllFloorFragment extends BaseFragment {
                 if (floorData != null && floorData.getFlag() == 1) {
                     ToastUtils.showShort("绑定成功");
                     data.setState(0);
-                    adapter.notifyItemChanged(position);
+                    if (position >= 0) {
+                        adapter.notifyItemChanged(position);
+                    } else {
+                        refreshFloors();
+                    }
                     EventBus.getDefault().post("REFRESH_BIND_FLOOR_LIST");
                 } else {
                     ToastUtils.showShort("绑定失败");
