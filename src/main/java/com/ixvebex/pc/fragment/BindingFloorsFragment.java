@@ -85,6 +85,11 @@ public class BindingFloorsFragment extends BaseFragment {
      */
     private boolean reloadPending;
 
+    /**
+     * Moved on by reload, so that responses to requests sent before it are ignored.
+     */
+    private int loadGeneration;
+
     public static BindingFloorsFragment newInstance() {
         Bundle bundle = new Bundle();
         BindingFloorsFragment fragment = new BindingFloorsFragment();
@@ -122,7 +127,14 @@ public class BindingFloorsFragment extends BaseFragment {
         // Must run before loadFloors, because its callbacks use floors and adapter.
         initViews(); //初始化控件
 
-        loadFloors();
+        BindFloorDialogFragment restoredDialog = (BindFloorDialogFragment) getChildFragmentManager().findFragmentByTag("bindFloorDialogFragment");
+        if (restoredDialog != null && restoredDialog.getArguments() != null) {
+            FloorData restoredFloor = restoredDialog.getArguments().getParcelable("extra_floor_data");
+            // The row's position is unknown after a restore, so a confirmed unbind reloads.
+            attachConfirmListener(restoredDialog, restoredFloor, -1);
+        }
+
+        reload();
 
         return v;
     }
@@ -154,6 +166,7 @@ public class BindingFloorsFragment extends BaseFragment {
         // The old rows are cleared only when the next successful response arrives, so a failed
         // reload keeps the current list on screen.
         reloadPending = true;
+        loadGeneration++;
         loadFloors();
     }
 
@@ -217,6 +230,10 @@ public class BindingFloorsFragment extends BaseFragment {
         bundle.putParcelable("extra_floor_data", floorData);
         fragment.setArguments(bundle);
         fragment.show(getChildFragmentManager(), "bindFloorDialogFragment");
+        attachConfirmListener(fragment, floorData, position);
+    }
+
+    private void attachConfirmListener(BindFloorDialogFragment fragment, final FloorData floorData, final int position) {
         fragment.setConfirmListener(new BindFloorDialogFragment.OnConfirmListener() {
             @Override
             public void onConfirm() {
@@ -250,7 +267,11 @@ public class BindingFloorsFragment extends BaseFragment {
                 if (data != null && data.getFlag() == 1) {
                     ToastUtils.showShort("解绑楼盘成功");
                     // 首先移除列表中的该项
-                    adapter.removeItem(floorData, position);
+                    if (position >= 0) {
+                        adapter.removeItem(floorData, position + 1);
+                    } else {
+                        reload();
+                    }
                     // 通知刷新全部楼盘列表
                     EventBus.getDefault().post("REFRESH_ALL_FLOOR_LIST");
 
@@ -283,10 +304,14 @@ public class BindingFloorsFragment extends BaseFragment {
         params.put("cityId", cityId);
         params.put("bindFloor", 1);
         params.put("page", page);
+        final int generation = loadGeneration;
         HttpClient.request(getActivity(), "adviser/ai/issueListAdviser.do", params, new HttpCallback<FloorListData>() {
 
             @Override
             public void onFailure(String msg) {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 // 请求失败之后，刷新控件复位
                 mSmartRefreshLayout.finishLoadMore();
                 // A failure changes neither floors nor page, so the next load-more asks for the
@@ -299,6 +324,9 @@ public class BindingFloorsFragment extends BaseFragment {
 
             @Override
             public void onSuccess(FloorListData data) {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 setLoadingVisible(false);
                 mSmartRefreshLayout.finishRefresh();
                 mSmartRefreshLayout.finishLoadMore();
