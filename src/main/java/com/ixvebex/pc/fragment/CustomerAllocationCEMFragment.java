@@ -116,7 +116,7 @@ public class CustomerAllocationCEMFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = super.onCreateView(inflater, container, savedInstanceState);
         // Registration here must stay paired with the unregister in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
 
         adviserId = PrefStore.getDefault().getInt("adviserId");
         cityId = PrefStore.getDefault().getInt("cityId");
@@ -250,6 +250,7 @@ public class CustomerAllocationCEMFragment extends BaseFragment {
         }
         params.put("isCem", 1);
         params.put("rowsize", 20);
+        final int requestPage = pageNo;
 
         HttpClient.request(getActivity(), "adviser/cppc/customerList.do", params, new HttpCallback<String>() {
             @Override
@@ -259,6 +260,7 @@ public class CustomerAllocationCEMFragment extends BaseFragment {
                 // matched.
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
+                if (requestPage > 1 && pageNo == requestPage) pageNo--;
             }
 
             @SuppressLint("SetTextI18n")
@@ -267,6 +269,7 @@ public class CustomerAllocationCEMFragment extends BaseFragment {
                 dismissLoadingDialog();
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
+                if (requestPage != pageNo) return;
                 // An empty body leaves the current list and selection untouched.
                 if (!TextUtils.isEmpty(json)) {
 
