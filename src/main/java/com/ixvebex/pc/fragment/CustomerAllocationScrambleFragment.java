@@ -152,7 +152,9 @@ public class CustomerAllocationScrambleFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // Read before any request is built, because every request below sends adviserId and
         // cityId.
         adviserId = PrefStore
@@ -488,6 +490,7 @@ public class CustomerAllocationScrambleFragment extends BaseFragment {
         params.put("cityId", cityId);
         params.put("isCem", 0);
         params.put("pageno", pageNo);
+        final int requestedPage = pageNo;
         params.put("rowsize", 20);
         // Each filter is added only when it differs from its "no filter" value: 0 for adviser,
         // project and level, -1 for life cycle.
@@ -513,6 +516,9 @@ public class CustomerAllocationScrambleFragment extends BaseFragment {
                 dismissLoadingDialog();
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
+                if (requestedPage != pageNo) {
+                    return;
+                }
                 if (!TextUtils.isEmpty(str)) {
                     CustomerCEMAllResp data = GsonUtils.fromJson(str, CustomerCEMAllResp.class);
                     CustomerCEMResp customerResp = data.getFollowedCustomers();
@@ -543,6 +549,9 @@ public class CustomerAllocationScrambleFragment extends BaseFragment {
 
             @Override
             public void onFailure(String s) {
+                if (requestedPage > 1 && requestedPage == pageNo) {
+                    pageNo--;
+                }
                 dismissLoadingDialog();
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
@@ -569,9 +578,17 @@ public class CustomerAllocationScrambleFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
         // Paired with the EventBus.getDefault().register(this) call in onCreateView.
         EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         super.onDestroy();
     }
 
