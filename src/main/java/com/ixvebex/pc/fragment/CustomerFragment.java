@@ -140,6 +140,10 @@ public class CustomerFragment extends BaseFragment {
      */
     private boolean resetList;
     /**
+     * Incremented for each list request; only the response to the latest request is applied.
+     */
+    private int listRequestSerial;
+    /**
      * Only filter picks and the refresh event set this, so pull-to-refresh and load-more run
      * without the loading dialog; loadCustomerList clears it after one use.
      */
@@ -150,6 +154,10 @@ public class CustomerFragment extends BaseFragment {
      * later taps only toggle it, while a pick still reads from the current field.
      */
     private void showFollowDayPopup() {
+        if (followDayOptions == null) {
+            loadFilterOptions();
+            return;
+        }
         if (followDayPopup == null) {
             LayoutInflater layoutInflater = LayoutInflater.from(getContext());
             View titleView = layoutInflater.inflate(R.layout.view_pop_filter_floors, null);
@@ -173,8 +181,8 @@ public class CustomerFragment extends BaseFragment {
                 }
             });
 
-            // More than five options gets a fixed 325dp height so the list scrolls; five or fewer,
-            // or a null list, wrap their content.
+            // More than five options gets a fixed 325dp height so the list scrolls; five or fewer
+            // wrap their content.
             if (followDayOptions != null && followDayOptions.size() > 5) {
                 followDayPopup = new PopupWindow(titleView);
                 followDayPopup.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
@@ -205,6 +213,10 @@ public class CustomerFragment extends BaseFragment {
      * Same one-time build and toggle as the follow-day popup, for customer level.
      */
     private void showLevelPopup() {
+        if (levelOptions == null) {
+            loadFilterOptions();
+            return;
+        }
         if (levelPopup == null) {
             LayoutInflater layoutInflater = LayoutInflater.from(getContext());
             View titleView = layoutInflater.inflate(R.layout.view_pop_filter_floors, null);
@@ -254,6 +266,10 @@ public class CustomerFragment extends BaseFragment {
      * Same one-time build and toggle as the follow-day popup, for life cycle.
      */
     private void showLifeCyclePopup() {
+        if (lifeCycleOptions == null) {
+            loadFilterOptions();
+            return;
+        }
         if (lifeCyclePopup == null) {
             LayoutInflater layoutInflater = LayoutInflater.from(getContext());
             View titleView = layoutInflater.inflate(R.layout.view_pop_filter_floors, null);
@@ -304,6 +320,10 @@ public class CustomerFragment extends BaseFragment {
      * Same one-time build and toggle as the follow-day popup, for sort order.
      */
     private void showOrderPopup() {
+        if (orderOptions == null) {
+            loadFilterOptions();
+            return;
+        }
         if (orderPopup == null) {
             LayoutInflater layoutInflater = LayoutInflater.from(getContext());
             View titleView = layoutInflater.inflate(R.layout.view_pop_filter_floors, null);
@@ -386,6 +406,7 @@ public class CustomerFragment extends BaseFragment {
             showLoadingDialog();
             needReload = false;
         }
+        final int requestSerial = ++listRequestSerial;
 
         Map<String, Object> params = new HashMap<>();
         params.put("cityId", PrefStore.getDefault().getInt("cityId"));
@@ -401,6 +422,7 @@ public class CustomerFragment extends BaseFragment {
                 new HttpCallback<CustomerList>() {
                     @Override
                     public void onSuccess(CustomerList customerList) {
+                        if (requestSerial != listRequestSerial) return;
                         dismissLoadingDialog();
                         mSmartRefreshLayout.finishRefresh();
                         mSmartRefreshLayout.finishLoadMore();
@@ -439,6 +461,7 @@ public class CustomerFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(String errMsg) {
+                        if (requestSerial != listRequestSerial) return;
                         dismissLoadingDialog();
                         mSmartRefreshLayout.finishRefresh();
                         mSmartRefreshLayout.finishLoadMore();
@@ -581,15 +604,17 @@ public class CustomerFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        // Registered for each created view and unregistered in onDestroy.
-        EventBus.getDefault().register(this);
+        // Registered once per instance and unregistered in onDestroy.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         initView();
         initToolbar();
         initList();
 
-        // Filter options are fetched once per created view; a popup opened before they arrive is
-        // built with null options.
+        // Filter options are fetched once per created view; a tab tapped before they arrive
+        // requests them again and opens nothing.
         loadFilterOptions();
 
         return view;
