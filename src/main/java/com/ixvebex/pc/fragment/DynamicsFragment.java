@@ -191,7 +191,7 @@ public class DynamicsFragment extends BaseFragment {
         mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // pageIndex advances before the request, and onFailure leaves it unchanged.
+                // pageIndex advances before the request, and onFailure steps it back.
                 pageIndex++;
                 loadDynamics();
             }
@@ -232,6 +232,9 @@ public class DynamicsFragment extends BaseFragment {
 
             @Override
             public void onFailure(String error) {
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 mSmartRefreshLayout.finishLoadMore();
                 mSmartRefreshLayout.finishRefresh();
             }
@@ -335,8 +338,8 @@ public class DynamicsFragment extends BaseFragment {
 
 
     /**
-     * Removes the row at position only when the server returns flag 1, then reloads the current
-     * pageIndex. The server message is toasted whatever the flag.
+     * Removes the row at position only when the server returns flag 1, then reloads from page 1.
+     * The server message is toasted whatever the flag.
      */
     public void deleteDynamic(FloorsDynamicsOutput.FloorDynamicListBean bean, final int position) {
         Map<String, Object> params = new HashMap<>();
@@ -348,6 +351,8 @@ public class DynamicsFragment extends BaseFragment {
             public void onSuccess(FlagData flagData) {
                 if (flagData.getFlag() == 1){
                     adapter.removeItem(position);
+                    pageIndex = 1;
+                    mSmartRefreshLayout.setNoMoreData(false);
                     loadDynamics();
                 }
                 ToastUtils.showShort(flagData.getMsg());
