@@ -325,6 +325,7 @@ public class InTrashHouseFragment extends BaseFragment {
                     @Override
                     public void onFailure(String error) {
                         setLoadingVisible(false);
+                        ToastUtils.showShort(error);
                     }
                     @Override
                     public void onSuccess(FlagData response) {
@@ -340,6 +341,9 @@ public class InTrashHouseFragment extends BaseFragment {
                                 //恢复成功后，刷新待推荐列表
                                 ToastUtils.showShort("恢复成功");
                                 removeHouses(houses);
+                                adapter.clearChecked();
+                                mLLInTrashAction.setVisibility(View.GONE);
+                                refreshEmptyState();
                                 EventBus.getDefault().post("refresh__wait_pushed_house_list");
                             }
                         }
