@@ -306,6 +306,8 @@ public class ProblemHouseFragment extends BaseFragment {
                 if (operateType == 13) {
                     ToastUtils.showShort("删除成功");
                     removeHouses(selectedHouse);
+                    adapter.clearChecked();
+                    mLLProblemAction.setVisibility(View.GONE);
                     EventBus.getDefault().post("refresh_in_trash_house_list");
                 } else {
                     refreshList();
@@ -315,6 +317,7 @@ public class ProblemHouseFragment extends BaseFragment {
             @Override
             public void onFailure(String msg) {
                 setLoadingVisible(false);
+                ToastUtils.showShort(msg);
             }
         });
     }
@@ -332,6 +335,7 @@ public class ProblemHouseFragment extends BaseFragment {
             houseList.remove(toRemoveList.get(i));
         }
         adapter.notifyDataSetChanged();
+        updateEmptyView();
     }
 
 
