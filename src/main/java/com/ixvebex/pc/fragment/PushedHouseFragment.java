@@ -334,6 +334,7 @@ public class PushedHouseFragment extends BaseFragment {
             @Override
             public void onFailure(String msg) {
                 setLoadingVisible(false);
+                ToastUtils.showShort(msg);
             }
         });
     }
@@ -350,7 +351,10 @@ public class PushedHouseFragment extends BaseFragment {
             // selected house.
             houseList.remove(toRemoveList.get(i));
         }
+        adapter.clearChecked();
+        mLLPushedHouseAction.setVisibility(View.GONE);
         adapter.notifyDataSetChanged();
+        updateEmptyView();
     }
 
 
