@@ -97,7 +97,7 @@ public class ScrambleCustomerDialogFragment extends DialogFragment {
                     mTvUseFangDou.setText("0房豆");
                     mTvDeleteFangDou.setVisibility(View.VISIBLE);
                     mTvDeleteFangDou.setText(poolDetail.getMoney() + "房豆");
-                    mTvDeleteFangDou.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    mTvDeleteFangDou.getPaint().setFlags(mTvDeleteFangDou.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     mTvReason.setVisibility(View.VISIBLE);
                 }
             }
