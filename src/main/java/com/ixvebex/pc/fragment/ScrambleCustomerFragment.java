@@ -315,7 +315,7 @@ public class ScrambleCustomerFragment extends BaseFragment {
                     // The last page is reached when the server's page count equals the page just
                     // requested. For example, with a page count of 3, the third load takes the
                     // first branch.
-                    if (data.getPage().getPageCount() == page) {
+                    if (data.getPage().getPageCount() <= page) {
                         mSmartRefreshLayout.setNoMoreData(true);
                     } else {
                         mSmartRefreshLayout.setNoMoreData(false);
@@ -436,6 +436,7 @@ public class ScrambleCustomerFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(String message) {
+                        ToastUtils.showShort(message);
                     }
                 });
     }
@@ -643,7 +644,7 @@ public class ScrambleCustomerFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ScrambleRefreshEvent event) {
-        if (event != null) {
+        if (event != null && floorPosition < floorOptions.size()) {
             // A different issue ended, so the current floor choice is kept. If the current choice
             // is the option with id 0, the list is reloaded because it may contain that issue.
             if (event.getIssueId() != floorOptions.get(floorPosition).getOptionId()) {
@@ -659,7 +660,7 @@ public class ScrambleCustomerFragment extends BaseFragment {
                         floorOptions.remove(i);
                         // the floor adapter only exists once the floor popup has been opened
                         if (floorAdapter != null) {
-                            floorAdapter.notifyItemChanged(i);
+                            floorAdapter.notifyItemRemoved(i);
                             floorAdapter.notifyItemRangeChanged(i, floorOptions.size());
                         }
                         break;
