@@ -397,6 +397,7 @@ public class WaitPushHouseFragment extends BaseFragment {
             @Override
             public void onFail(String errorMsg) {
                 setLoadingVisible(false);
+                ToastUtils.showShort(errorMsg);
             }
         });
     }
@@ -410,6 +411,9 @@ public class WaitPushHouseFragment extends BaseFragment {
         for (int i = 0, size = houses.size(); i < size; i++) {
             houseList.remove(houses.get(i));
         }
+        adapter.clearChecked();
+        mLLWaitPushHouseAction.setVisibility(View.GONE);
         adapter.notifyDataSetChanged();
+        updateEmptyState();
     }
 }
