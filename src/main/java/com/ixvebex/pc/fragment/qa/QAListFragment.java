@@ -75,6 +75,8 @@ public class QAListFragment extends BaseFragment {
     private int adviserId;
     private int cityId;
     private boolean refreshing;
+    /** The last page whose rows are in items, where paging goes on after a failed refresh. */
+    private int loadedPage;
     private List<QAInfoData> items;
     private QAAdapter adapter;
     /*问答类型 101 我楼盘的， 102 最新问答， 103 全部问答*/
@@ -96,7 +98,9 @@ public class QAListFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // Read once per view creation. Later changes in PrefStore are not used until the view is
         // created again.
         adviserId = PrefStore.getInstance().getInt("adviserId");
@@ -207,6 +211,12 @@ public class QAListFragment extends BaseFragment {
 
         @Override
         public void onFailure(String res) {
+            if (refreshing) {
+                refreshing = false;
+                pageIndex = loadedPage;
+            } else if (pageIndex > 1) {
+                pageIndex--;
+            }
             mSmartRefreshLayout.finishLoadMore();
             mSmartRefreshLayout.finishRefresh();
             ToastUtils.showShort(res);
@@ -225,6 +235,7 @@ public class QAListFragment extends BaseFragment {
                     refreshing = false;
                 }
                 items.addAll(res.getItems());
+                loadedPage = pageIndex;
                 adapter.setData(items);
                 // The last page is reached when pageIndex equals the reported page count, for
                 // example page 3 of 3. A page count of 0 never equals pageIndex, which is at least
