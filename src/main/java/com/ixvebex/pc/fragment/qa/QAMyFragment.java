@@ -56,7 +56,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Paged list of the adviser's own answers. pageIndex is 1-based and refreshing marks that the next
- * success replaces the items instead of appending.
+ * request's success replaces the items instead of appending.
  */
 public class QAMyFragment extends BaseFragment {
     @BindView(R.id.qa_my_list_empty_iv)
@@ -78,6 +78,8 @@ public class QAMyFragment extends BaseFragment {
     private int adviserId;
     private List<QAMyAnswerData> items;
     private boolean refreshing;
+    /** The last page whose rows are in items, where paging goes on after a failed refresh. */
+    private int loadedPage;
     private QAMyAnswerAdapter adapter;
     private int cityId;
 
@@ -99,7 +101,9 @@ public class QAMyFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         adviserId = PrefStore.getInstance().getInt("adviserId");
         // Read once per view creation. Later changes in PrefStore are not seen until the view is
         // created again.
@@ -189,10 +193,18 @@ public class QAMyFragment extends BaseFragment {
         map.put("adviserId", adviserId);
         map.put("page", pageIndex);
         map.put("cityId", cityId);
+        final boolean replace = refreshing;
+        final int requestPage = pageIndex;
         HttpClient.request(getActivity(), "adviser/ask/myAskAnswerList.do", map
                 , new HttpCallback<QAMyAnswerListData>() {
                     @Override
                     public void onFailure(String res) {
+                        if (replace) {
+                            refreshing = false;
+                            pageIndex = loadedPage;
+                        } else if (pageIndex == requestPage) {
+                            pageIndex--;
+                        }
                         mSmartRefreshLayout.finishLoadMore();
                         mSmartRefreshLayout.finishRefresh();
                         ToastUtils.showShort(res);
@@ -206,11 +218,12 @@ public class QAMyFragment extends BaseFragment {
                         // A null result leaves the items and visibility untouched after the
                         // refresh layout calls above.
                         if (res != null) {
-                            if (refreshing) {
+                            if (replace) {
                                 items.clear();
                                 refreshing = false;
                             }
                             items.addAll(res.getItems());
+                            loadedPage = requestPage;
                             adapter.setData(items);
 
                             // Uses the accumulated list, so an empty later page keeps the existing
