@@ -91,7 +91,7 @@ public class JPushReceiver extends BroadcastReceiver {
                 // open the customer detail
                 JSONObject json = JSON.parseObject(obj.getString("content"));
                 // A missing "userId" is passed on as 0.
-                int uid = json.getIntValue("userId");
+                int uid = json == null ? 0 : json.getIntValue("userId");
                 if(isAppRunning(context, context.getPackageName())) {
                     intent.setClass(context, IndexActivity.class);
                     // When running, CLEAR_TOP with the extra lets IndexActivity receive the
