@@ -137,7 +137,7 @@ public class SelectBottomDialog extends DialogFragment {
             // Result code 1 from VideoRecordActivity is a photo in "img_path". It is wrapped in a
             // one-element list so it travels the same route as picked photos.
             String path = data.getStringExtra("img_path");
-            if (state == 257) {
+            if (state == 257 || state == 259) {
                 if (getActivity() instanceof EditDynamicActivity) {
                     List<String> mPhotos = new ArrayList<>();
                     mPhotos.add(path);
