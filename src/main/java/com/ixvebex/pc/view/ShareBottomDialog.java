@@ -163,6 +163,7 @@ public class ShareBottomDialog extends DialogFragment implements ShareBottomAdap
         HttpClient.request(getActivity(), "adviser/ai/getWxMiniProgramCodeUrl.do", params, new HttpCallback<CodeUrlBean>() {
             @Override
             public void onSuccess(CodeUrlBean data) {
+                if (!ShareBottomDialog.this.isAdded()) return;
                 Intent intent = new Intent(ShareBottomDialog.this.getContext(), ShareFloorActivity.class);
                 floorData.getShare().setCodeUrl(data.getCodeUrl());
                 intent.putExtra("floorData", floorData);
