@@ -83,6 +83,7 @@ public class ExpandableTextView extends LinearLayout {
      */
     public void setContent(String text, int width, int state) {
         content = text == null ? "" : text;
+        int previousState = expandState;
         expandState = state == STATE_EXPANDED ? STATE_EXPANDED : STATE_COLLAPSED;
         contentTv.setText(content);
         if (width > 0) {
@@ -100,6 +101,9 @@ public class ExpandableTextView extends LinearLayout {
         }
         if (listener != null) {
             listener.onExpandStateUpdated(this);
+            if (previousState != expandState) {
+                listener.onExpandStateChanged(this);
+            }
         }
     }
 
