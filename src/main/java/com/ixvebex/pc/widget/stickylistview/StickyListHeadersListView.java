@@ -72,10 +72,8 @@ public class StickyListHeadersListView extends ListView {
     private class SectionAdapter extends BaseAdapter {
 
         private final StickyHeadersAdapter adapter;
-
-        SectionAdapter(StickyHeadersAdapter adapter) {
-            this.adapter = adapter;
-            adapter.registerDataSetObserver(new DataSetObserver() {
+        private int observerCount;
+        private final DataSetObserver observer = new DataSetObserver() {
                 @Override
                 public void onChanged() {
                     notifyDataSetChanged();
@@ -85,7 +83,26 @@ public class StickyListHeadersListView extends ListView {
                 public void onInvalidated() {
                     notifyDataSetInvalidated();
                 }
-            });
+            };
+
+        SectionAdapter(StickyHeadersAdapter adapter) {
+            this.adapter = adapter;
+        }
+
+        @Override
+        public void registerDataSetObserver(DataSetObserver dataSetObserver) {
+            super.registerDataSetObserver(dataSetObserver);
+            if (observerCount++ == 0) {
+                adapter.registerDataSetObserver(observer);
+            }
+        }
+
+        @Override
+        public void unregisterDataSetObserver(DataSetObserver dataSetObserver) {
+            super.unregisterDataSetObserver(dataSetObserver);
+            if (--observerCount == 0) {
+                adapter.unregisterDataSetObserver(observer);
+            }
         }
 
         @Override
