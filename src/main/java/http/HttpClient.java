@@ -172,6 +172,9 @@ public final class HttpClient {
                 String body;
                 try (ResponseBody responseBody = response.body()) {
                     body = responseBody == null ? "" : responseBody.string();
+                } catch (IOException e) {
+                    fail(owner, callback, NETWORK_ERROR);
+                    return;
                 }
                 handle(owner, response.code(), body, callback, upload);
             }
