@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -92,6 +94,23 @@ public class AccountJobsTest extends AppTest {
         touch(list.getChildAt(0));
         assertEquals("lily", text(login, R.id.login_username_et));
         assertEquals(IndexActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void aSavedAccountDeletedAfterTheListIsReopenedIsGone() {
+        loginAs("lily", "lily123");
+        loginAs("demo", "demo123");
+        LoginActivity login = open(LoginActivity.class);
+        for (int i = 0; i < 3; i++) click(login, R.id.login_username_arrow_down_iv);   // open, close, open
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView list = popup.getContentView().findViewById(R.id.view_popup_login_user_recycler_view);
+        assertEquals(2, list.getAdapter().getItemCount());
+        String deleted = allText(list.getChildAt(0));
+        touch(list.getChildAt(0).findViewById(R.id.item_login_user_popup_delete_iv));
+        ((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleFor(50);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertFalse(allText(list).contains(deleted));
     }
 
     @Test

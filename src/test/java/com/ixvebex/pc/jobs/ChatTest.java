@@ -29,6 +29,8 @@ import com.ixvebex.pc.chat.activity.IMConversationListActivity;
 import com.ixvebex.pc.chat.activity.IMCustomerSettingActivity;
 import com.ixvebex.pc.chat.activity.IMSearchActivity;
 import com.ixvebex.pc.chat.message.FccsEmoticonMessage;
+import com.ixvebex.pc.chat.message.HouseMessage;
+import com.ixvebex.pc.chat.message.NewHouseMessage;
 
 import app.util.PrefStore;
 
@@ -37,6 +39,7 @@ import io.rong.imlib.IMStore;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
+import io.rong.imlib.model.UserInfo;
 import io.rong.message.TextMessage;
 
 import java.util.List;
@@ -341,5 +344,23 @@ public class ChatTest extends AppTest {
         assertEquals(0, ((RecyclerView) search.findViewById(R.id.im_search__rv)).getAdapter().getItemCount());
         // only 佣金 and 地铁 were asked for
         assertEquals(3, server.requests().toString().split("chat/searchChatRecord.do").length);
+    }
+
+    /** A sender without a portrait can still send, and the extra survives the trip. */
+    @Test
+    public void ownMessagesEncodeWithoutAPortraitAndKeepTheirExtra() {
+        UserInfo sender = new UserInfo("1002", "林顾问", null);
+        FccsEmoticonMessage emoticon = new FccsEmoticonMessage();
+        emoticon.setContent("[微笑]");
+        emoticon.setExtra("e1");
+        emoticon.setUserInfo(sender);
+        assertEquals("e1", new FccsEmoticonMessage(emoticon.encode()).getExtra());
+        HouseMessage house = new HouseMessage();
+        house.setExtra("e2");
+        house.setUserInfo(sender);
+        assertEquals("e2", new HouseMessage(house.encode()).getExtra());
+        NewHouseMessage newHouse = new NewHouseMessage();
+        newHouse.setUserInfo(sender);
+        assertEquals("1002", new NewHouseMessage(newHouse.encode()).getUserInfo().getUserId());
     }
 }

@@ -241,6 +241,21 @@ public class FloorDynamicsTest extends AppTest {
     }
 
     @Test
+    public void deletingTheOnlyPictureLeavesAnEmptyViewer() {
+        UploadImage pic = new UploadImage();
+        pic.setPic("/sdcard/DCIM/a.png");
+        ArrayList<UploadImage> pics = new ArrayList<>(List.of(pic));
+        EditPicActivity viewer = open(new Intent(RuntimeEnvironment.getApplication(), EditPicActivity.class)
+                .putParcelableArrayListExtra("picList", pics));
+        for (int i = 0; i < 2; i++) {   // the second press finds nothing left to delete
+            touch(((LinearLayout) viewer.findViewById(R.id.base_toolbar_action_ll)).getChildAt(0));
+            ((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            idleFor(50);
+            assertEquals("0/0", text(viewer, R.id.base_toolbar_title_tv));
+        }
+    }
+
+    @Test
     public void reEditARejectedDynamic() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(DynamicsFragment.storagePermissions);
         inGallery(Environment.DIRECTORY_PICTURES, "new.png", 1_000_000L);

@@ -255,6 +255,9 @@ public class HouseJobsTest extends AppTest {
         act(all, PROBLEM, "493.35万", R.id.fragment_problem_house_delete_rl);
         ((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idleUntil("problem deleted", () -> checkage(4005) == -1);
+        View problemTab = (View) all.findViewById(R.id.fragment_problem_house_action_ll).getParent();
+        assertEquals(View.GONE, problemTab.findViewById(R.id.fragment_problem_house_action_ll).getVisibility());
+        assertEquals(View.VISIBLE, problemTab.findViewById(R.id.view_list_empty_tips_ll).getVisibility());
     }
 
     @Test

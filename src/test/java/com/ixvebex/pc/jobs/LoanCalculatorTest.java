@@ -106,7 +106,7 @@ public class LoanCalculatorTest extends AppTest {
         CalculateActivity calc = calculator();
         type(calc, R.id.loans_edit, "100");
         calculate(calc);
-        // a fund loan after a commercial one: the old commercial amount is still sent
+        // a fund loan after a commercial one
         choose(calc, R.id.loans_rela, 0);
         assertEquals("公积金贷款", text(calc, R.id.loans_type));
         type(calc, R.id.loans_edit, "50");
@@ -127,5 +127,16 @@ public class LoanCalculatorTest extends AppTest {
         LoansDetailActivity detail = open(nextStarted());
         assertEquals("360", text(detail, R.id.loans_detail_month_num));
         assertEquals(360, ((RecyclerView) detail.findViewById(R.id.loans_detail_recy)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aCombinedLoanCountsOnlyTheAmountsTyped() {
+        CalculateActivity calc = calculator();
+        type(calc, R.id.loans_edit, "100");
+        calculate(calc);
+        choose(calc, R.id.loans_rela, 2);   // combined, with only the fund part typed
+        type(calc, R.id.fund_loans_edit, "40");
+        calculate(calc);
+        assertEquals("40万", text(calc, R.id.txt_loan_total));
     }
 }

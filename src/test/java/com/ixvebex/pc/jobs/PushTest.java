@@ -163,12 +163,20 @@ public class PushTest extends AppTest {
                     .putExtra("cn.jpush.android.EXTRA", "{\"forward\":" + forward[0] + "}"));
             homeScreen.newIntent(nextStarted());
             settle();
-            String page = null;
-            for (Fragment f : homeScreen.get().getSupportFragmentManager().getFragments()) {
-                if (f.getId() == R.id.main_container && !f.isHidden()) page = f.getClass().getSimpleName();
-            }
-            assertEquals(forward[1], page);
+            assertEquals(forward[1], shownPage(homeScreen.get()));
         }
+        // started afresh by such a notice, the main screen still ends on 抢客 after its first load
+        IndexActivity cold = open(new Intent(app(), IndexActivity.class).putExtra("extra_switch_scramble_tab", true));
+        settle();
+        assertEquals("ScrambleCustomerFragment", shownPage(cold));
+    }
+
+    private static String shownPage(IndexActivity home) {
+        String page = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f.getId() == R.id.main_container && !f.isHidden()) page = f.getClass().getSimpleName();
+        }
+        return page;
     }
 
     @Test
