@@ -27,7 +27,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import io.rong.imkit.conversationlist.ConversationListFragment;
-import io.rong.imkit.conversationlist.viewmodel.ConversationListViewModel;
 import io.rong.imkit.utils.RongDateUtils;
 import io.rong.imlib.IRongCoreCallback;
 import io.rong.imlib.IRongCoreEnum;
@@ -83,17 +82,15 @@ public class ConversationHeaderFragment extends ConversationListFragment {
     }
 
     private void loadPhoneRecords() {
-        Map<String, Object> hashMap = new HashMap<>();
-        hashMap.put("mobile", PrefStore.getDefault().getString("mobile"));
-        hashMap.put("phone400", PrefStore.getDefault().getString("phone400"));
+        Map<String, Object> params = new HashMap<>();
+        params.put("mobile", PrefStore.getDefault().getString("mobile"));
+        params.put("phone400", PrefStore.getDefault().getString("phone400"));
         // Page 1 with a page size of 1 asks for just the newest record.
-        Integer num = 1;
-        hashMap.put("page", num);
-        hashMap.put("pageSize", num);
-        Integer num2 = 0;
-        hashMap.put("callState", num2);
-        hashMap.put("callResource", num2);
-        HttpClient.request(getActivity(), "adviser/customer/getPhoneRecords.do", hashMap, new HttpCallback<PhoneRecordsOutput>() {
+        params.put("page", 1);
+        params.put("pageSize", 1);
+        params.put("callState", 0);
+        params.put("callResource", 0);
+        HttpClient.request(getActivity(), "adviser/customer/getPhoneRecords.do", params, new HttpCallback<PhoneRecordsOutput>() {
             @Override
             public void onSuccess(PhoneRecordsOutput phoneRecordsOutput) {
                 // Nothing is shown without a response and a header view.
@@ -104,36 +101,36 @@ public class ConversationHeaderFragment extends ConversationListFragment {
                 if (records == null || records.isEmpty()) {
                     return;
                 }
-                PhoneRecordsOutput.ItemsBean itemsBean = records.get(0);
+                PhoneRecordsOutput.ItemsBean newest = records.get(0);
                 // Also cached, so the latest call outlives this view; an empty list changes
                 // neither cache nor header.
-                PrefStore.getDefault().putStringAsync("NEWEST_PHONE_RECORD", "最近通话：用户" + itemsBean.getCaller());
-                PrefStore.getDefault().putStringAsync("NEWEST_PHONE_RECORD_TIME", itemsBean.getStartTime());
-                TextView textView = (TextView) ConversationHeaderFragment.this.headerView.findViewById(R.id.fccs_phone_content);
-                textView.setText("最近通话：用户" + itemsBean.getCaller());
-                TextView textView2 = (TextView) ConversationHeaderFragment.this.headerView.findViewById(R.id.fccs_phone_time);
+                PrefStore.getDefault().putStringAsync("NEWEST_PHONE_RECORD", "最近通话：用户" + newest.getCaller());
+                PrefStore.getDefault().putStringAsync("NEWEST_PHONE_RECORD_TIME", newest.getStartTime());
+                TextView contentView = ConversationHeaderFragment.this.headerView.findViewById(R.id.fccs_phone_content);
+                contentView.setText("最近通话：用户" + newest.getCaller());
+                TextView timeView = ConversationHeaderFragment.this.headerView.findViewById(R.id.fccs_phone_time);
                 try {
                     // Start time must match yyyy-MM-dd HH:mm:ss; a null or unparsable value hides
-                    // the time view (8 is View.GONE).
-                    textView2.setText(RongDateUtils.getConversationListFormatDate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(itemsBean.getStartTime()).getTime(), ConversationHeaderFragment.this.getActivity()));
-                    textView2.setVisibility(0);
-                } catch (Exception unused) {
-                    textView2.setVisibility(8);
+                    // the time view.
+                    timeView.setText(RongDateUtils.getConversationListFormatDate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(newest.getStartTime()).getTime(), ConversationHeaderFragment.this.getActivity()));
+                    timeView.setVisibility(View.VISIBLE);
+                } catch (Exception e) {
+                    timeView.setVisibility(View.GONE);
                 }
             }
 
             // Failures leave the header as it was.
             @Override
-            public void onFailure(String str) {
+            public void onFailure(String msg) {
             }
         });
     }
 
     private void loadSystemMessages() {
-        Map<String, Object> hashMap = new HashMap<>();
-        hashMap.put("pushToId", PrefStore.getDefault().getInt("adviserId"));
-        hashMap.put("appId", 4);
-        HttpClient.request(getActivity(), "push/getAppMsgList.do", hashMap, new HttpCallback<PushList>() {
+        Map<String, Object> params = new HashMap<>();
+        params.put("pushToId", PrefStore.getDefault().getInt("adviserId"));
+        params.put("appId", 4);
+        HttpClient.request(getActivity(), "push/getAppMsgList.do", params, new HttpCallback<PushList>() {
             @Override
             public void onSuccess(PushList pushList) {
                 if (pushList != null && ConversationHeaderFragment.this.headerView != null) {
@@ -143,20 +140,20 @@ public class ConversationHeaderFragment extends ConversationListFragment {
                     if (pushList.getSysMsg() != null) {
                         PrefStore.getDefault().putStringAsync("unread_sys_msg", pushList.getSysMsg().getTitle());
                         PrefStore.getDefault().putStringAsync("UNREAD_SYS_MSG_TIME", pushList.getSysMsg().getPushTime());
-                        TextView textView = (TextView) ConversationHeaderFragment.this.headerView.findViewById(R.id.fccs_system_content);
-                        textView.setText(pushList.getSysMsg().getTitle());
+                        TextView contentView = ConversationHeaderFragment.this.headerView.findViewById(R.id.fccs_system_content);
+                        contentView.setText(pushList.getSysMsg().getTitle());
                     }
                     PrefStore.getDefault().putIntAsync("unread_sys_msg_count", sysMsgCount);
-                    TextView textView2 = (TextView) ConversationHeaderFragment.this.headerView.findViewById(R.id.fccs_system_unread);
-                    // 0 and 8 are View.VISIBLE and View.GONE; a zero count hides the badge.
-                    textView2.setVisibility(sysMsgCount > 0 ? 0 : 8);
+                    TextView unreadView = ConversationHeaderFragment.this.headerView.findViewById(R.id.fccs_system_unread);
+                    // A zero count hides the badge.
+                    unreadView.setVisibility(sysMsgCount > 0 ? View.VISIBLE : View.GONE);
                     // Counts above 99 show as "99+", so 150 becomes "99+".
-                    textView2.setText(sysMsgCount > 99 ? "99+" : String.valueOf(sysMsgCount));
+                    unreadView.setText(sysMsgCount > 99 ? "99+" : String.valueOf(sysMsgCount));
                 }
             }
 
             @Override
-            public void onFailure(String str) {
+            public void onFailure(String msg) {
             }
         });
     }
@@ -183,39 +180,37 @@ public class ConversationHeaderFragment extends ConversationListFragment {
         }
         // An unset adviser_Type reads as 0 and hides the phone entry; only type 2 shows it and
         // loads calls.
-        int intOrDefault = PrefStore.getDefault().getIntOrDefault("adviser_Type", 0);
-        View view = this.headerView;
-        View findViewById = view == null ? null : view.findViewById(R.id.fccs_phone_record);
-        if (findViewById != null) {
-            findViewById.setVisibility(intOrDefault == 2 ? 0 : 8);
+        int adviserType = PrefStore.getDefault().getIntOrDefault("adviser_Type", 0);
+        View phoneRecordEntry = this.headerView == null ? null : this.headerView.findViewById(R.id.fccs_phone_record);
+        if (phoneRecordEntry != null) {
+            phoneRecordEntry.setVisibility(adviserType == 2 ? View.VISIBLE : View.GONE);
         }
         // System messages load for every adviser type.
         loadSystemMessages();
-        if (intOrDefault == 2) {
+        if (adviserType == 2) {
             loadPhoneRecords();
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onConversationListRefresh(String str) {
+    public void onConversationListRefresh(String action) {
         // Any other string posted on the bus is ignored.
-        if ("rc_refresh_conversation_list".equals(str) || "rc_remote_conversations_synced".equals(str)) {
+        if ("rc_refresh_conversation_list".equals(action) || "rc_remote_conversations_synced".equals(action)) {
             refreshConversations();
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View onCreateView = super.onCreateView(layoutInflater, viewGroup, bundle);
+        View view = super.onCreateView(layoutInflater, viewGroup, bundle);
         // Inflated without a parent; addHeaderView attaches it to the list.
-        View inflate = layoutInflater.inflate(R.layout.fccs_conversation_header, null, false);
-        this.headerView = inflate;
+        this.headerView = layoutInflater.inflate(R.layout.fccs_conversation_header, null, false);
         // Must follow the headerView assignment, which bindHeaderClicks and the loaders read.
         bindHeaderClicks();
         addHeaderView(this.headerView);
         refreshPhoneRecordEntry();
         fetchUserInfos();
-        return onCreateView;
+        return view;
     }
 
     @Override
@@ -237,9 +232,8 @@ public class ConversationHeaderFragment extends ConversationListFragment {
      */
     public void refreshConversations() {
         // The view model may not exist yet; user info and the header still refresh.
-        ConversationListViewModel conversationListViewModel = this.mConversationListViewModel;
-        if (conversationListViewModel != null) {
-            conversationListViewModel.getConversationList(false, false, 0L);
+        if (this.mConversationListViewModel != null) {
+            this.mConversationListViewModel.getConversationList(false, false, 0L);
         }
         fetchUserInfos();
         refreshPhoneRecordEntry();
