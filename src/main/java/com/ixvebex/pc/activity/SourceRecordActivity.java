@@ -323,7 +323,8 @@ public class SourceRecordActivity extends BaseActivity {
                     adapter.notifyDataSetChanged();
                     refreshEmptyTips();
                     // The page just loaded is the last one, for example pageCount 3 with page 3.
-                    // z(false) here is undone by z(true) in resetAndReload.
+                    // setEnableLoadMore(false) here is undone by setEnableLoadMore(true) in
+                    // resetAndReload.
                     if (customerPoolSource.getPage().getPageCount() == page) {
                         mSmartRefreshLayout.setEnableRefresh(true);
                         mSmartRefreshLayout.setEnableLoadMore(false);

@@ -159,8 +159,8 @@ public class BindingFloorsFragment extends BaseFragment {
     }
 
     private void reload() {
-        // Paired with the z(false) call that loadFloors makes once the last page has arrived. Here
-        // it is called with true before paging restarts at 1.
+        // Paired with the setEnableLoadMore(false) call that loadFloors makes once the last page
+        // has arrived. Here it is called with true before paging restarts at 1.
         mSmartRefreshLayout.setEnableLoadMore(true);
         page = 1;
         // The old rows are cleared only when the next successful response arrives, so a failed
@@ -341,9 +341,9 @@ public class BindingFloorsFragment extends BaseFragment {
                     adapter.notifyDataSetChanged();
                     updateEmptyState();
 
-                    // When the page just loaded equals the reported page count, z(false) is
-                    // called. For example, with pageCount 3 this happens after page 3, and page
-                    // then moves on to 4.
+                    // When the page just loaded equals the reported page count,
+                    // setEnableLoadMore(false) is called. For example, with pageCount 3 this
+                    // happens after page 3, and page then moves on to 4.
                     if (data.getPage().getPageCount() == page) {
                         mSmartRefreshLayout.setEnableLoadMore(false);
                     }

@@ -167,8 +167,9 @@ public class PushedHouseFragment extends BaseFragment {
                     activity.updateTabTitle(0, data.getPage().getRowCount());
                 }
                 adapter.notifyDataSetChanged();
-                // This is checked before page++. With pageCount 3, loading page 3 calls z(false)
-                // and page becomes 4. refreshList calls z(true) again.
+                // This is checked before page++. With pageCount 3, loading page 3 calls
+                // setEnableLoadMore(false) and page becomes 4. refreshList calls
+                // setEnableLoadMore(true) again.
                 if (data.getPage().getPageCount() == page)
                     mSmartRefreshLayout.setEnableLoadMore(false);
                 updateEmptyView();
