@@ -152,8 +152,8 @@ public class MyFragment extends BaseFragment
     }
 
     /**
-     * Used for the first load and whenever the fragment is shown again. It never calls m(), unlike
-     * refreshAdviserDetail, which the pull gesture drives.
+     * Used for the first load and whenever the fragment is shown again. It never calls
+     * finishRefresh(), unlike refreshAdviserDetail, which the pull gesture drives.
      */
     private void loadAdviserDetail()
     {
@@ -180,8 +180,8 @@ public class MyFragment extends BaseFragment
 
     /**
      * The pull-to-refresh listener and the "refresh_fang_dou_count_by_net" event both use this
-     * variant. Both callbacks call m() first, so the refresh ends whether the request succeeds or
-     * fails.
+     * variant. Both callbacks call finishRefresh() first, so the refresh ends whether the request
+     * succeeds or fails.
      */
     private void refreshAdviserDetail()
     {
