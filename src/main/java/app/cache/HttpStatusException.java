@@ -6,24 +6,24 @@ public final class HttpStatusException extends IOException {
 
     private final int statusCode;
 
-    public HttpStatusException(int i) {
-        this("Http request failed", i);
+    public HttpStatusException(int statusCode) {
+        this("Http request failed", statusCode);
     }
 
     @Deprecated
-    public HttpStatusException(String str) {
+    public HttpStatusException(String message) {
         // Uses -1 as the status code when none is given.
-        this(str, -1);
+        this(message, -1);
     }
 
-    public HttpStatusException(String str, int i) {
-        this(str, i, null);
+    public HttpStatusException(String message, int statusCode) {
+        this(message, statusCode, null);
     }
 
-    public HttpStatusException(String str, int i, Throwable th) {
+    public HttpStatusException(String message, int statusCode, Throwable cause) {
         // The code is appended to the message: status 404 gives "Http request failed, status code:
         // 404".
-        super(str + ", status code: " + i, th);
-        this.statusCode = i;
+        super(message + ", status code: " + statusCode, cause);
+        this.statusCode = statusCode;
     }
 }
