@@ -60,14 +60,12 @@ public class PrivacySettingActivity extends BaseActivity {
     }
 
     /**
-     * Before API 23 permissions are granted at install, so they always count as allowed here. The
-     * -1 is PackageManager.PERMISSION_DENIED.
+     * Before API 23 permissions are granted at install, so they always count as allowed here.
      */
-    private boolean hasPermission(Context context, String str) {
-        PackageManager localPackageManager = context.getPackageManager();
-        String localStringBuilder = context.getPackageName();
-        return Build.VERSION.SDK_INT < 23
-                || -1 != localPackageManager.checkPermission(str, localStringBuilder);
+    private boolean hasPermission(Context context, String permission) {
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M
+                || PackageManager.PERMISSION_DENIED
+                        != context.getPackageManager().checkPermission(permission, context.getPackageName());
     }
 
     private void loadSettings() {
