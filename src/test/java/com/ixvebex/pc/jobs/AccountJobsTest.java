@@ -38,7 +38,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J01-J02 and the account jobs (J10, J12-J15, J17-J19), each from the screen the app opens. */
+/** The first launch and the account jobs, each from the screen the app opens. */
 public class AccountJobsTest extends AppTest {
 
     @Test

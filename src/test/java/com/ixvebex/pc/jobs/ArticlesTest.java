@@ -24,7 +24,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** Soft articles (J71): the list, an article, its share. */
+/** Soft articles: the list, an article, its share. */
 @Config(qualifiers = "w400dp-h2400dp")
 public class ArticlesTest extends AppTest {
 

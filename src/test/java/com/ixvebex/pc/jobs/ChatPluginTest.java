@@ -46,7 +46,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** The "+" panel of a chat: J82 floor card, J83 floor-plan card, J85 location, J86 photo, J87 quick replies. */
+/** The "+" panel of a chat: floor card, floor-plan card, location, photo, quick replies. */
 @Config(qualifiers = "h2000dp")
 public class ChatPluginTest extends AppTest {
     private IMConversationActivity chat;

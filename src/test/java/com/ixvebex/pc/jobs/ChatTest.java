@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import stubserver.StubServer;
 
-/** J07 IM set-up, J77 conversation list, J78 chat, J79/J80 chat settings, J81 search and restored history. */
+/** IM set-up, conversation list, chat, chat settings, search and restored history. */
 @Config(qualifiers = "h2000dp")
 public class ChatTest extends AppTest {
 

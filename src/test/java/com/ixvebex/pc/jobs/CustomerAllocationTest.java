@@ -21,7 +21,7 @@ import com.ixvebex.pc.activity.CustomerAllocationActivity;
 
 import org.junit.Test;
 
-/** J51–J53: demo (manageUserFlag 2) hands customers to advisers of city 1. */
+/** Customer allocation: demo (manageUserFlag 2) hands customers to advisers of city 1. */
 public class CustomerAllocationTest extends AppTest {
 
     /** Logs demo in and opens 客户分配 from the discovery slot, as the app does. */

@@ -54,7 +54,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Customer jobs (J36–J50) of a 抢客 adviser (demo) and a 置业顾问 adviser (lily). */
+/** Customer jobs of a 抢客 adviser (demo) and a 置业顾问 adviser (lily). */
 public class CustomerJobsTest extends AppTest {
 
     /** The floor-history helper is a process singleton: each test's app opens its own. */

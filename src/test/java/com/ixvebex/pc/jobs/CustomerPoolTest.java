@@ -35,7 +35,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServer;
 
-/** J33–J35: the customer pool (抢客) of demo (抢客 adviser, city 1) and its source records. */
+/** The customer pool (抢客) of demo (抢客 adviser, city 1) and its source records. */
 public class CustomerPoolTest extends AppTest {
 
     /** Logs demo in and opens the pool slot (the test grants membership first, else it is blocked). */

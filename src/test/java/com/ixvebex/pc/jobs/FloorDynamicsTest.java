@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import touch.ItemTouchCallback;
 
-/** Floor dynamics (J67-J70): browse and delete, publish and re-edit, play; then their rules. */
+/** Floor dynamics: browse and delete, publish and re-edit, play; then their rules. */
 @Config(qualifiers = "w400dp-h2400dp")
 public class FloorDynamicsTest extends AppTest {
 

@@ -31,7 +31,7 @@ import com.ixvebex.pc.activity.PublishHouseActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J64–J66: publish, edit and manage house listings (lily, 1002, bound to 星河湾 101). */
+/** Publish, edit and manage house listings (lily, 1002, bound to 星河湾 101). */
 public class HouseJobsTest extends AppTest {
     static final int PUSHED = R.id.fragment_pushed_house_recycler_view;
     static final int WAITING = R.id.fragment_wait_push_house_recycler_view;

@@ -37,7 +37,7 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
 
-/** IndexActivity's start-up jobs (J03, J04, J06, J08, J09, WeChat reminder) and J16. */
+/** IndexActivity's start-up jobs (deploy config, agreement, update, push alias, unread badge, WeChat reminder) and customer service calls. */
 public class IndexJobsTest extends AppTest {
 
     private static Context app() {

@@ -20,7 +20,7 @@ import org.junit.Test;
 
 import stubserver.StubServer;
 
-/** J72 loan calculator, J73 its repayment table (DiscoveryFragment → CalculateActivity → LoansDetailActivity). */
+/** The loan calculator and its repayment table (DiscoveryFragment → CalculateActivity → LoansDetailActivity). */
 public class LoanCalculatorTest extends AppTest {
 
     /** Logs demo in as a member, opens the 发现 tab and taps the entry; returns the screen it starts. */

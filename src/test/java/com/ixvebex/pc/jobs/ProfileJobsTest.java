@@ -33,7 +33,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** MyFragment's profile jobs J20–J26. */
+/** MyFragment's profile jobs. */
 public class ProfileJobsTest extends AppTest {
 
     private IndexActivity index;

@@ -48,7 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
-/** J88 system notices, J89 400-line calls, J90 a push notification opens its screen, J91 an IM push opens the chat. */
+/** System notices, 400-line calls, a push notification opens its screen, an IM push opens the chat. */
 @Config(qualifiers = "h2000dp")
 public class PushTest extends AppTest {
 

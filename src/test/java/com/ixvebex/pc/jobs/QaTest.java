@@ -26,7 +26,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** J74 browse questions, J75 my answers, J76 view a question and answer it (DiscoveryFragment → QAMainActivity). */
+/** Browse questions, my answers, view a question and answer it (DiscoveryFragment → QAMainActivity). */
 @Config(qualifiers = "h1000dp")
 public class QaTest extends AppTest {
 

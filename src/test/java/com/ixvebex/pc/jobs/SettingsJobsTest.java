@@ -28,7 +28,7 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** SettingActivity's jobs J27–J31 and the permission guide J32. */
+/** SettingActivity's jobs and the permission guide. */
 public class SettingsJobsTest extends AppTest {
 
     private Activity settings;
