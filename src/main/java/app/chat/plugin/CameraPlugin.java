@@ -140,9 +140,9 @@ public class CameraPlugin implements IPluginModule {
                             cmrIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
                         }
                     }
+                    // Request code 112 must match the check in onActivityResult.
+                    permissionCallback.extension.startActivityForPluginResult(cmrIntent, 112, permissionCallback.plugin.self);
                 }
-                // Request code 112 must match the check in onActivityResult.
-                permissionCallback.extension.startActivityForPluginResult(cmrIntent, 112, permissionCallback.plugin.self);
             }
 
             @Override

@@ -8,6 +8,7 @@ import static com.ixvebex.pc.jobs.ChatTest.tap;
 import static com.ixvebex.pc.jobs.ChatTest.title;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -168,6 +169,7 @@ public class ChatPluginTest extends AppTest {
         back(request, gallery);
         idleUntil("the picture", () -> screen(chat).contains("[图片]"));
 
+        assertNull("no camera app: nothing to start", plugin("拍摄"));
         ResolveInfo camera = new ResolveInfo();
         camera.activityInfo = new ActivityInfo();
         camera.activityInfo.packageName = "camera";
