@@ -171,7 +171,7 @@ public class AddFollowInfoActivity extends BaseActivity {
 
     }
 
-    @OnClick({R.id.add_follow_type_rela, R.id.add_follow_save, R.id.add_follow_next_followtime_rela})
+    @OnClick({R.id.add_follow_type_rela, R.id.add_follow_save, R.id.add_follow_next_followtime_rela, R.id.add_follow_time_rela})
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.add_follow_type_rela:

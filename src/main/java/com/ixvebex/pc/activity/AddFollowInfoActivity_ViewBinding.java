@@ -13,14 +13,15 @@ import butterknife.internal.Utils;
 import com.ixvebex.pc.R;
 
 /**
- * Fills the ten view fields of an AddFollowInfoActivity and sends clicks from three rows to
- * onViewClick. Only these three ids get listeners.
+ * Fills the ten view fields of an AddFollowInfoActivity and sends clicks from four rows to
+ * onViewClick. Only these four ids get listeners.
  */
 public class AddFollowInfoActivity_ViewBinding implements Unbinder {
     private AddFollowInfoActivity target;
     private View view2;
     private View view3;
     private View view4;
+    private View view5;
 
     public AddFollowInfoActivity_ViewBinding(AddFollowInfoActivity target, View source) {
         this.target = target;
@@ -37,7 +38,7 @@ public class AddFollowInfoActivity_ViewBinding implements Unbinder {
         target.mRadioD = Utils.findRequiredViewAsType(source, R.id.add_follow_info_level_d, "field 'mRadioD'", RadioButton.class);
         target.mRadioE = Utils.findRequiredViewAsType(source, R.id.add_follow_info_level_e, "field 'mRadioE'", RadioButton.class);
         target.mNextFollowTime = Utils.findRequiredViewAsType(source, R.id.add_follow_next_followtime_text, "field 'mNextFollowTime'", TextView.class);
-        // These rows are looked up only for their listeners. view2 to view4 keep them so unbind
+        // These rows are looked up only for their listeners. view2 to view5 keep them so unbind
         // can remove them.
         View view = Utils.findRequiredView(source, R.id.add_follow_type_rela, "method 'onViewClick'");
         view2 = view;
@@ -57,6 +58,14 @@ public class AddFollowInfoActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.add_follow_next_followtime_rela, "method 'onViewClick'");
         view4 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClick(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.add_follow_time_rela, "method 'onViewClick'");
+        view5 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -90,6 +99,8 @@ public class AddFollowInfoActivity_ViewBinding implements Unbinder {
         view3 = null;
         view4.setOnClickListener(null);
         view4 = null;
+        view5.setOnClickListener(null);
+        view5 = null;
 
     }
 }

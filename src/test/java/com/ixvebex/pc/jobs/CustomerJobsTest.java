@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.DialogInterface;
@@ -49,6 +50,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.GregorianCalendar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -405,6 +407,12 @@ public class CustomerJobsTest extends AppTest {
         choose("到访");
         type(add, R.id.add_follow_edit, "带客户看了样板间");
         click(add, R.id.add_follow_info_level_c);
+        click(add, R.id.add_follow_time_rela);
+        DatePickerDialog day = (DatePickerDialog) latestDialog();
+        day.updateDate(2026, 2, 5);
+        day.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals("2026年3月5日", text(add, R.id.add_follow_time_text));
         click(add, R.id.add_follow_save);
         idleUntil("saved", add::isFinishing);
         assertEquals("保存成功", toast());
@@ -412,6 +420,7 @@ public class CustomerJobsTest extends AppTest {
         assertEquals("C类", text(d, R.id.customer_detail_level_tv));
         JsonObject follow = stored("follows", "followExplain", "带客户看了样板间");
         assertEquals(3, follow.get("followType").getAsInt());
+        assertEquals(new GregorianCalendar(2026, 2, 5).getTimeInMillis(), follow.get("followAt").getAsLong());
         assertEquals(3, stored("customers", "userId", 3001).get("customerLevelId").getAsInt());
     }
 
