@@ -62,9 +62,13 @@ public class DynamicFloorActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle2("选择楼盘");
-        // data and its floor list are used without a null check, so a FloorListData must be
-        // available here before this screen starts.
+        // The caller posts a FloorListData before it starts this screen. A restored process has
+        // none, so the screen closes and the floor can be chosen again.
         FloorListData data = EventBus.getDefault().getStickyEvent(FloorListData.class);
+        if (data == null) {
+            finish();
+            return;
+        }
         floorList = data.getFloorList();
         // Distinct, non-empty first letters in order of first appearance, e.g. A, A, "", B, A
         // gives [A, B]. The side bar shows them in list order.
@@ -85,7 +89,10 @@ public class DynamicFloorActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
-        EventBus.getDefault().removeAllStickyEvents();
+        // A screen recreated after a configuration change reads the floor list again.
+        if (isFinishing()) {
+            EventBus.getDefault().removeAllStickyEvents();
+        }
         super.onDestroy();
     }
 

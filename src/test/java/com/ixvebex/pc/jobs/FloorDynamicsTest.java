@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Parcel;
 import android.provider.MediaStore;
@@ -49,7 +50,9 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
@@ -350,9 +353,14 @@ public class FloorDynamicsTest extends AppTest {
         assertFalse(publishButton(blank).isClickable());
         click(blank, R.id.edit_dynamic_floor_rela);
         Intent choose = nextStarted();
-        DynamicFloorActivity floors = open(choose);
+        ActivityController<DynamicFloorActivity> turned = Robolectric.buildActivity(DynamicFloorActivity.class, choose).setup();
+        turned.recreate();                                      // a rotation keeps the floor list
+        settle();
+        DynamicFloorActivity floors = turned.get();
         touch(row(floors.getWindow().getDecorView(), R.id.dynamic_floor_recy, "星河湾"));
         returnResult(blank, choose, floors);
+        EventBus.getDefault().removeAllStickyEvents();           // a restored process has no floor list: it closes
+        assertTrue(Robolectric.buildActivity(DynamicFloorActivity.class, choose).setup(new Bundle()).get().isFinishing());
         publishButton(blank).performClick();                    // blank text passes here, the server refuses
         idleUntil("refusal", () -> latestDialog() instanceof AlertDialog && latestDialog().isShowing());
         assertEquals("请输入动态内容", message(latestDialog()));
