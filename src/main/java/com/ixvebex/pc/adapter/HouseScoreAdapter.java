@@ -39,6 +39,8 @@ public class HouseScoreAdapter extends RecyclerView.Adapter<HouseScoreAdapter.Sc
         final ScoreBean score = scores.get(position);
         holder.mLabal.setText(score.getScoreName());
         holder.mBar.setIntegerMark(true);
+        // A recycled bar shows this item's stars, not the previous item's.
+        holder.mBar.setStar(score.getScore());
         // Each bind replaces the listener, so a recycled bar writes into the bean now shown, not
         // the previous one.
         holder.mBar.setOnStarChangeListener(new RatingBar.OnStarChangeListener() {

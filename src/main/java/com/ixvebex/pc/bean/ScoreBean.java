@@ -14,6 +14,10 @@ public class ScoreBean {
         return scoreName;
     }
 
+    public float getScore() {
+        return score;
+    }
+
     public void setScore(float score) {
         this.score = score;
     }

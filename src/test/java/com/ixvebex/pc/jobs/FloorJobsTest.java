@@ -13,6 +13,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -218,6 +219,18 @@ public class FloorJobsTest extends AppTest {
         View bar = score.findViewById(R.id.item_comment_bar);
         long t = SystemClock.uptimeMillis();
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, bar.getHeight() * 3.5f, 5, 0)); // the 4th star
+        RecyclerView scores = review.findViewById(R.id.coment_score_recy);
+        RecyclerView.Adapter<?> adapter = scores.getAdapter();
+        scores.setAdapter(null);
+        scores.setRecycledViewPool(new RecyclerView.RecycledViewPool());   // rows bound anew, as when the list scrolls
+        scores.setAdapter(adapter);
+        idleFor(100);
+        View shown = row(root(review), "交通").findViewById(R.id.item_comment_bar);
+        Bitmap stars = Bitmap.createBitmap(shown.getWidth(), shown.getHeight(), Bitmap.Config.ARGB_8888);
+        shown.draw(new Canvas(stars));
+        int size = shown.getHeight();
+        assertEquals(review.getColor(R.color.screens_star_full), stars.getPixel(size * 7 / 2, size / 2));   // 4 stars kept
+        assertEquals(review.getColor(R.color.screens_star_empty), stars.getPixel(size * 9 / 2, size / 2));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         ViewGroup photos = review.findViewById(R.id.floor_comment_add_img_rv);
