@@ -181,10 +181,12 @@ public class SearchOldFloorActivity extends BaseActivity {
 
     /**
      * Requests the current page for the current keyword with bindFloor 0, using the adviser and
-     * city ids read from preferences. Results are appended unless resetList is set.
+     * city ids read from preferences. Results are appended unless resetList is set; a reply for a
+     * keyword that has since changed is dropped.
      */
     private void loadFloors() {
         showLoading(true);
+        final String requested = keyword;
         int adviserId = PrefStore.getDefault().getInt("adviserId");
         int cityId = PrefStore.getDefault().getInt("cityId");
         Map<String, Object> map = new HashMap<>();
@@ -209,8 +211,9 @@ public class SearchOldFloorActivity extends BaseActivity {
                 showLoading(false);
                 mSmartRefreshLayout.finishLoadMore();
                 mSmartRefreshLayout.setEnableLoadMore(true);
-                // A null body leaves the list, page and resetList unchanged.
-                if (data != null) {
+                // A null body, or one for an older keyword, leaves the list, page and resetList
+                // unchanged.
+                if (data != null && requested.equals(keyword)) {
                     if (resetList) {
                         adapter.clearFloors();
                         resetList = false;

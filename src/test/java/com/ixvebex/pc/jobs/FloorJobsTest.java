@@ -205,6 +205,7 @@ public class FloorJobsTest extends AppTest {
         // The toolbar's search icon: floors by keyword, still to review.
         touch(floors.findViewById(R.id.view_comment_floors_search_iv));
         Activity search = open(nextStarted());
+        ((EditText) search.findViewById(R.id.comment_floor_search_et)).setText("云");   // its reply comes after 滨江 is typed
         type(search, R.id.comment_floor_search_et, "滨江");
         assertNotNull(find(row(root(search), "滨江壹号"), "点评"));
         assertNull(find(root(search), "云栖里"));
