@@ -22,6 +22,14 @@ public class FilterFloorPopAdapter extends RecyclerView.Adapter {
     private List<FilterFloor> floors;
     private OnFilterFloorClickListener listener;
 
+    public FilterFloorPopAdapter(List<FilterFloor> floors) {
+        this.floors = floors;
+    }
+
+    public void setListener(OnFilterFloorClickListener listener) {
+        this.listener = listener;
+    }
+
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // The cast holds because onCreateViewHolder only ever creates FilterFloorViewHolder.

@@ -29,6 +29,22 @@ public class SearchFloorAdapter extends RecyclerView.Adapter {
     private Context context;
     private OnSearchFloorClickListener listener;
 
+    public SearchFloorAdapter(Context context, List<FloorData> floors) {
+        this.context = context;
+        this.floors = floors;
+    }
+
+    /**
+     * Applies to rows bound afterwards; no notify is sent.
+     */
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
+    }
+
+    public void setListener(OnSearchFloorClickListener listener) {
+        this.listener = listener;
+    }
+
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         bindViewHolder((SearchFloorViewHolder) viewHolder, position);
