@@ -273,12 +273,16 @@ public class ChatTest extends AppTest {
         IMConversationActivity chat = chatWith(home, "70001", "孙经纪", "李顾问，在吗？");
         assertEquals("孙经纪", title(chat));
         click(chat, R.id.rc_view_user_setting_iv);
-        IMAgentSettingActivity settings = open(shadowOf(chat).getNextStartedActivityForResult().intent);
+        Intent started = shadowOf(chat).getNextStartedActivityForResult().intent;
+        IMAgentSettingActivity settings = open(started);
         idleUntil("the agent", () -> text(settings, R.id.im_agent_setting_mobile_tv).length() > 0);
         assertEquals("孙经纪 13600000003", text(settings, R.id.im_agent_setting_name_tv) + " "
                 + text(settings, R.id.im_agent_setting_mobile_tv));
         ((SwitchCompat) settings.findViewById(R.id.im_agent_setting_block_switch)).setChecked(true);
         idleUntil("blocked", () -> "拉黑成功".equals(toast()));
+        IMAgentSettingActivity reopened = open(started);
+        idleUntil("the agent again", () -> text(reopened, R.id.im_agent_setting_mobile_tv).length() > 0);
+        assertTrue(((SwitchCompat) reopened.findViewById(R.id.im_agent_setting_block_switch)).isChecked());
         ((SwitchCompat) settings.findViewById(R.id.im_agent_setting_block_switch)).setChecked(false);
         idleUntil("unblocked", () -> "取消拉黑".equals(toast()));
         assertEquals(70001, link(1).get("toUserId").getAsInt());

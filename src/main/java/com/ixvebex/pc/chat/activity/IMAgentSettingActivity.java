@@ -131,6 +131,8 @@ public class IMAgentSettingActivity extends BaseActivity {
         } else {
             mTv_Name.setText(chatUserLink.getMemoName());
         }
+        // The server reports the blocked state as 1.
+        mSwitch_Block.setChecked(chatUserLink.getIsBlack() == 1);
         // Attached only after the data loads, so toggling before then sends nothing. Any later
         // setChecked call would also fire this and send an update, except the revert after a failure.
         mSwitch_Block.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
