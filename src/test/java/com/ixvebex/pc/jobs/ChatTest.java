@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -31,6 +32,7 @@ import com.ixvebex.pc.chat.activity.IMSearchActivity;
 import com.ixvebex.pc.chat.message.FccsEmoticonMessage;
 import com.ixvebex.pc.chat.message.HouseMessage;
 import com.ixvebex.pc.chat.message.NewHouseMessage;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import app.util.PrefStore;
 
@@ -42,6 +44,11 @@ import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.model.UserInfo;
 import io.rong.message.TextMessage;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import org.junit.Test;
@@ -261,8 +268,10 @@ public class ChatTest extends AppTest {
 
         click(settings, R.id.im_customer_setting_history_rl);
         IMSearchActivity history = open(nextStarted());
+        ((EditText) history.findViewById(R.id.im_search_chat_history_search_et)).setText("价格");   // replied after 样板间 is typed
         type(history, R.id.im_search_chat_history_search_et, "样板间");
         idleUntil("the records", () -> screen(history).contains("可以的，周六上午十点样板间见。"));
+        assertFalse(screen(history), screen(history).contains("价格大概多少？"));
         assertTrue(screen(history), screen(history).contains("\"赵先生-三室\" 的相关聊天记录"));
         assertTrue(screen(history), screen(history).contains("周末可以去看样板间吗？"));
     }
@@ -303,7 +312,7 @@ public class ChatTest extends AppTest {
     }
 
     @Test
-    public void searchChatsAndRestoreHistory() {
+    public void searchChatsAndRestoreHistory() throws Exception {
         IndexActivity home = lily(server);
         IMSearchActivity search = search(home);
         type(search, R.id.im_search_et, "星河");
@@ -315,7 +324,9 @@ public class ChatTest extends AppTest {
         idleUntil("the matching records", () -> allText(history).contains("你好，星河湾还有三室的房子吗？"));
         assertTrue(allText(history), allText(history).contains("\"赵先生-星河湾\" 的相关聊天记录"));
 
-        // the device has none of them: the records around the tapped one are restored, then it opens
+        // the device has none of them: the records around the tapped one are restored (not the last,
+        // a voice message), then it opens
+        route("RC:VcMsg", "{}");
         tap(history, "你好，星河湾还有三室的房子吗？");
         Intent open = nextStarted();
         assertEquals("rong://com.ixvebex.pc/conversation/private?targetId=60001&title=%E8%B5%B5%E5%85%88%E7%94%9F",
@@ -331,6 +342,39 @@ public class ChatTest extends AppTest {
         tap(history, "你好，星河湾还有三室的房子吗？");
         assertEquals(open.getData(), nextStarted().getData());
         assertEquals(8, IMStore.get().history(Conversation.ConversationType.PRIVATE, "60001").size());
+    }
+
+    /** A message of 60001 to lily that the IM routes to the backend from another device: this one never holds it. */
+    private void route(String objectName, String content) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "chat/routeMessage.do").openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("fromUserId=60001&toUserId=1002&objectName=" + objectName + "&content=" + URLEncoder.encode(content, "UTF-8")
+                    + "&msgTimestamp=" + System.currentTimeMillis()).getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+    }
+
+    /** A page of history that fails to load is asked for again by the next pull. */
+    @Test
+    public void aFailedHistoryPageIsAskedAgain() throws Exception {
+        lily(server);
+        for (int i = 0; i < 21; i++) route("RC:TxtMsg", "{\"content\": \"看房" + i + "\"}");   // two pages
+        IMSearchActivity history = open(new Intent(RuntimeEnvironment.getApplication(), IMSearchActivity.class)
+                .putExtra("im_user_info_item", new UserInfo("60001", "赵先生", Uri.parse("")))
+                .putExtra("im_search_mode", "im_search_mode_only_history"));
+        type(history, R.id.im_search_chat_history_search_et, "看房");
+        RecyclerView records = history.findViewById(R.id.im_search_chat_history_rv);
+        assertEquals(20, records.getAdapter().getItemCount());
+        String token = PrefStore.getDefault().getString("chatToken");
+        PrefStore.getDefault().putString("chatToken", "expired");
+        SmartRefreshLayout pull = history.findViewById(R.id.im_search_chat_history_smart_refresh_ll);
+        pull.autoLoadMore();
+        idleUntil("the failure", () -> "服务器连接失败，请重试！".equals(toast()));
+        PrefStore.getDefault().putString("chatToken", token);
+        assertTrue(pull.autoLoadMore());
+        idleUntil("page 2", () -> records.getAdapter().getItemCount() == 21);
     }
 
     @Test

@@ -97,6 +97,8 @@ public class IMSearchChatHistoryFragment extends BaseFragment {
     private boolean searchCleared;
     private boolean loadingMore;
     private boolean resetList;
+    /** Set when the last fetched record is handed to insertMessage, whose callback opens the chat. */
+    private boolean lastInserting;
     private Unbinder unbinder2;
     private ChatRecordListData lastRecord;
 
@@ -167,6 +169,7 @@ public class IMSearchChatHistoryFragment extends BaseFragment {
                 RongIM.getInstance().getLatestMessages(Conversation.ConversationType.PRIVATE, countData.getToUserId() + "", 100000, new RongIMClient.ResultCallback<List<Message>>() {
                     @Override
                     public void onSuccess(List<Message> messages) {
+                        lastInserting = false;
                         for (int i = 0; i < chatRecordList.size(); i++) {
                             ChatRecordListData entity = chatRecordList.get(i);
                             boolean isExist = false;
@@ -180,10 +183,10 @@ public class IMSearchChatHistoryFragment extends BaseFragment {
                                     break;
                                 }
                             }
-                            // The chat opens only from the last record's branch: after that
-                            // record's insert succeeds, or when it already exists locally. A last
-                            // record that is a voice message, an image with an empty URL or an
-                            // unlisted class name takes neither path.
+                            // The chat opens from the last record's branch: after that record's
+                            // insert succeeds, when it already exists locally, or when it is not
+                            // inserted (a voice message, an image with an empty URL or an unlisted
+                            // class name).
                             if(!isExist){
                                 String className = entity.getClassName();
                                 final int finalI = i;
@@ -225,12 +228,18 @@ public class IMSearchChatHistoryFragment extends BaseFragment {
                                     NewHouseMessage newHouseMsg = gson.fromJson(entity.getContent(), NewHouseMessage.class);
                                     insertMessage(finalI, chatRecordList, newHouseMsg);
                                 }
+                                if (i == chatRecordList.size() - 1 && !lastInserting) {
+                                    openConversation(lastRecord);
+                                }
                             }else {
                                 if(i == chatRecordList.size() - 1){
                                     //如果全是已经存在消息，直接打开聊天，并定位到相关记录
                                     openConversation(lastRecord);
                                 }
                             }
+                        }
+                        if (chatRecordList.isEmpty()) {
+                            openConversation(lastRecord);
                         }
                     }
 
@@ -256,6 +265,9 @@ public class IMSearchChatHistoryFragment extends BaseFragment {
     private void insertMessage(final int finalI, final List<ChatRecordListData> chatRecordList, final MessageContent messageContent){
         ChatRecordListData listData = chatRecordList.get(finalI);
         int recordFromUserId = listData.getFromUserId();
+        if (finalI == chatRecordList.size() - 1) {
+            lastInserting = true;
+        }
         if (adviserId == recordFromUserId) {
             RongIM.getInstance().insertOutgoingMessage(Conversation.ConversationType.PRIVATE, countData.getToUserId() + "", Message.SentStatus.setValue(30), messageContent, listData.getLongDateTime(), new RongIMClient.ResultCallback<Message>() {
                 @Override
@@ -317,10 +329,11 @@ public class IMSearchChatHistoryFragment extends BaseFragment {
                 resetList = true;
                 searchKeyword = editable.toString();
                 page = 1;
+                loadingMore = false;
                 mSmartRefreshLayout.setEnableLoadMore(true);
                 if(TextUtils.isEmpty(searchKeyword)){
-                    // The flag makes any response still in flight for an older keyword clear the
-                    // list instead of showing stale results.
+                    // A response still in flight for an older keyword is dropped by requestRecords,
+                    // so the list stays cleared.
                     searchCleared = true;
                     mRL_RelatedInfo.setVisibility(View.GONE);
                     mIv_EditDel.setVisibility(View.GONE);
@@ -378,6 +391,10 @@ public class IMSearchChatHistoryFragment extends BaseFragment {
         HttpClient.post(getActivity(), "chat/getChatRecordList.do", map, new HttpCallback<ChatHistoryListData>() {
             @Override
             public void onSuccess(ChatHistoryListData result) {
+                // A reply for a keyword that has since changed is dropped.
+                if (!keyword.equals(searchKeyword)) {
+                    return;
+                }
                 if(searchCleared){
                     adapter.clear();
                 }else {
@@ -416,6 +433,12 @@ public class IMSearchChatHistoryFragment extends BaseFragment {
 
             @Override
             public void onFailure(String msg) {
+                mSmartRefreshLayout.finishLoadMore();
+                // The failed page is asked for again by the next load-more.
+                if (loadingMore) {
+                    loadingMore = false;
+                    page--;
+                }
                 ToastUtils.showShort("服务器连接失败，请重试！");
             }
         });
