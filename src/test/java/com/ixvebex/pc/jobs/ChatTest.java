@@ -44,11 +44,7 @@ import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.model.UserInfo;
 import io.rong.message.TextMessage;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import org.junit.Test;
@@ -346,14 +342,8 @@ public class ChatTest extends AppTest {
 
     /** A message of 60001 to lily that the IM routes to the backend from another device: this one never holds it. */
     private void route(String objectName, String content) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "chat/routeMessage.do").openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("fromUserId=60001&toUserId=1002&objectName=" + objectName + "&content=" + URLEncoder.encode(content, "UTF-8")
-                    + "&msgTimestamp=" + System.currentTimeMillis()).getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
+        CustomerJobsTest.post(server, "chat/routeMessage.do", "fromUserId=60001&toUserId=1002&objectName=" + objectName
+                + "&content=" + URLEncoder.encode(content, "UTF-8") + "&msgTimestamp=" + System.currentTimeMillis());
     }
 
     /** A page of history that fails to load is asked for again by the next pull. */

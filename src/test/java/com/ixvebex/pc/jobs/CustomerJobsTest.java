@@ -56,6 +56,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import stubserver.StubServer;
+
 /** Customer jobs of a 抢客 adviser (demo) and a 置业顾问 adviser (lily). */
 public class CustomerJobsTest extends AppTest {
 
@@ -186,7 +188,7 @@ public class CustomerJobsTest extends AppTest {
     }
 
     /** A request of another device of the adviser to the stand-in (form POST). */
-    private void post(String path, String form) throws Exception {
+    static void post(StubServer server, String path, String form) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
@@ -229,7 +231,7 @@ public class CustomerJobsTest extends AppTest {
 
         // 21 customers added on another device: a re-tap of the slot refreshes, then load more.
         for (int i = 10; i < 31; i++) {
-            post("adviser/customer/saveCustomer.do", "adviserId=1001&cityId=1&name=" + URLEncoder.encode("客户" + i, "UTF-8")
+            post(server, "adviser/customer/saveCustomer.do", "adviserId=1001&cityId=1&name=" + URLEncoder.encode("客户" + i, "UTF-8")
                     + "&mobile=139100000" + i);
         }
         click(home, R.id.main_bottom_nav_scramble_customer_layout);
